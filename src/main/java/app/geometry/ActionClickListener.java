@@ -1,0 +1,86 @@
+package app.geometry;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.text.AppUtils;
+import app.text.PrefsManager;
+import app.ui.dialog.CardViewFactory;
+import app.ui.dialog.DialogFactory;
+import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
+import pages.BitmapCache;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Click handler for the preview buttons. Action 0 saves a JPG, and any other value renders the
+ * pages again for PDF export.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final CardPreviewScreen screen;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Saves the first rendered page as a JPG file
+                BaseInvitationFragment fragment = this.screen;
+                Objects.requireNonNull(fragment);
+                try {
+                    String fileName = "Anniversary_Invitation_" + AppUtils.formatTimestamp(System.currentTimeMillis()) + ".jpg";
+                    // The path is stored before the file is written, so it stays set even when the
+                    // save below fails.
+                    PrefsManager.getInstance2().setSavedFilePath(fragment.activity.getFilesDir() + "/mypdf/" + fileName);
+                    CardPreviewScreen.overlay.removeAllViews();
+                    RelativeLayout relativeLayout = CardPreviewScreen.overlay;
+                    // The dialog is shown on the UI thread before the image is written.
+                    relativeLayout.addView(DialogFactory.create(fragment.activity, fragment.width, fragment.height, fragment.themeColor, relativeLayout));
+                    CardPreviewScreen.overlay.setVisibility(0);
+                    File directory = new File(fragment.activity.getFilesDir() + "/mypdf/");
+                    // mkdirs returns false when the directory already exists; the result is
+                    // ignored.
+                    directory.mkdirs();
+                    File file = new File(directory, fileName);
+                    // Only the first page in BitmapCache.bitmaps is saved, at JPEG quality 85. An
+                    // empty list throws at get(0), the catch below swallows it, and no file is
+                    // written.
+                    OutputStream stream = new FileOutputStream(file);
+                    ((Bitmap) BitmapCache.bitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                    stream.flush();
+                    stream.close();
+                    // Also inserts the image into MediaStore so it appears in the device gallery.
+                    MediaStore.Images.Media.insertImage(fragment.activity.getContentResolver(), file.getAbsolutePath(),
+                            file.getName(), "JPG file");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                // Renders the pages again for the PDF export
+                CardPreviewScreen screen = this.screen;
+                Objects.requireNonNull(screen);
+                int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
+                // Same render as the preview task except that the fifth argument is true. Here it
+                // runs on the UI thread before the dialog is shown.
+                BitmapCache.render(screen.activity, screen.ownerActivity, templateNumber, false, true, screen.pageData);
+                screen.overlay.removeAllViews();
+                RelativeLayout relativeLayout = screen.overlay;
+                relativeLayout.addView(CardViewFactory.create(screen.activity, screen.width, screen.height, screen.themeColor, relativeLayout));
+                screen.overlay.setVisibility(0);
+                return;
+            }
+        }
+    }
+
+    public ActionClickListener(CardPreviewScreen cardPreviewScreen, int action) {
+        this.action = action;
+        this.screen = cardPreviewScreen;
+    }
+}

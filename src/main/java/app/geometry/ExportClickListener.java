@@ -1,0 +1,80 @@
+package app.geometry;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.text.AppUtils;
+import app.text.PrefsManager;
+import app.ui.dialog.CardViewFactory;
+import app.ui.dialog.DialogFactory;
+import cache.BitmapCache;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Handles the two download buttons of EngagementPreview: action 0 saves a JPG, and any other value
+ * builds a PDF. Both put their dialog into the static EngagementPreview.overlay, which belongs to
+ * the most recent build.
+ */
+public final class ExportClickListener implements View.OnClickListener {
+    public final int action;
+    public final EngagementPreview owner;
+
+    public ExportClickListener(EngagementPreview owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                EngagementPreview engagementPreview = owner;
+                Objects.requireNonNull(engagementPreview);
+                try {
+                    long millis = System.currentTimeMillis();
+                    String format = AppUtils.formatTimestamp(millis);
+                    // The name is Engagement_Invitation_ plus formatTimestamp plus .jpg. Its path
+                    // under filesDir/mypdf is stored through putDownloadPdfPath.
+                    String fileName = "Engagement_Invitation_" + format + ".jpg";
+                    PrefsManager.getInstance2().putDownloadPdfPath(engagementPreview.mainActivity.getFilesDir() + "/mypdf/" + fileName);
+                    EngagementPreview.overlay.removeAllViews();
+                    // The dialog is shown before the file is written. Any failure, including an
+                    // empty pageBitmaps, is only printed, and the dialog stays up.
+                    EngagementPreview.overlay.addView(
+                            DialogFactory.createDownloadDialog(engagementPreview.mainActivity, engagementPreview.screenWidth, engagementPreview.screenHeight, engagementPreview.accentHex, EngagementPreview.overlay)
+                    );
+                    EngagementPreview.overlay.setVisibility(View.VISIBLE);
+                    File directory = new File(engagementPreview.mainActivity.getFilesDir() + "/mypdf/");
+                    directory.mkdirs();
+                    File outputFile = new File(directory, fileName);
+                    OutputStream outputStream = new FileOutputStream(outputFile);
+                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+                    outputStream.flush();
+                    outputStream.close();
+                    // Also adds a copy to the shared MediaStore image collection.
+                    MediaStore.Images.Media.insertImage(engagementPreview.mainActivity.getContentResolver(), outputFile.getAbsolutePath(), outputFile.getName(), "JPG file");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                EngagementPreview engagementPreview2 = owner;
+                Objects.requireNonNull(engagementPreview2);
+                int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
+                // This runs on the click thread, so the dialog appears only after generatePages
+                // returns.
+                BitmapCache.generatePages(engagementPreview2.mainActivity, engagementPreview2.activity, templateNumber, false, true, engagementPreview2.templateData);
+                EngagementPreview.overlay.removeAllViews();
+                EngagementPreview.overlay.addView(
+                        CardViewFactory.createPdfDialog(engagementPreview2.mainActivity, engagementPreview2.screenWidth, engagementPreview2.screenHeight, engagementPreview2.accentHex, EngagementPreview.overlay)
+                );
+                EngagementPreview.overlay.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

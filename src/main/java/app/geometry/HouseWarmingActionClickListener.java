@@ -1,0 +1,113 @@
+package app.geometry;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.cache.BitmapCache;
+import app.export.PdfExporter;
+import app.text.AppUtils;
+import app.text.PrefsManager;
+import app.ui.dialog.CardViewFactory;
+import app.ui.dialog.DialogFactory;
+
+/**
+ * Click handler for the house-warming footer buttons. Mode 0 exports a PDF from pageData, and any
+ * other mode saves the first rendered page as a JPEG.
+ */
+public final class HouseWarmingActionClickListener implements View.OnClickListener {
+
+    public final HouseWarmingPage host;
+    public final int mode;
+
+    public HouseWarmingActionClickListener(HouseWarmingPage host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                // PDF button
+                HouseWarmingPage owner = host;
+                Objects.requireNonNull(owner);
+                int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
+                PdfExporter.exportPdfAlt(
+                        owner.context,
+                        owner.activity,
+                        templateNumber,
+                        false,
+                        true,
+                        owner.pageData);
+                // overlay is static, so this targets the most recently built page. Old dialog
+                // content is cleared before the new one is added.
+                HouseWarmingPage.overlay.removeAllViews();
+                HouseWarmingPage.overlay.addView(
+                        CardViewFactory.createPdfDialog(
+                                owner.context,
+                                owner.screenWidth,
+                                owner.screenHeight,
+                                owner.themeColor,
+                                HouseWarmingPage.overlay));
+                HouseWarmingPage.overlay.setVisibility(View.VISIBLE);
+                break;
+
+            default:
+                // Image button
+                BaseInvitationFragment imgHost = host;
+                Objects.requireNonNull(imgHost);
+                try {
+                    String timestamp =
+                            AppUtils.formatTimestamp(System.currentTimeMillis());
+                    String filename = "House Warming_Invitation_" + timestamp + ".jpg";
+
+                    // The stored path names the same file written below, because both join
+                    // getFilesDir(), "/mypdf/" and filename.
+                    PrefsManager.getInstance2()
+                            .putDownloadPdfPath(
+                                    imgHost.context.getFilesDir() + "/mypdf/" + filename);
+
+                    // The dialog appears before the file is written, so it stays visible even when
+                    // writing then fails.
+                    HouseWarmingPage.overlay.removeAllViews();
+                    HouseWarmingPage.overlay.addView(
+                            DialogFactory.createDownloadDialog(
+                                    imgHost.context,
+                                    imgHost.screenWidth,
+                                    imgHost.screenHeight,
+                                    imgHost.themeColor,
+                                    HouseWarmingPage.overlay));
+                    HouseWarmingPage.overlay.setVisibility(View.VISIBLE);
+
+                    File dir = new File(imgHost.context.getFilesDir() + "/mypdf/");
+                    dir.mkdirs();
+                    File imageFile = new File(dir, filename);
+
+                    // Only the first cached bitmap is saved, at JPEG quality 85. An empty
+                    // BitmapCache.bitmaps makes get(0) throw, and the catch below logs it.
+                    java.io.OutputStream stream =
+                            new java.io.FileOutputStream(imageFile);
+                    ((Bitmap) BitmapCache.bitmaps.get(0))
+                            .compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                    stream.flush();
+                    stream.close();
+
+                    // Also copies the file into the shared image store, titled with the file name.
+                    MediaStore.Images.Media.insertImage(
+                            imgHost.context.getContentResolver(),
+                            imageFile.getAbsolutePath(),
+                            imageFile.getName(),
+                            "JPG file");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.invitation;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import app.render.PdfCardDrawer;
+import app.geometry.DrawingHelper;
+import template.PartyDetails;
+
+/**
+ * Fills the page with palette colours: two ovals with centre dots, a left strip and curved lines.
+ * palette needs at least five entries.
+ */
+public final class DecorationPage extends PdfCardDrawer {
+    public PartyDetails invitation;
+    public int variant;
+    public Typeface bodyFont, titleFont;
+    public int[] palette;
+
+    @Override
+    public final void preparePage(int gradientPass) {
+        paint.setColor(palette[0]);
+        paint.setStyle(Paint.Style.FILL);
+        canvas.drawRect(0, 0, 595, 841, paint);
+
+        // s is an int, so each n * s term stays integral before it mixes with the float anchors.
+        int s= defaultMaxLines;
+
+        paint.setColor(palette[1]);
+        // A full 0–360 sweep under FILL draws a filled oval, 12s by 14s. It is centred a quarter
+        // across (148.75) and a fifth down (168.2).
+        canvas.drawArc(148.75f - 6 * s, 168.2f - 7 * s, 148.75f + 6 * s, 168.2f + 7 * s, 0, 360, false, paint);
+
+        paint.setColor(palette[2]);
+        // Drawn after the oval so the dot sits on top.
+        canvas.drawCircle(148.75f, 168.2f, 2 * s, paint);
+
+        paint.setColor(palette[1]);
+        canvas.drawArc(446.25f - 5f * s, 168.2f - 6 * s, 446.25f + 5 * s, 168.2f + 6 * s, 0, 360, false, paint);
+
+        paint.setColor(palette[2]);
+        canvas.drawCircle(446.25f, 168.2f, 2 * s, paint);
+
+        paint.setColor(palette[3]);
+        path.reset();
+        path.moveTo(0, 0);
+        path.lineTo(0, 0 + 7 * s);
+        DrawingHelper.quadToScaled(s, 9f, 0f, path, 0 + 30 * s, 0 + 10 * s, 0 + 43 * s);
+        path.lineTo(0 + 43 * s, 0);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        // The fixed y anchors are fractions of the 841 height, e.g. 218.66 = 0.26 x 841 and 336.4
+        // = 0.4 x 841.
+        path.moveTo(0, 218.66f);
+        path.quadTo(0 + 22 * s, 2 * s + 218.66f, 0 + 43 * s, 218.66f);
+        path.lineTo(0 + 43 * s, 841);
+        path.lineTo(0, 841);
+        path.close();
+        canvas.drawPath(path, paint);
+
+        paint.setColor(palette[4]);
+
+        // These paths stay open and would be filled as closed shapes under FILL, so stroke mode is
+        // needed from here.
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(s / 2f);
+
+        path.reset();
+        path.moveTo(119, 0);
+        path.quadTo(119 + 18 * s, 7 * s, 119 + 35 * s, 5 * s);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 84.1f);
+        path.quadTo(30 * s, 4 * s + 84.1f, 43 * s, 3 * s + 84.1f);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 227.07f);
+        path.quadTo(22 * s, 2 * s + 227.07f, 43 * s, 227.07f);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 336.4f);
+        path.quadTo(22 * s, 6 * s + 336.4f, 43 * s, 5 * s + 336.4f);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 571.88f);
+        path.quadTo(28 * s + 0, 571.88f - 5 * s, 43 * s, 571.88f - 10 * s);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 454.14f);
+        path.quadTo(12 * s + 0, 454.14f - 2 * s, 22 * s, 454.14f - 4 * s);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 714.85f);
+        path.quadTo(0 + 22 * s, 714.85f - 2 * s, 0 + 43 * s, 714.85f - 5 * s);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(0, 824.18f);
+        path.quadTo(0 + 22 * s, 824.18f + 1 * s, 0 + 43 * s, 824.18f + 3 * s);
+        canvas.drawPath(path, paint);
+
+        path.reset();
+        path.moveTo(190.4f, 529.83f);
+        path.quadTo(190.4f + 15 * s, 529.83f + s, 190.4f + 30 * s, 529.83f);
+        canvas.drawPath(path, paint);
+    }
+}

@@ -1,0 +1,136 @@
+package app.invitation.templates;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.geometry.DrawingHelper;
+import app.invitation.ui.ScaledTemplateAdapter;
+import app.invitation2.EditorCallback;
+import app.text.PrefsManager;
+import app.text.TextStyleHelper;
+import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
+import com.alvaria.invitationcard.invitationmaker.MainActivity;
+import com.alvaria.invitationcard.invitationmaker.R;
+import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
+import details.ActionClickListener;
+import render.RenderRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen picker showing party templates two per row, with a transparent tap layer on top.
+ */
+public final class PartyTemplatesScreen extends BaseInvitationFragment implements EditorCallback {
+
+    /**
+     * Each buildView call replaces these static views, so they reflect only the newest screen.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static RelativeLayout container;
+    @SuppressLint("StaticFieldLeak")
+    public static RelativeLayout templatePanel;
+    public static RelativeLayout clickShield;
+    public RenderRequest selector;
+    public final ArrayList<Integer> ids = new ArrayList<>();
+
+    @Override
+    public final void onDismiss() {
+        // The activity closes this screen on dismissal.
+        MainActivity.instance.closeScreen();
+    }
+
+    public final RelativeLayout buildView() {
+        // Must run first, because activity and the screen dimensions are used below.
+        prepareScreen();
+        // This screen now receives back presses.
+        MainActivity.instance.backHandler = this;
+        // Ids 1 to 20 inclusive, giving 20 entries for the adapter.
+        for (int i = 1; i <= 20; i++) {
+            ids.add(i);
+        }
+        selector = new RenderRequest(3);
+        selector.partyTemplates = TemplateLoader.loadParty("456105");
+        container = new RelativeLayout(activity);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
+        container.setLayoutParams(containerParams);
+        container.setBackgroundColor(Color.TRANSPARENT);
+        templatePanel = new RelativeLayout(activity);
+        RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
+        templatePanel.setLayoutParams(panelParams);
+        templatePanel.setBackgroundColor(Color.parseColor("#AFAFAF"));
+        // Clickable, so taps on empty panel space are consumed here.
+        templatePanel.setClickable(true);
+        templatePanel.setVisibility(View.INVISIBLE);
+        // The panel is visible only if pref_is_select_template is false; otherwise it is GONE and
+        // takes no space.
+        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+            templatePanel.setVisibility(View.VISIBLE);
+        } else {
+            templatePanel.setVisibility(View.GONE);
+        }
+        // Header bar: back arrow, title and a square spacer
+        int sidePadding = screenWidth * 2 / 100;
+        LinearLayout header = new LinearLayout(activity);
+        // 6% of screenHeight in integer arithmetic: 2340 * 6 / 100 = 140 px.
+        int headerHeight = screenHeight * 6 / 100;
+        header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
+        header.setWeightSum(1f);
+        header.setPadding(sidePadding, 0, sidePadding, 0);
+        int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
+        ImageView backArrow = new ImageView(activity);
+        DrawingHelper.setImageWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
+        backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
+        header.addView(backArrow);
+        backArrow.setOnClickListener(HeaderClickListener.PARTY_BACK);
+        TextView title = new TextView(activity);
+        // With zero width and weight 1, the title fills the room between the arrow and the spacer.
+        title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
+        title.setText("Party " + activity.getResources().getString(R.string.templates));
+        TextStyleHelper.styleText(title, 20, 0, "ffffff", null, 1);
+        title.setGravity(Gravity.CENTER);
+        title.setPadding(iconPadding, 0, iconPadding, 0);
+        View spacer = androidx.activity.k_2.l(header, title, activity);
+        // Mirrors the arrow's square footprint so the title sits in the true centre.
+        spacer.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
+        header.addView(spacer);
+        templatePanel.addView(header);
+        RecyclerView recycler = new RecyclerView(activity, null);
+        LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
+        recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
+        recycler.setLayoutParams(recyclerParams);
+        recycler.setBackgroundColor(Color.parseColor("#AFAFAF"));
+        // The list's own size stays fixed regardless of adapter contents.
+        recycler.setHasFixedSize(true);
+        // Uses the same 6/100 of screenHeight as headerHeight.
+        DrawingHelper.setProportionalMargins(screenHeight, 6, 100, recyclerParams, 0, 0, 0);
+        templatePanel.addView(recycler);
+        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(activity, 2);
+        layoutManager.i1(LinearLayoutManager.VERTICAL);
+        recycler.setLayoutManager(layoutManager);
+        // The category label "Party" matches the title prefix.
+        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(activity, host, ids, screenWidth, screenHeight, selector, "Party");
+        recycler.setAdapter(adapter);
+        // Index 0 puts the panel under the tap layer that is added at index 1.
+        container.addView(templatePanel, 0);
+        // Transparent full-screen layer, hidden until needed
+        clickShield = new RelativeLayout(activity);
+        RelativeLayout.LayoutParams shieldParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        clickShield.setLayoutParams(shieldParams);
+        clickShield.setBackgroundColor(Color.TRANSPARENT);
+        // Hidden so taps reach the panel. When shown, it covers everything and captures each tap.
+        clickShield.setVisibility(View.GONE);
+        clickShield.setOnClickListener(new ActionClickListener(this, 20));
+        container.addView(clickShield, 1);
+        return container;
+    }
+}

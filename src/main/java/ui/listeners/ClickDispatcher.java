@@ -1,0 +1,770 @@
+package ui.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.view.View;
+
+import app.cache.BitmapCache;
+import app.export.PdfExporter;
+import app.geometry.BabyShowerTemplate;
+import app.geometry.BirthdayTemplate;
+import app.geometry.DinnerPartyPreview;
+import app.geometry.NewYearPartyPage;
+import app.geometry.PartyPage;
+import app.geometry.WeddingPage;
+import app.invitation.templates.BabyShowerTemplateView;
+import app.invitation.templates.BirthdayTemplateView;
+import app.invitation.templates.DinnerPartyTemplateView;
+import app.invitation.templates.EngagementTemplatesScreen;
+import app.invitation.templates.HouseWarmingTemplatesScreen;
+import app.invitation.templates.NewYearTemplatesScreen;
+import e3.PdfListFragment;
+import app.text.AppUtils;
+import app.text.PrefsManager;
+import app.ui.dialog.CardViewFactory;
+import app.ui.dialog.DialogFactory;
+import details.BabyShowerDetailsScreen;
+import details.BannerEditor;
+import details.BirthdayFormHolder;
+import details.ContactCardEditor;
+import details.CropRequestHolderB;
+import details.CropRequestHolderC;
+import details.DinnerFormHolder;
+import details.GenericFormHolder;
+import details.ImageCropEditor;
+import template.InvitationData;
+import template.PartyDetails;
+import template.RenderRequest;
+
+import com.alvaria.invitationcard.invitationmaker.MainActivity;
+import com.alvaria.invitationcard.invitationmaker.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Locale;
+
+/**
+ * Click listener that runs one of several actions on its target object,
+ * chosen by the action code passed to the constructor.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    // ── Action constants ─────────────────────────────────────────────────────
+    public static final int ACTION_0  = 0;
+    public static final int ACTION_1  = 1;
+    public static final int ACTION_2  = 2;
+    public static final int ACTION_3  = 3;
+    public static final int ACTION_4  = 4;
+    public static final int ACTION_5  = 5;
+    public static final int ACTION_6  = 6;
+    public static final int ACTION_7  = 7;
+    public static final int ACTION_8  = 8;
+    public static final int ACTION_9  = 9;
+    public static final int ACTION_10 = 10;
+    public static final int ACTION_11 = 11;
+    public static final int ACTION_12 = 12;
+    public static final int ACTION_13 = 13;
+    public static final int ACTION_14 = 14;
+    public static final int ACTION_15 = 15;
+    public static final int ACTION_16 = 16;
+    public static final int ACTION_17 = 17;
+    public static final int ACTION_18 = 18;
+    public static final int ACTION_19 = 19;
+    public static final int ACTION_20 = 20;
+    public static final int ACTION_21 = 21;
+    public static final int ACTION_22 = 22;
+    public static final int ACTION_23 = 23;
+    public static final int ACTION_24 = 24;
+
+    /**
+     * Actions 0 to 24 pick a branch. Any other value runs the NewYearTemplatesScreen branch at the
+     * end.
+     */
+    public final int action;
+    public final Object target; // object the action works on
+
+    /**
+     * The target's class must match the action, because each branch casts it. A mismatch throws
+     * ClassCastException on click.
+     */
+    public ClickDispatcher(Object target, int action) {
+        this.target = target;
+        this.action = action;
+    }
+
+    /**
+     * Actions 0 to 24 each have their own branch that returns. Any other code falls through to the
+     * final branch, which expects a NewYearTemplatesScreen.
+     */
+    @Override
+    public void onClick(View v) {
+
+        if (action == ACTION_0) {
+            TextInputPanel panel = (TextInputPanel) target;
+            // Clear the input
+            if (panel.inputField != null) {
+                Editable text = panel.inputField.getText();
+                if (text != null) {
+                    text.clear();
+                }
+                // Listeners are notified only when the field exists, even if its text was already
+                // null.
+                panel.notifyCleared();
+            }
+            return;
+        }
+
+        if (action == ACTION_1) {
+            StatusPanel panel = (StatusPanel) target;
+            panel.dismiss();
+            return;
+        }
+
+        if (action == ACTION_2) {
+            MainActivity activity = (MainActivity) target;
+            // Toggle sort order
+            if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)) {
+                activity.sortIcon.setRotation(-90);
+                PrefsManager.getInstance2().putBooleanPref(R.string.pref_pdf_ascending, false);
+                File[] files = PdfListFragment.getPdfFiles(activity.context);
+                if (files != null) {
+                    // Arrays.asList is a view backed by the array, so Collections.reverse reverses
+                    // files in place, and the adapter gets the reversed array. Descending order
+                    // here depends on getPdfFiles returning the files in ascending order.
+                    Collections.reverse(Arrays.asList(files));
+                    PdfListFragment.pdfAdapter.updateFiles(files);
+                }
+            } else {
+                activity.sortIcon.setRotation(90);
+                PrefsManager.getInstance2().putBooleanPref(R.string.pref_pdf_ascending, true);
+                File[] files = PdfListFragment.getPdfFiles(activity.context);
+                if (files != null) {
+                    PdfListFragment.pdfAdapter.updateFiles(files);
+                }
+            }
+            return;
+        }
+
+        if (action == ACTION_3) {
+            Context context = (Context) target;
+            try {
+                MainActivity activity = MainActivity.actionHandler;
+                // Open the resolved URI in an external viewer
+                Uri uri = Uri.parse(PdfExporter.resolvePdfPath(activity.pdfFileName));
+                // Every failure, including a null MainActivity.actionHandler or no app able to
+                // view the URI, is printed and the click then does nothing.
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        if (action == ACTION_4) {
+            PrefsManager prefs = (PrefsManager) target;
+            // Close the terms and conditions dialog
+            prefs.putBooleanPref(R.string.pref_is_term_condition_dialog_open, false);
+            // The dialog is hidden only when it exists and is visible. The preference is cleared
+            // in every case.
+            if (BitmapCache.dialogView != null && BitmapCache.dialogView.getVisibility() == View.VISIBLE) {
+                BitmapCache.dialogView.setVisibility(View.GONE);
+            }
+            return;
+        }
+
+        if (action == ACTION_5) {
+            BirthdayFormHolder holder = (BirthdayFormHolder) target;
+            // Start the crop screen with a 1:1 frame and no preset source image
+            AppUtils.hideKeyboard();
+            e_2 options = new e_2();
+            options.e = CropImageView.d_2.ON;
+            options.n_3 = 1;
+            options.o = 1;
+            options.m = true;
+            options.J = 300;
+            options.K = 300;
+            options.L = 3;
+            Activity crop_activity = holder.activity;
+            Bundle bundle = new Bundle();
+            options.l();
+            options.l();
+            Intent intent = new Intent();
+            intent.setClass(crop_activity, CropImageActivity.class);
+            // A null source makes the crop screen start without a preset image. The three extra
+            // keys must match the names CropImageActivity reads.
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            // The crop result comes back to holder.activity's onActivityResult with request code
+            // 203, so the code there must stay the same as this one.
+            crop_activity.startActivityForResult(intent, 203);
+            return;
+        }
+
+        if (action == ACTION_6) {
+            BabyShowerDetailsScreen screen = (BabyShowerDetailsScreen) target;
+            // Collect the form into a request and submit it
+            screen.request = new RenderRequest(0);
+            // Each click replaces the request held by the screen with a new one, so no values from
+            // an earlier submit carry over.
+            screen.request.setImageName(screen.imageName);
+
+            // An input with null text leaves that field at the request's default value.
+            if (screen.nameInput.getText() != null) {
+                screen.request.name = screen.nameInput.getText().toString();
+            }
+            if (screen.addressInput.getText() != null) {
+                screen.request.setAddress(screen.addressInput.getText().toString());
+            }
+            if (screen.phoneInput.getText() != null) {
+                screen.request.setPhone(screen.phoneInput.getText().toString());
+            }
+            if (screen.emailInput.getText() != null) {
+                screen.request.setEmail(screen.emailInput.getText().toString());
+            }
+
+            // Save the chosen picture as a PNG in the private image folder
+            Bitmap bitmap = BabyShowerDetailsScreen.imageBitmap;
+            String fileName = AppUtils.imageFileName(screen.imageName);
+            Context applicationContext = screen.context.getApplicationContext();
+            // getDir creates the private folder if it is missing. The same folder and
+            // imageName-based file name are used by every form, so a new save replaces an earlier
+            // image with the same name.
+            File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
+            File file = new File(dir, fileName);
+            String imagePath = "";
+            try {
+                // Opening the stream creates the file, or truncates an existing one, before the
+                // bitmap is checked. With no bitmap an empty file stays on disk and imagePath is
+                // "". A failure before the path is assigned also leaves it "", and the request is
+                // still submitted.
+                FileOutputStream stream = new FileOutputStream(file);
+                if (bitmap != null) {
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    imagePath = dir.getAbsolutePath() + "/" + fileName;
+                } else {
+                    imagePath = "";
+                }
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            screen.request.imagePath = imagePath;
+
+            String input_date = "";
+            if (screen.dateInput.getText() != null && !screen.dateInput.getText().toString().equals("")) {
+                input_date = screen.dateInput.getText().toString();
+            } else {
+                // An empty or missing date falls back to today, so AppUtils.currentDate() must
+                // return the same day/month/year form that the split below expects.
+                input_date = AppUtils.currentDate();
+            }
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            // The date text must be day/month/year separated by "/". Fewer than three parts throws
+            // ArrayIndexOutOfBoundsException, and a non-numeric part throws NumberFormatException.
+            // Neither is caught here, so the click fails before the request is submitted.
+            String[] date = input_date.split("/");
+            cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
+            // Calendar months start at 0, so "25/12/2024" sets DAY_OF_MONTH 25, MONTH 11 and YEAR
+            // 2024. The Calendar is lenient by default, so "31/02/2024" rolls over to 2 March
+            // instead of failing.
+            cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
+            cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
+            // With the input "25/12/2024" this stores "Wednesday", "25", "12" and "2024". "d" has
+            // no leading zero, while "MM" always has two digits. Locale.ENGLISH keeps the weekday
+            // name in English whatever the device language is.
+            screen.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            screen.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            screen.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            screen.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+            String day_name = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
+            screen.callback.submitBabyShower(screen.request);
+            MainActivity activity = MainActivity.actionHandler;
+            // MainActivity.actionHandler is a static field. If it is null here, refreshAll throws
+            // after the request has already been submitted.
+            activity.refreshAll();
+            return;
+        }
+
+        if (action == ACTION_7) {
+            DinnerFormHolder holder = (DinnerFormHolder) target;
+            // Start the crop screen with a 1:1 frame and no preset source image
+            AppUtils.hideKeyboard();
+            e_2 options = new e_2();
+            options.e = CropImageView.d_2.ON;
+            options.n_3 = 1;
+            options.o = 1;
+            options.m = true;
+            options.J = 300;
+            options.K = 300;
+            options.L = 3;
+            Activity crop_activity = holder.activity;
+            Bundle bundle = new Bundle();
+            options.l();
+            options.l();
+            Intent intent = new Intent();
+            intent.setClass(crop_activity, CropImageActivity.class);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            crop_activity.startActivityForResult(intent, 203);
+            return;
+        }
+
+        if (action == ACTION_8) {
+            GenericFormHolder holder = (GenericFormHolder) target;
+            // Start the crop screen with a 1:1 frame and no preset source image
+            AppUtils.hideKeyboard();
+            e_2 options = new e_2();
+            options.e = CropImageView.d_2.ON;
+            options.n_3 = 1;
+            options.o = 1;
+            options.m = true;
+            options.J = 300;
+            options.K = 300;
+            options.L = 3;
+            Activity crop_activity = holder.activity;
+            Bundle bundle = new Bundle();
+            options.l();
+            options.l();
+            Intent intent = new Intent();
+            intent.setClass(crop_activity, CropImageActivity.class);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            crop_activity.startActivityForResult(intent, 203);
+            return;
+        }
+
+        if (action == ACTION_9) {
+            CropRequestHolderB holder = (CropRequestHolderB) target;
+
+            // A new request is built on every submit, so no earlier values carry over.
+            holder.request = new InvitationData(2);
+            holder.request.setImageName(holder.imageName);
+
+            if (holder.firstNameInput.getText() != null) {
+                holder.request.setFirstName(holder.firstNameInput.getText().toString());
+            }
+            if (holder.lastNameInput.getText() != null) {
+                holder.request.setLastName(holder.lastNameInput.getText().toString());
+            }
+            if (holder.addressInput.getText() != null) {
+                holder.request.setAddress(holder.addressInput.getText().toString());
+            }
+            if (holder.phoneInput.getText() != null) {
+                holder.request.setPhone(holder.phoneInput.getText().toString());
+            }
+            if (holder.emailInput.getText() != null) {
+                holder.request.setEmail(holder.emailInput.getText().toString());
+            }
+            holder.role = holder.roleInput.getText().toString();
+            // Only "Groom" or "Bride", in any letter case, is kept. Any other role stores an empty
+            // string. Unlike the other inputs, roleInput's text is not null-checked.
+            if (holder.role.equalsIgnoreCase("Groom") || holder.role.equalsIgnoreCase("Bride")) {
+                holder.request.male = holder.role;
+            } else {
+                holder.request.male = "";
+            }
+
+            // Save the chosen picture as a PNG in the private image folder
+            Bitmap bitmap = CropRequestHolderB.imageBitmap;
+            String fileName = AppUtils.imageFileName(holder.imageName);
+            Context applicationContext = holder.context.getApplicationContext();
+            File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
+            File file = new File(dir, fileName);
+            String imagePath = "";
+            try {
+                FileOutputStream stream = new FileOutputStream(file);
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    imagePath = dir.getAbsolutePath() + "/" + fileName;
+                } else {
+                    imagePath = "";
+                }
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.request.imagePath = imagePath;
+
+            String input_date = "";
+            if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
+                input_date = holder.dateInput.getText().toString();
+            } else {
+                input_date = AppUtils.currentDate();
+            }
+
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            // This uses the same day/month/year parsing as the other forms. Bad input throws
+            // before submitCropB runs.
+            String[] date = input_date.split("/");
+            cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
+            cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
+            cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
+            holder.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+
+            holder.callback.submitCropB(holder.request);
+            MainActivity activity = MainActivity.actionHandler;
+            activity.refreshAll();
+            return;
+        }
+
+        if (action == ACTION_10) {
+            CropRequestHolderC holder = (CropRequestHolderC) target;
+
+            holder.request = new RenderRequest(2);
+            holder.request.setImageName(holder.imageName);
+
+            if (holder.nameInput.getText() != null) {
+                holder.request.name = holder.nameInput.getText().toString();
+            }
+            if (holder.addressInput.getText() != null) {
+                holder.request.setAddress(holder.addressInput.getText().toString());
+            }
+            if (holder.phoneInput.getText() != null) {
+                holder.request.setPhone(holder.phoneInput.getText().toString());
+            }
+            if (holder.emailInput.getText() != null) {
+                holder.request.setEmail(holder.emailInput.getText().toString());
+            }
+
+            // Save the chosen picture as a PNG in the private image folder
+            Bitmap bitmap = CropRequestHolderC.imageBitmap;
+            String fileName = AppUtils.imageFileName(holder.imageName);
+            Context applicationContext = holder.context.getApplicationContext();
+            File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
+            File file = new File(dir, fileName);
+            String imagePath = "";
+            try {
+                FileOutputStream stream = new FileOutputStream(file);
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    imagePath = dir.getAbsolutePath() + "/" + fileName;
+                } else {
+                    imagePath = "";
+                }
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.request.imagePath = imagePath;
+
+            String input_date = "";
+            if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
+                input_date = holder.dateInput.getText().toString();
+            } else {
+                input_date = AppUtils.currentDate();
+            }
+
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            // This uses the same day/month/year parsing. A malformed date throws before
+            // submitCropC runs.
+            String[] date = input_date.split("/");
+            cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
+            cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
+            cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
+            holder.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            holder.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+
+            holder.callback.submitCropC(holder.request);
+            MainActivity activity = MainActivity.actionHandler;
+            activity.refreshAll();
+            return;
+        }
+
+        if (action == ACTION_11) {
+            ImageCropEditor holder = (ImageCropEditor) target;
+            AppUtils.hideKeyboard();
+            e_2 options = new e_2();
+            options.e = CropImageView.d_2.ON;
+            options.n_3 = 1;
+            options.o = 1;
+            options.m = true;
+            options.J = 300;
+            options.K = 300;
+            options.L = 3;
+            Activity crop_activity = holder.activity;
+            Bundle bundle = new Bundle();
+            options.l();
+            options.l();
+            Intent intent = new Intent();
+            intent.setClass(crop_activity, CropImageActivity.class);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            crop_activity.startActivityForResult(intent, 203);
+            return;
+        }
+
+        if (action == ACTION_12) {
+            ContactCardEditor holder = (ContactCardEditor) target;
+
+            holder.request = new PartyDetails();
+            // PartyDetails is filled through its fields directly rather than through setters.
+            holder.request.imageName = holder.imageName;
+
+            if (holder.nameInput.getText() != null) {
+                holder.request.name = holder.nameInput.getText().toString();
+            }
+            if (holder.phoneInput.getText() != null) {
+                holder.request.phone = holder.phoneInput.getText().toString();
+            }
+            if (holder.emailInput.getText() != null) {
+                holder.request.email = holder.emailInput.getText().toString();
+            }
+            if (holder.websiteInput.getText() != null) {
+                holder.request.website = holder.websiteInput.getText().toString();
+            }
+            if (holder.addressInput.getText() != null) {
+                holder.request.address = holder.addressInput.getText().toString();
+            }
+
+            // Save the chosen picture as a PNG in the private image folder
+            Bitmap bitmap = ContactCardEditor.imageBitmap;
+            String fileName = AppUtils.imageFileName(holder.imageName);
+            Context applicationContext = holder.context.getApplicationContext();
+            File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
+            File file = new File(dir, fileName);
+            String imagePath = "";
+            try {
+                FileOutputStream stream = new FileOutputStream(file);
+                if (bitmap != null) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    imagePath = dir.getAbsolutePath() + "/" + fileName;
+                } else {
+                    imagePath = "";
+                }
+                stream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            holder.request.imagePath = imagePath;
+
+            String input_date = "";
+            if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
+                input_date = holder.dateInput.getText().toString();
+            } else {
+                input_date = AppUtils.currentDate();
+            }
+
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            // This uses the same day/month/year parsing. A malformed date throws before
+            // submitContactCard runs.
+            String[] date = input_date.split("/");
+            cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
+            cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
+            cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
+            holder.request.weekday = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
+            holder.request.day = (new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime());
+            holder.request.month = (new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime());
+            holder.request.year = (new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime());
+            String day_name = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
+
+            holder.callback.submitContactCard(holder.request);
+            MainActivity activity = MainActivity.actionHandler;
+            activity.refreshAll();
+            return;
+        }
+
+        if (action == ACTION_13) {
+            BannerEditor holder = (BannerEditor) target;
+            AppUtils.hideKeyboard();
+            e_2 options = new e_2();
+            options.e = CropImageView.d_2.ON;
+            options.n_3 = 1;
+            options.o = 1;
+            options.m = true;
+            options.J = 300;
+            options.K = 300;
+            options.L = 3;
+            Activity crop_activity = holder.activity;
+            Bundle bundle = new Bundle();
+            options.l();
+            options.l();
+            Intent intent = new Intent();
+            intent.setClass(crop_activity, CropImageActivity.class);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            crop_activity.startActivityForResult(intent, 203);
+            return;
+        }
+
+        if (action == ACTION_14) {
+            BabyShowerTemplate tmpl = (BabyShowerTemplate) target;
+            try {
+                String timeStamp = AppUtils.formatTimestamp(System.currentTimeMillis());
+                String imageFileName = "Baby Shower_Invitation_" + timeStamp + ".jpg";
+                // The download path is saved before the file is written, so it is set even if the
+                // write fails.
+                PrefsManager.getInstance2().putDownloadPdfPath(tmpl.context.getFilesDir() + "/mypdf/" + imageFileName);
+                // Old children are removed first, so repeated clicks do not stack several dialogs
+                // in the overlay.
+                BabyShowerTemplate.overlay.removeAllViews();
+                // The download dialog is shown before the JPEG is written and is not removed if
+                // writing fails.
+                View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, BabyShowerTemplate.overlay);
+                BabyShowerTemplate.overlay.addView(downloadView);
+                BabyShowerTemplate.overlay.setVisibility(View.VISIBLE);
+                String baseDir = tmpl.context.getFilesDir() + "/mypdf/";
+                File dir = new File(baseDir);
+                dir.mkdirs();
+                File file = new File(dir, imageFileName);
+                FileOutputStream fOut = new FileOutputStream(file);
+                // The image is the first cached bitmap, so the cache must hold at least one. An
+                // empty cache throws IndexOutOfBoundsException, which the catch below swallows
+                // after the dialog is already shown.
+                BitmapCache.bitmaps.get(0).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+                fOut.flush();
+                fOut.close();
+                // This also adds a copy of the saved JPEG to the shared image gallery through the
+                // content resolver.
+                MediaStore.Images.Media.insertImage(tmpl.context.getContentResolver(), file.getAbsolutePath(), file.getName(), "JPG file");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        if (action == ACTION_15) {
+            BirthdayTemplate tmpl = (BirthdayTemplate) target;
+            // The template number comes from the shared preferences, not from the page, so it must
+            // already be set before this click.
+            int number = PrefsManager.getInstance2().getTemplateNumber();
+            PdfExporter.exportBirthdayPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            // The overlay is cleared and rebuilt only after the export call returns, and clearing
+            // it keeps repeated clicks from stacking cards.
+            BirthdayTemplate.overlay.removeAllViews();
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, BirthdayTemplate.overlay);
+            BirthdayTemplate.overlay.addView(downloadView);
+            BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (action == ACTION_16) {
+            DinnerPartyPreview tmpl = (DinnerPartyPreview) target;
+            int number = PrefsManager.getInstance2().getTemplateNumber();
+            PdfExporter.exportDinnerPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            DinnerPartyPreview.overlay.removeAllViews();
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, DinnerPartyPreview.overlay);
+            DinnerPartyPreview.overlay.addView(downloadView);
+            DinnerPartyPreview.overlay.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (action == ACTION_17) {
+            NewYearPartyPage tmpl = (NewYearPartyPage) target;
+            int number = PrefsManager.getInstance2().getTemplateNumber();
+            PdfExporter.exportNewYearPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.pageData);
+            NewYearPartyPage.overlay.removeAllViews();
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, NewYearPartyPage.overlay);
+            NewYearPartyPage.overlay.addView(downloadView);
+            NewYearPartyPage.overlay.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (action == ACTION_18) {
+            PartyPage tmpl = (PartyPage) target;
+            int number = PrefsManager.getInstance2().getTemplateNumber();
+            PdfExporter.exportPartyPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            PartyPage.overlay.removeAllViews();
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, PartyPage.overlay);
+            PartyPage.overlay.addView(downloadView);
+            PartyPage.overlay.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (action == ACTION_19) {
+            WeddingPage tmpl = (WeddingPage) target;
+            int number = PrefsManager.getInstance2().getTemplateNumber();
+            PdfExporter.exportWeddingPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            WeddingPage.overlay.removeAllViews();
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, WeddingPage.overlay);
+            WeddingPage.overlay.addView(downloadView);
+            WeddingPage.overlay.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (action == ACTION_20) {
+            BabyShowerTemplateView f = (BabyShowerTemplateView) target;
+            // The scrim is hidden, and the bar colours reset, only when it exists and is visible,
+            // so extra clicks do nothing.
+            if (BabyShowerTemplateView.scrim != null && BabyShowerTemplateView.scrim.getVisibility() == View.VISIBLE) {
+                BabyShowerTemplateView.scrim.setVisibility(View.GONE);
+                MainActivity activity = f.activity;
+                // The status bar and the navigation bar are both set to the page's colorName.
+                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            }
+            return;
+        }
+
+        if (action == ACTION_21) {
+            BirthdayTemplateView f = (BirthdayTemplateView) target;
+            if (BirthdayTemplateView.scrim != null && BirthdayTemplateView.scrim.getVisibility() == View.VISIBLE) {
+                BirthdayTemplateView.scrim.setVisibility(View.GONE);
+                MainActivity activity = f.activity;
+                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            }
+            return;
+        }
+
+        if (action == ACTION_22) {
+            DinnerPartyTemplateView f = (DinnerPartyTemplateView) target;
+            if (DinnerPartyTemplateView.scrim != null && DinnerPartyTemplateView.scrim.getVisibility() == View.VISIBLE) {
+                DinnerPartyTemplateView.scrim.setVisibility(View.GONE);
+                MainActivity activity = f.activity;
+                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            }
+            return;
+        }
+
+        if (action == ACTION_23) {
+            EngagementTemplatesScreen f = (EngagementTemplatesScreen) target;
+            if (EngagementTemplatesScreen.scrim != null && EngagementTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
+                EngagementTemplatesScreen.scrim.setVisibility(View.GONE);
+                MainActivity activity = f.activity;
+                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            }
+            return;
+        }
+
+        if (action == ACTION_24) {
+            HouseWarmingTemplatesScreen f = (HouseWarmingTemplatesScreen) target;
+            if (HouseWarmingTemplatesScreen.scrim != null && HouseWarmingTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
+                HouseWarmingTemplatesScreen.scrim.setVisibility(View.GONE);
+                MainActivity activity = f.activity;
+                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            }
+            return;
+        }
+
+        // Default: hide the NewYearTemplatesScreen scrim
+        NewYearTemplatesScreen f = (NewYearTemplatesScreen) target;
+        // The same visibility guard as in actions 20 to 24 applies here.
+        if (NewYearTemplatesScreen.scrim != null && NewYearTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
+            NewYearTemplatesScreen.scrim.setVisibility(View.GONE);
+            MainActivity activity = f.activity;
+            AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+        }
+    }
+}
