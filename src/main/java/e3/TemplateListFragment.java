@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.invitation.ui.CategoryAdapter;
 import app.invitation.ui.TemplateAdapter;
 import app.db.BiodataDatabaseHelper;
-import p2.RenderRequest;
+import template.RenderRequest;
 
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;

@@ -42,7 +42,7 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
 
         Bitmap b = initialize(context, savePhoto, removeBg);
 
-        details = (InvitationData2) req.details;
+        details = (InvitationData2) req.data;
 
         defaultMaxLines = 14;
 

@@ -43,7 +43,7 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
 
         Bitmap b = initialize(context, savePhoto, removeBg);
 
-        details = (InvitationData2) req.details;
+        details = (InvitationData2) req.data;
 
         defaultMaxLines = 14;
 

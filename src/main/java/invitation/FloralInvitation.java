@@ -195,7 +195,7 @@ public final class FloralInvitation extends PdfCardDrawer {
     public final Bitmap renderWedding(Context context, Activity activity, boolean isPreview, boolean isLocal, RenderRequest request) {
 
         Bitmap bitmap = initialize(context, isPreview, isLocal);
-        data = (InvitationData2) request.details;
+        data = (InvitationData2) request.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

@@ -463,7 +463,7 @@ public final class InvitationPage extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, isRendering, isPreview);
         // The cast throws ClassCastException if payload is another type. A null payload leaves
         // details null, and render then adds only the watermark.
-        details = (InvitationData2) request.payload;
+        details = (InvitationData2) request.data;
 
         // These inherited fields drive all layout below and preparePage. defaultMaxLines = 14 is
         // the unit assumed in the worked numbers throughout.

@@ -29,7 +29,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
         Bitmap bitmap = initialize(ctx, isBG, reverse);
 
-        details = (InvitationData2) renderRequest.d;
+        details = (InvitationData2) renderRequest.data;
         LINE_GAP = 14;
         MARGIN_TOP = 56;
         COLUMN_GAP = 7;

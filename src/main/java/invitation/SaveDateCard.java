@@ -81,7 +81,7 @@ public final class SaveDateCard extends PdfCardDrawer {
      */
     public final Bitmap renderSaveDate(Context context, Activity activity, boolean isPreview, boolean isLocal, RenderRequest request) {
         Bitmap bitmap = initialize(context, isPreview, isLocal);
-        data = (InvitationData2) request.details;
+        data = (InvitationData2) request.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import app.model.InvitationData2;
-import app.model.RenderRequest;
+import template.InvitationData2;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 import com.alvaria.invitationcard.invitationmaker.R;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import app.model.InvitationData2;
+import template.InvitationData2;
 import app.render.PdfCardDrawer;
 
 import com.alvaria.invitationcard.invitationmaker.R;

@@ -300,7 +300,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
 
         // The cast throws ClassCastException if request.c holds another type. A null leaves
         // invitation null, and nothing in the block below is added before export.
-        invitation = (InvitationData) request.c;
+        invitation = (InvitationData) request.data;
 
         // Palette indexes, not colors: 2 and 9.
         int textColor = 2;

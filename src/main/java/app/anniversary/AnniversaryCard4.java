@@ -132,7 +132,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
 
     public final Bitmap createInvitation(Context context, Activity activity, boolean shouldDraw, boolean printBackground, RenderRequest request) {
         Bitmap bitmap = initialize(context, shouldDraw, printBackground);
-        this.details = (InvitationData) request.content;
+        this.details = (InvitationData) request.data;
         this.defaultMaxLines = 14;
         this.rowGap = 56;
         this.columnGap = 14;

@@ -29,7 +29,7 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
         Bitmap background = initialize(context, isPreview, isExport);
         // A payload of any other non-null type throws ClassCastException here. A null payload
         // skips all text, but the PDF is still exported.
-        this.invitation = (InvitationData) rr.payload;
+        this.invitation = (InvitationData) rr.data;
 
         // defaultMaxLines (14) is the base unit for the spacing nudges below and for the diamond
         // sizes in preparePage. Changing it rescales both.

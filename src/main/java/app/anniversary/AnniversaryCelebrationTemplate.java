@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import app.model.InvitationData;
-import app.model.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
@@ -84,7 +84,7 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
 
     public final Bitmap render(Context context, Activity activity, boolean bMode1, boolean bMode2, RenderRequest req) {
         Bitmap out = initialize(context, bMode1, bMode2);
-        invitation = (InvitationData) req.payload;
+        invitation = (InvitationData) req.data;
         defaultMaxLines = 14;
         topMargin = 56;
         bottomMargin = 14;

@@ -9,8 +9,8 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.util.Log;
 import app.geometry.DrawingHelper;
-import app.model.InvitationData;
-import app.model.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
@@ -82,7 +82,7 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
         // Start time for the elapsed-time log at the end; the logged span includes exportPdf.
         long startTime = System.currentTimeMillis();
         Bitmap out = initialize(context, bMode1, bMode2);
-        invitation = (InvitationData) req.payload;
+        invitation = (InvitationData) req.data;
         defaultMaxLines = 14;
         topMargin = 56;
         bottomMargin = 14;

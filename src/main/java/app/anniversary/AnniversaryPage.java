@@ -11,7 +11,7 @@ import com.alvaria.invitationcard.invitationmaker.R;
 
 import app.render.PdfCardDrawer;
 import app.geometry.DrawingHelper;
-import app.invitation.templates.template.InvitationData;
+import template.InvitationData;
 
 /**
  * Draws a fixed anniversary card on a 595 x 841 page. Ornament sizes scale with defaultMaxLines.

@@ -31,7 +31,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
      */
     public final Bitmap buildInvitationCard(Context context, Activity activity, boolean isPreview, boolean isExport, RenderRequest rr) {
         Bitmap background = initialize(context, isPreview, isExport);
-        this.invitation = (InvitationData) rr.payload;
+        this.invitation = (InvitationData) rr.data;
 
         this.defaultMaxLines = 14;
         this.topMargin = 28;

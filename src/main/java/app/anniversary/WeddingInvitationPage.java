@@ -13,8 +13,8 @@ import com.alvaria.invitationcard.invitationmaker.R;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 import app.geometry.DrawingHelper;
-import app.invitation.templates.template.InvitationData;
-import app.invitation.templates.template.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 
 /**
  * Lays out the anniversary card on a page 595 wide, centring blocks with (595 - width) / 2.

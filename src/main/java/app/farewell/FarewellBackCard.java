@@ -46,7 +46,7 @@ public final class FarewellBackCard extends PdfCardDrawer {
 
     public final Bitmap createBackCard(Context context, Activity activity, boolean front_and_back_same, boolean shifted, RenderRequest renderRequest) {
         Bitmap bmp = initialize(context, front_and_back_same, shifted);
-        this.details = (RenderRequest)renderRequest.payload;
+        this.details = (RenderRequest)renderRequest.data;
         defaultMaxLines = 14;
         topMargin = 56;
         bottomMargin = 14;

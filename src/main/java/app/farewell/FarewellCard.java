@@ -31,7 +31,7 @@ public final class FarewellCard extends PdfCardDrawer {
     public final Bitmap createCard(Context context, Activity activity, boolean checkGE16, boolean hasLowEndDevice, RenderRequest request) {
         Bitmap bitmap = initialize(context, checkGE16, hasLowEndDevice);
 
-        details = (RenderRequest) request.payload;
+        details = (RenderRequest) request.data;
 
         // These inherited fields are overwritten on every call. defaultMaxLines also acts as the
         // spacing unit: it is the gap after each block and scales the artwork in preparePage, so

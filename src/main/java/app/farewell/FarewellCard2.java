@@ -32,7 +32,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, inPreview, enableGuides);
         // The inner payload is cast to RenderRequest. Any other type throws ClassCastException,
         // and null takes the early exit below.
-        this.invite = (RenderRequest) payload.payload;
+        this.invite = (RenderRequest) payload.data;
 
         // defaultMaxLines, at 14, is the one unit behind every offset, stripe, curve and ribbon in
         // this class, so changing it rescales the whole layout. When invite is present, columnGap,

@@ -303,7 +303,7 @@ public final class FarewellCard3 extends PdfCardDrawer {
 
 		// The text comes from the payload, which must itself be a RenderRequest or the cast
 		// throws; a null dets throws here too.
-		details = (RenderRequest) dets.payload;
+		details = (RenderRequest) dets.data;
 
 		//Layout variables
 		this.baseStrokeWeight = 14;

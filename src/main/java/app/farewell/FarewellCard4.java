@@ -187,7 +187,7 @@ public final class FarewellCard4 extends PdfCardDrawer {
 		Bitmap coverBitmap = initialize(context, preview, boolCoverShadow);
 		// The field holds the argument's payload cast to RenderRequest, not the argument itself. A
 		// null payload skips all text, but the PDF is still exported.
-		this.invitation = (RenderRequest) invitation.payload;
+		this.invitation = (RenderRequest) invitation.data;
 		// preparePage scales every decoration from this value.
 		defaultMaxLines = 14;
 

@@ -112,7 +112,7 @@ public final class FarewellCard5 extends PdfCardDrawer {
 
     public Bitmap render(Context context, Activity activity, boolean compressed, boolean compact, RenderRequest request) {
         final Bitmap bitmap = initialize(context, compressed, compact);
-        party = (RenderRequest) request.payload;
+        party = (RenderRequest) request.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

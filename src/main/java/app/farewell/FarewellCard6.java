@@ -354,7 +354,7 @@ extends PdfCardDrawer {
      */
     public final Bitmap buildCard(Context context, Activity activity, boolean lowResolution, boolean portrait, RenderRequest renderRequest) {
         Bitmap bitmap = this.initialize(context, lowResolution, portrait);
-        this.info = (RenderRequest)renderRequest.payload;
+        this.info = (RenderRequest)renderRequest.data;
         this.defaultMaxLines = 14;
         this.topMargin = 42;
         this.bottomMargin = 14;

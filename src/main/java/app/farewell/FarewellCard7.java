@@ -182,7 +182,7 @@ public final class FarewellCard7 extends PdfCardDrawer {
 
         // details must be a RenderRequest or null. A null skips all the text, and the PDF is still
         // exported.
-        this.invitation = (RenderRequest) invitationRequest.details;
+        this.invitation = (RenderRequest) invitationRequest.data;
         //margins
         defaultMaxLines = 14;
         this.topMargin = defaultMaxLines * 4;

@@ -221,7 +221,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, withCrop, withRotate);
         // The cast throws ClassCastException if details is not a RenderRequest. A null passes the
         // cast and skips all text.
-        this.partyInfo = (RenderRequest) request.details;
+        this.partyInfo = (RenderRequest) request.data;
         this.contentHeight = 14;
         this.topMargin = 56;
         this.bottomMargin = 14;

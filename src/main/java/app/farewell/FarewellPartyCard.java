@@ -33,7 +33,7 @@ public final class FarewellPartyCard extends PdfCardDrawer {
     public final Bitmap createFarewellCard(Context context, Activity activity, boolean isFrontAndBackMode, boolean isShifted, RenderRequest request) {
 
         Bitmap bmp = initialize(context, isFrontAndBackMode, isShifted);
-        this.details = (RenderRequest)request.payload;
+        this.details = (RenderRequest)request.data;
         defaultMaxLines = 14;
         topMargin = 42;
         bottomMargin  = 28;

@@ -432,7 +432,7 @@ public final class InvitationCard extends PdfCardDrawer {
         // The field keeps the request's payload, not the argument itself. This cast throws unless
         // the payload is a RenderRequest, and a null details argument throws before any text is
         // laid out.
-        this.details = (RenderRequest) details.payload;
+        this.details = (RenderRequest) details.data;
 
         // Layout values for this card. topMargin becomes 56, and bottomMargin and columnGap become
         // 7.

@@ -34,7 +34,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
 
     // placeholder must be non-null. When its invitation is null, all text is skipped and only the
     // page drawn by preparePage is exported.
-    invitation = (RenderRequest) placeholder.invitation;
+    invitation = (RenderRequest) placeholder.data;
 
     // These inherited fields hold layout state. columnGap carries the running position that each
     // addText and addLine call returns, and defaultMaxLines (14) is the spacing unit.

@@ -351,7 +351,7 @@ public final class RetirementCard extends PdfCardDrawer {
       
       // The cast throws unless the payload is a RenderRequest. A null payload leaves invite null,
       // and all text below is skipped.
-      invite = (RenderRequest) sourceObject.payload;
+      invite = (RenderRequest) sourceObject.data;
       
       // All geometry in this class, decoration included, is a multiple of defaultMaxLines, set to
       // 14 here. On the 595-wide page, leftMargin 56 gives contentWidth 483.

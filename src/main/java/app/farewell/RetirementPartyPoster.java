@@ -27,7 +27,7 @@ public final class RetirementPartyPoster extends PdfCardDrawer {
 
     public final Bitmap createPoster(Context context, Activity activity, boolean withCrop, boolean withRotate, RenderRequest request) {
         Bitmap bitmap = initialize(context, withCrop, withRotate);
-        partyInfo = (RenderRequest) request.details;
+        partyInfo = (RenderRequest) request.data;
         this.contentHeight = 14;
         this.topMargin = 56;
         this.bottomMargin = 14;

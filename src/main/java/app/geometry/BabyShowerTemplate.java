@@ -73,7 +73,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		}
 		// If both lookups return null, babyShowerData is set to null.
 		this.templateRequest = new RenderRequest(3);
-		this.templateRequest.babyShowerData = renderRequest;
+		this.templateRequest.data = renderRequest;
 		rootLayout = new RelativeLayout(mainActivity);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth, screenHeight);
 		rootLayout.setLayoutParams(layoutParams);

@@ -74,7 +74,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		}
 		// If both lookups return null, birthdayData is set to null.
 		this.templateRequest = new RenderRequest(3);
-		this.templateRequest.birthdayData = invitationData;
+		this.templateRequest.data = invitationData;
 		rootLayout = new RelativeLayout(mainActivity);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth, screenHeight);
 		rootLayout.setLayoutParams(layoutParams);

@@ -70,7 +70,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             device = this.templateCatalog.findRenderRequest("456107");
         }
         templateData = new RenderRequest(3);
-        templateData.dinnerParty = device;
+        templateData.data = device;
         previewLayout = new RelativeLayout(mainActivity);
         previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         previewLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -69,7 +69,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
         }
 
         templateData = new RenderRequest(3);
-        templateData.engagement = resource;
+        templateData.data = resource;
         previewLayout = new RelativeLayout(mainActivity);
         previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         previewLayout.setBackgroundColor(Color.TRANSPARENT);

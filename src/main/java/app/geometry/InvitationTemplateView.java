@@ -26,7 +26,7 @@ import app.cache.BitmapCache;
 import app.export.PdfExporter;
 import app.invitation2.DetailsClickHandler;
 import app.invitation2.EditorCallback;
-import app.render.template.RenderRequest;
+import template.RenderRequest;
 import app.text.AppUtils;
 import app.text.PrefsManager;
 import details.DetailsClickListener;
@@ -63,7 +63,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         // fetchedSettings is still null if neither key has data, and it is stored as the source
         // unchanged.
         template = new RenderRequest(3);
-        template.sourceRequest = fetchedSettings;
+        template.data = fetchedSettings;
         rootLayer = new RelativeLayout(context);
         rootLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         rootLayer.setBackgroundColor(Color.TRANSPARENT);

@@ -18,8 +18,8 @@ import app.cache.BitmapCache;
 import app.export.PdfExporter;
 import app.invitation.actions.ActionClickListener;
 import app.invitation2.DetailsClickHandler;
-import app.model.PartyDetails;
-import app.model.TemplateData;
+import template.PartyDetails;
+import template.RenderRequest;
 import app.text.AppUtils;
 import app.text.PrefsManager;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
@@ -42,7 +42,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
     public static RelativeLayout rootLayout;
     public static RelativeLayout overlayLayout;
     public static LinearLayout loadingLayout;
-    public TemplateData pageData;
+    public RenderRequest pageData;
 
     @Override // app.invitation2.EditorCallback
     public final void refresh() {
@@ -61,12 +61,12 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         public Context context;
         @SuppressLint({"StaticFieldLeak"})
         public LinearLayout container;
-        public TemplateData pageData;
+        public RenderRequest pageData;
         public int pageHeight;
         public int pageWidth;
         public int screenHeight;
 
-        public PageRenderTask(Context context, Activity activity, TemplateData pageData, int screenHeight, int pageWidth, int pageHeight, LinearLayout container) {
+        public PageRenderTask(Context context, Activity activity, RenderRequest pageData, int screenHeight, int pageWidth, int pageHeight, LinearLayout container) {
             this.context = context;
             this.activity = activity;
             this.pageData = pageData;
@@ -131,8 +131,8 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         if (partyDetails == null) {
             partyDetails = this.templateStore.getPartyDetails("456109");
         }
-        this.pageData = new TemplateData(3);
-        this.pageData.partyDetails = partyDetails;
+        this.pageData = new RenderRequest(3);
+        this.pageData.data = partyDetails;
         rootLayout = new RelativeLayout(this.context);
         RelativeLayout relativeLayout = rootLayout;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight);

@@ -60,7 +60,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
         PartyDetails data = dataSource.findPartyDetails("456205");
         if (data == null) data = dataSource.findPartyDetails("456105");
         RenderRequest t2 = new RenderRequest(3);
-        t2.partyDetails = data;
+        t2.data = data;
         template = t2;
 
         // Child order in this container is the stacking order: content at 0, loading layer at 1,

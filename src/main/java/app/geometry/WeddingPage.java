@@ -61,7 +61,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
         InvitationData2 data2 = dataSource.findInvitationData("456202");
         if (data2 == null) data2 = dataSource.findInvitationData("456102");
         RenderRequest t2 = new RenderRequest(3);
-        t2.invitationData = data2;
+        t2.data = data2;
         template = t2;
 
         // Child order here is the stacking order: content at 0, loading layer at 1, overlay at 2.

@@ -29,7 +29,7 @@ public final class InvitationCard extends PdfCardDrawer {
    */
   public final Bitmap buildInvitation(Context context, Activity activity, boolean isAppDir, boolean isPublic, RenderRequest request) {
     Bitmap bitmap = initialize(context, isAppDir, isPublic);
-    this.invite = (PartyDetails) request.payload;
+    this.invite = (PartyDetails) request.data;
     lineGap = 14;
     this.contentStartY = 56;
     this.bottomMargin = 14;

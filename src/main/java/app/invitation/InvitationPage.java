@@ -176,7 +176,7 @@ public final class InvitationPage
         // call below draws on it.
         Bitmap bitmap = initialize(context, copy, lineColoured);
         // The cast throws ClassCastException unless the payload is a PartyDetails.
-        PartyDetails d = (PartyDetails) req.payload;
+        PartyDetails d = (PartyDetails) req.data;
         partyData = d;
 
         String col;

@@ -193,7 +193,7 @@ public final class InvitationPage2 extends PdfCardDrawer {
      */
     public final Bitmap createSimpleLinenDesign(Context context, Activity activity, boolean isPortrait, boolean isTransparent, RenderRequest renderRequest) {
         Bitmap bitmap = initialize(context, isPortrait, isTransparent);
-        invitation = (PartyDetails) renderRequest.details;
+        invitation = (PartyDetails) renderRequest.data;
 
         // Every size below derives from this value. With 14, topMargin is 56, bottomMargin 7 and
         // rowGap 56.

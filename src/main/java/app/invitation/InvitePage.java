@@ -27,7 +27,7 @@ public final class InvitePage extends PdfCardDrawer {
         (Context context, Activity activity, boolean downloadFile, boolean shareFile, RenderRequest info) {
         Bitmap drawing = initialize(context, downloadFile, shareFile);
         //draw info
-        invite = (PartyDetails) info.payload;
+        invite = (PartyDetails) info.data;
         // The layout values below derive from unit. With 14, topMargin is 56, rowGap 56,
         // leftMargin 34*14+7 = 483 and padding 12.
         unit = 14;

@@ -150,7 +150,7 @@ public final class PartyInvitation extends PdfCardDrawer {
         Bitmap image = initialize(context, Background, isLandscape);
         // If render.details is of another type, this cast throws ClassCastException. A null passes
         // the cast and skips every text and badge below, so nothing is added before export.
-        party = (PartyDetails) render.details;
+        party = (PartyDetails) render.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

@@ -35,7 +35,7 @@ public final class PartyInvitationCard extends PdfCardDrawer {
      */
     public final Bitmap renderInvitation(Context context, Activity activity, boolean primaryOption, boolean secondaryOption, RenderRequest req) {
         Bitmap bitmap = initialize(context, primaryOption, secondaryOption);
-        this.data = (PartyDetails) req.details;
+        this.data = (PartyDetails) req.data;
         this.defaultMaxLines = 14;
         this.topMargin = 56;
         this.bottomMargin = 14;

@@ -10,8 +10,8 @@ import android.graphics.Typeface;
 import java.util.Locale;
 
 import app.geometry.DrawingHelper;
-import app.model.PartyDetails;
-import app.model.RenderRequest;
+import template.PartyDetails;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.shape.ShapeStyle;
 
@@ -35,7 +35,7 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
         Bitmap pdfBitmap = initialize(context, isSquare, isPortrait);
         // A null invite passes the cast and skips all text; any other type throws
         // ClassCastException.
-        invitation = (PartyDetails) request.invite;
+        invitation = (PartyDetails) request.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

@@ -39,7 +39,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
         final Bitmap bitmap = initialize(context, saveAsPng, landscape);
 
         // request.content must be a RenderRequest or null; null leaves out every text block.
-        details = (RenderRequest) request.content;
+        details = (RenderRequest) request.data;
 
         // defaultMaxLines (14) is the unit for nearly every coordinate and size below, e.g. 8 * 14
         // = 112.

@@ -30,7 +30,7 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
      */
     public final Bitmap createInvitation(Context context, Activity activity, boolean preview, boolean download, RenderRequest request) {
         Bitmap bitmap = initialize(context, preview, download);
-        this.guest = (RenderRequest) request.details;
+        this.guest = (RenderRequest) request.data;
 
         // defaultMaxLines (14) is the layout unit for almost every size below, not a line count.
         // Changing it rescales stripes, petals and spacing together.

@@ -30,7 +30,7 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
      */
     public final Bitmap renderInvitation(Context context, Activity activity, boolean isParent, boolean isChild, RenderRequest model) {
         Bitmap bitmap = initialize(context, isParent, isChild);
-        invitation = (RenderRequest) model.content;
+        invitation = (RenderRequest) model.data;
         // defaultMaxLines (14) is also the size unit for every dot, star and ornament in
         // preparePage, so changing it rescales the whole background as well as the text spacing.
         defaultMaxLines = 14;

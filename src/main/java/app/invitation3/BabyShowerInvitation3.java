@@ -25,7 +25,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             RenderRequest data
     ) {
         Bitmap result = initialize(context, forView, forExport);
-        eventData = (RenderRequest) data.details;
+        eventData = (RenderRequest) data.data;
         maxTextLines = 14;
         topPadding = 56;
         bottomPadding = 28;

@@ -31,7 +31,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
     public final Bitmap createInvitation(Context context, Activity activity, boolean invertColors, boolean replaceGraphic, RenderRequest request) {
         Bitmap bitmap = initialize(context, invertColors, replaceGraphic);
 
-        invite = (RenderRequest) request.payload;
+        invite = (RenderRequest) request.data;
 
         // defaultMaxLines serves as the spacing unit (14) and columnGap as the running vertical
         // cursor. Each addText result is stored back into the cursor.

@@ -242,7 +242,7 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
         // Must run before any drawing state below is set, since it creates the bitmap this method
         // returns.
         Bitmap result = initialize(context, exportPdf, setWallpaper);
-        invitation = (RenderRequest) invitationModel.details;
+        invitation = (RenderRequest) invitationModel.data;
         // Layout unit; preparePage scales all of its artwork by it too.
         defaultMaxLines = 14;
         topMargin = 3 * defaultMaxLines;

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import app.render.PdfCardDrawer;
-import app.template.RenderRequest;
+import template.RenderRequest;
 import app.text.AppUtils;
 
 public final class BabyShowerInvitePage extends PdfCardDrawer {
@@ -26,7 +26,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
         Bitmap bitmap = this.initialize(context, saveLocally, isMyInvitations);
         // The payload must be a RenderRequest or null, or the cast throws. When it is null, the
         // photo, the title and every line from drawTextBlock are skipped.
-        this.invitation = (RenderRequest) renderRequest.payload;
+        this.invitation = (RenderRequest) renderRequest.data;
         this.defaultMaxLines = 14;
         // 14 + 14*3 = 56.
         this.topMargin = defaultMaxLines + defaultMaxLines * 3;

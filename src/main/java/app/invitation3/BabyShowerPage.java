@@ -558,7 +558,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
         // The card data is the request held in the argument's payload. The cast throws if that
         // payload is another type.
-        this.invite = (RenderRequest) invite.payload;
+        this.invite = (RenderRequest) invite.data;
 
         defaultMaxLines = 14;
         topMargin = 42;

@@ -34,7 +34,7 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
         Bitmap pdfBitmap = initialize(context, isPdf, isPreview);
 
         // The request to render is carried inside the given one
-        invitation = (RenderRequest) data.animalname;
+        invitation = (RenderRequest) data.data;
 
         DistanceBetweenLines = 14;
         textSpaceFromTop = 56;

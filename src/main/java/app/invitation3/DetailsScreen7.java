@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import com.alvaria.invitationcard.invitationmaker.R;
 
 import app.geometry.DrawingHelper;
-import app.model.RenderRequest;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 

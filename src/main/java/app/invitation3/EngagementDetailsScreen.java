@@ -3,7 +3,7 @@ package app.invitation3;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.model.RenderRequest;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 /**

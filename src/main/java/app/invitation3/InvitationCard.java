@@ -309,7 +309,7 @@ public final class InvitationCard extends PdfCardDrawer {
         Bitmap backgroundBitmap = initialize(context, chooseOrientation, createNewDocument);
 
         // details must be a RenderRequest or this cast throws ClassCastException.
-        invitation = (RenderRequest) request.details;
+        invitation = (RenderRequest) request.data;
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;
         columnGap = defaultMaxLines / 4;

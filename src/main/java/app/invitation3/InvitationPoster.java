@@ -182,7 +182,7 @@ public final class InvitationPoster extends PdfCardDrawer {
         // The field takes the argument's content, not the argument itself. The cast throws
         // ClassCastException when content is another type, and a null content skips all the text
         // below.
-        this.details = (RenderRequest) details.content;
+        this.details = (RenderRequest) details.data;
         palette = new int[]{
                 Color.parseColor("#fff3e3"),  // 0 arcs and side circles
                 Color.parseColor("#ffcaab"),  // 1 stars and dashed arc

@@ -49,7 +49,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         Bitmap result = initialize(context, allowRefresh, bindPreviewSize);
         // requestData must not be null. Its content must be a RenderRequest or null; any other
         // type throws ClassCastException.
-        this.details = (RenderRequest) requestData.content;
+        this.details = (RenderRequest) requestData.data;
 
         // Define layout grid
         defaultMaxLines = 14;

@@ -14,8 +14,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.geometry.DrawingHelper;
-import app.model.InvitationData;
-import app.model.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 

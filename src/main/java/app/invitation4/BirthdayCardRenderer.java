@@ -372,7 +372,7 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
     public final Bitmap render(Context context, Activity activity, boolean firstSetting, boolean secondSetting, RenderRequest data) {
         Bitmap bitmap = super.initialize(context, firstSetting, secondSetting);
         // The cast throws ClassCastException if payload is not an InvitationData.
-        this.invitation = (InvitationData) data.payload;
+        this.invitation = (InvitationData) data.data;
         // defaultMaxLines is the spacing unit for the whole page, from stripe gaps to star and
         // medallion sizes; changing it rescales the layout.
         this.defaultMaxLines = 14;

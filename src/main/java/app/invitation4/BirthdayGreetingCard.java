@@ -43,7 +43,7 @@ public final class BirthdayGreetingCard extends PdfCardDrawer {
 
     public final Bitmap render(Context context, Activity activity, boolean draft, boolean saveOnLocal, RenderRequest request) {
         Bitmap bitmap = initialize(context, draft, saveOnLocal);
-        item = (InvitationData) request.invitation;
+        item = (InvitationData) request.data;
 
         FONT_SIZE_DEFAULT = 14;
         TOP_MARGIN = 4 * FONT_SIZE_DEFAULT;

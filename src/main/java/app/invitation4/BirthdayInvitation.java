@@ -12,8 +12,8 @@ import app.text.AppUtils;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 
-import p2.InvitationData;
-import p2.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 /**

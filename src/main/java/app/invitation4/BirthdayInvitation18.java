@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 import com.alvaria.invitationcard.invitationmaker.R;
 
 import app.geometry.DrawingHelper;
-import app.invitation.data.InvitationData;
-import app.invitation.data.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 /**
@@ -59,7 +59,7 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
     public final Bitmap buildCard(Context context, Activity activity, boolean multiPage, boolean firstPage, RenderRequest request) {
         Bitmap bitmap = initialize(context, multiPage, firstPage);
 
-        details = (InvitationData) request.invitation;
+        details = (InvitationData) request.data;
 
         // defaultMaxLines = 14 acts as the spacing unit, and later offsets are multiples of it.
         defaultMaxLines = 14;

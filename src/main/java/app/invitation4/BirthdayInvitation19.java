@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 
-import app.invitation.data.InvitationData;
-import app.invitation.data.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 /**
@@ -39,7 +39,7 @@ public final class BirthdayInvitation19 extends PdfCardDrawer {
     public final Bitmap buildCard(Context context, Activity activity, boolean multiPage, boolean firstPage, RenderRequest request) {
         Bitmap bitmap = initialize(context, multiPage, firstPage);
 
-        details = (InvitationData) request.invitation;
+        details = (InvitationData) request.data;
 
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;

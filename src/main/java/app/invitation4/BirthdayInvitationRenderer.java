@@ -35,7 +35,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
 
         bitmap = initialize(context, saveToJpg, isWhiteLabel);
 
-        info = (InvitationData) request.invitation;
+        info = (InvitationData) request.data;
         // From here defaultMaxLines (14) is the base unit for gaps and shape sizes: with integer
         // division /2 is 7, /3 is 4 and /4 is 3.
         defaultMaxLines = 14;

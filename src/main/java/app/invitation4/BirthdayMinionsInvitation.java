@@ -10,8 +10,8 @@ import android.graphics.Typeface;
 import java.util.Locale;
 
 import app.geometry.DrawingHelper;
-import app.invitation.data.InvitationData;
-import app.invitation.data.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 
@@ -268,7 +268,7 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
     public final Bitmap buildCard(Context context, Activity activity, boolean multiPage, boolean firstPage, RenderRequest request) {
         Bitmap bitmap = initialize(context, multiPage, firstPage);
 
-        details = (InvitationData) request.invitation;
+        details = (InvitationData) request.data;
 
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;

@@ -129,7 +129,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
 
     public final Bitmap render(Context context, Activity activity, boolean draft, boolean saveOnLocal, RenderRequest req) {
         Bitmap bitmap = initialize(context, draft, saveOnLocal);
-        this.item = (InvitationData) req.invitation;
+        this.item = (InvitationData) req.data;
         // FONT_SIZE_DEFAULT is set after initialize(), and every margin derives from it. The
         // margins come to 56, the content width to 69 * 14 / 2 = 483, and textSizeIncrement to 9.
         FONT_SIZE_DEFAULT = 14;

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 import java.util.Random;
 
-import p2.InvitationData;
+import template.InvitationData;
 import app.render.PdfCardDrawer;
 
 /**

@@ -15,8 +15,8 @@ import android.graphics.drawable.Drawable;
 import androidx.activity.k_2;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
-import app.template.InvitationData;
-import app.template.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.text.DateText;
 
 /** Draws the birthday party invitation card: dotted header, gear, pennants, waves, ribbons and balloons. */

@@ -448,7 +448,7 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         Bitmap bmp = initialize(context, isEDS, needs_delay);
         // The request's h field is cast to RenderRequest; any other type there throws
         // ClassCastException.
-        party = (RenderRequest) requestReceived.h;
+        party = (RenderRequest) requestReceived.data;
 
         // rowGap, contentWidth and columnGap are reassigned below before each text block, so these
         // first values are replaced.

@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
-import app.model.PreviewInvite;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 
@@ -23,12 +23,12 @@ public final class DinnerInvitePage extends PdfCardDrawer {
     public int textSizeBase;
     public Typeface scriptTypeface, bodyTypeface, boldTypeface;
     public int[] palette;
-    public PreviewInvite details;
+    public RenderRequest details;
     public RectF arcBounds;
 
-    public final Bitmap renderInvite(Context context, Activity mActivity, boolean is2Page, boolean countPage, PreviewInvite i) {
+    public final Bitmap renderInvite(Context context, Activity mActivity, boolean is2Page, boolean countPage, RenderRequest i) {
         Bitmap bitmap1 = initialize(context, is2Page, countPage);
-        details = (PreviewInvite) i.details;
+        details = (RenderRequest) i.data;
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;
         bottomMargin = defaultMaxLines;

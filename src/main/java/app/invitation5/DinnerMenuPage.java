@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
-import app.model.PreviewInvite;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public final class DinnerMenuPage extends PdfCardDrawer {
     public int textSizeBase;
     public Typeface scriptTypeface, titleTypeface, menuTypeface;
     public int[] palette;
-    public PreviewInvite details;
+    public RenderRequest details;
 
     @Override
     public final void preparePage(int pageNum) {
@@ -100,9 +100,9 @@ public final class DinnerMenuPage extends PdfCardDrawer {
      * The returned bitmap is the one from initialize. Text is laid out top to bottom, and each
      * addText result becomes the y for the next block.
      */
-    public final Bitmap renderMenu(Context context, Activity mActivity, boolean is2Page, boolean countPage, PreviewInvite i) {
+    public final Bitmap renderMenu(Context context, Activity mActivity, boolean is2Page, boolean countPage, RenderRequest i) {
         Bitmap bitmap1 = initialize(context, is2Page, countPage);
-        details = (PreviewInvite) i.details;
+        details = (RenderRequest) i.data;
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;
         bottomMargin = defaultMaxLines;

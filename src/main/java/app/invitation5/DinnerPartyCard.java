@@ -466,7 +466,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
 
         // From here on the field holds the request's details object, not the parameter, and the
         // getters below read from it. The cast throws if details is not a RenderRequest.
-        this.invitation = (RenderRequest) invitation.details;
+        this.invitation = (RenderRequest) invitation.data;
 
         // Page and layout properties for the one-page dinner party card.
         this.defaultMaxLines = 14;

@@ -106,7 +106,7 @@ public final class DinnerPartyHeartTemplate extends PdfCardDrawer {
 
     public final Bitmap buildPartyInvite(Context context, Activity captureRoot, boolean exportImage, boolean exportFile, RenderRequest renderRequest) {
         Bitmap overlayBitmap = initialize(context, exportImage, exportFile);
-        details = (RenderRequest) renderRequest.payload;
+        details = (RenderRequest) renderRequest.data;
 
         android.graphics.Typeface.createFromAsset(context.getAssets(), "Fonts/Aller_Rg.ttf");
         scriptFont = android.graphics.Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");

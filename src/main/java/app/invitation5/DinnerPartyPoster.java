@@ -337,7 +337,7 @@ public final class DinnerPartyPoster extends PdfCardDrawer {
      */
     public final Bitmap createPoster(Context context, Activity activity, boolean pdf, boolean bleedPaper, RenderRequest request) {
         Bitmap bitmap = initialize(context, pdf, bleedPaper);
-        details = (RenderRequest) request.payload;
+        details = (RenderRequest) request.data;
         // This is the spacing unit used throughout both methods.
         defaultMaxLines = 14;
         topMargin = 56;

@@ -239,7 +239,7 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
      */
     public final Bitmap buildInvitation(Context context, Activity captureRoot, boolean exportImage, boolean exportFile, RenderRequest renderRequest) {
         Bitmap overlayBitmap = initialize(context, exportImage, exportFile);
-        details = (RenderRequest) renderRequest.payload;
+        details = (RenderRequest) renderRequest.data;
 
         // This is the unit for all the art in preparePage, so changing it rescales the whole
         // border.

@@ -32,7 +32,7 @@ public final class InvitationCard extends PdfCardDrawer {
         result = initialize(context, borderToggle, shadowToggle);
         // The request's content is cast to RenderRequest; any other type there throws
         // ClassCastException before any text is placed.
-        details = (RenderRequest) renderRequest.content;
+        details = (RenderRequest) renderRequest.data;
         boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/RoundkeySoft Regular.otf");
         boldTypeface = Typeface.create(boldTypeface, Typeface.BOLD);
         scriptTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");

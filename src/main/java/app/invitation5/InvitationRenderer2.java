@@ -517,7 +517,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
      */
     public final Bitmap buildInvitation(Context context, Activity activity, boolean addBleed, boolean addMargin, RenderRequest renderRequest) {
         Bitmap bitmap = initialize(context,addBleed,addMargin);
-        eventDetails = (RenderRequest) renderRequest.details;
+        eventDetails = (RenderRequest) renderRequest.data;
 
         // This is the unit for all decoration offsets and for line spacing.
         defaultMaxLines = 14;

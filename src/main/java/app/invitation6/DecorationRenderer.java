@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import androidx.annotation.Keep;
 
 import app.geometry.DrawingHelper;
-import model.InvitationData;
+import template.InvitationData;
 import app.render.PdfCardDrawer;
 
 /**

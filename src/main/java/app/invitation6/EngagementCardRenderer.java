@@ -190,7 +190,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
         Bitmap background = initialize(context, capture, share);
 
 
-        invitation = (InvitationData) request.payload;
+        invitation = (InvitationData) request.data;
 
 
         // With 14 as the unit: topMargin 42, bottomMargin 56, rowGap 42.

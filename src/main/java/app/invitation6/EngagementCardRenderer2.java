@@ -317,7 +317,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
     public final Bitmap renderEngagement(Context context, Activity activity, boolean isPdf, boolean isForSharing, RenderRequest data) {
         Bitmap bitmap = this.initialize(context, isPdf, isForSharing);
 
-        invitation = (InvitationData) data.payload;
+        invitation = (InvitationData) data.data;
 
         // These overwrite the inherited layout fields on every call, after initialize has run.
         // leftMargin 511 with rowGap 42 leaves 42 on each side of 595 (42 + 511 + 42).

@@ -14,8 +14,8 @@ import androidx.activity.k_2;
 import java.util.Locale;
 
 import app.geometry.DrawingHelper;
-import model.InvitationData;
-import model.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.render.PdfCardDrawer;
 
 public final class EngagementCardRenderer3 extends PdfCardDrawer {

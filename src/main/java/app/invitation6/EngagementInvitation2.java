@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import androidx.activity.k_2;
 import app.layout.LayoutMath;
 import app.render.PdfCardDrawer;
-import app.invitation.templates.template.InvitationData;
-import app.invitation.templates.template.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.text.AppUtils;
 
 /**

@@ -407,7 +407,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
 
         // data.invitation must be an InvitationData or null; any other type throws
         // ClassCastException. When it is null no text is added, but the PDF is still exported.
-        this.guest = (InvitationData) data.invitation;
+        this.guest = (InvitationData) data.data;
 
         // preparePage scales the band and the ornament from this value, and the text layout below
         // uses it for gaps and widths, so changing it moves the whole card.

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import androidx.activity.k_2;
 import app.render.PdfCardDrawer;
-import app.invitation.templates.template.InvitationData;
-import app.invitation.templates.template.RenderRequest;
+import template.InvitationData;
+import template.RenderRequest;
 import app.text.AppUtils;
 import app.text.NumberWords.EnglishNumberConverter;
 

@@ -58,7 +58,7 @@ public final class InvitationTemplate extends PdfCardDrawer {
 
         // The cast throws ClassCastException if the payload is another type. A null payload leaves
         // data null, which skips all drawing, but the PDF is still exported.
-        data = (InvitationData) request.payload;
+        data = (InvitationData) request.data;
 
         // This is the base unit of 14 points, and the margins below are multiples of it: topMargin
         // 56, bottomMargin 14, columnGap 140.

@@ -152,7 +152,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         Bitmap bitmap = initialize(pdfContext, isWat, isWate);
         // The cast has no check, so anything other than InviteDetails in renderRequest.k throws
         // ClassCastException.
-        data = (InviteDetails) renderRequest.k;
+        data = (InviteDetails) renderRequest.data;
         // Base unit: most sizes and offsets here and in preparePage are multiples of this value.
         defaultMaxLines = 14;
         topMargin = 56;

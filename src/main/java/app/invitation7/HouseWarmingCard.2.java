@@ -197,7 +197,7 @@ public final class HouseWarmingCard extends PdfCardDrawer {
     public final Bitmap createCard(Context context, Activity activity, boolean verticalOrientation, boolean useBleedMargins, RenderRequest renderRequest) {
         Bitmap bitmap = initialize(context, verticalOrientation, useBleedMargins);
         // Throws ClassCastException if details is not an InviteDetails.
-        invite = (InviteDetails) renderRequest.details;
+        invite = (InviteDetails) renderRequest.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

@@ -33,7 +33,7 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
     public final Bitmap buildCard(Context pdfContext, Activity appContext, boolean isWat, boolean isWate,
                                   RenderRequest renderRequest) {
         Bitmap bitmap = initialize(pdfContext, isWat, isWate);
-        data = (InviteDetails) renderRequest.k;
+        data = (InviteDetails) renderRequest.data;
         defaultMaxLines = 14;
         topMargin = 56;
         bottomMargin = 14;

@@ -365,7 +365,7 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 			boolean angular, boolean mirror, RenderRequest request) {
 		Bitmap previewImage = initialize(context, angular, mirror);
 
-		details = (InviteDetails) request.payload;
+		details = (InviteDetails) request.data;
 
 		// The margins and the gap values derive from this unit. columnGap is used below as the
 		// running y position.

@@ -133,7 +133,7 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
     {
         Bitmap bitmap = initialize(context, mForPdf, mInvert);
         // Throws ClassCastException when request.details is not an InviteDetails.
-        details = (InviteDetails) request.details;
+        details = (InviteDetails) request.data;
         // Base unit for every offset here, in preparePage and in drawCornerFrames. Changing it
         // rescales the house, the corner frames and the column spacing together.
         defaultMaxLines = 14;

@@ -127,7 +127,7 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
 
         // The bitmap from initialize is what render returns.
         Bitmap fDefault = initialize(context, canReduceSize, isShowAd);
-        details = (InviteDetails) request.details;
+        details = (InviteDetails) request.data;
         // cols also sets the ornament unit and the dot spacing in drawPage.
         cols = 14;
         bottomGap = 56;

@@ -355,7 +355,7 @@ public final class HousewarmingInvitation extends PdfCardDrawer {
         Bitmap defaultB = initialize(context, verifyPlugins, drawGrid);
 
         // Throws ClassCastException if details is not an InviteDetails.
-        sd = (InviteDetails) inviteDetailsWrapper.details;
+        sd = (InviteDetails) inviteDetailsWrapper.data;
 
         defaultMaxLines = 14;
         topMargin = 56;

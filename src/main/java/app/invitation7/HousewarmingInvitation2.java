@@ -321,7 +321,7 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, isReceiver, offline);
         // request.payload must be an InviteDetails; any other type makes this cast throw
         // ClassCastException.
-        details = (InviteDetails) request.payload;
+        details = (InviteDetails) request.data;
 
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;

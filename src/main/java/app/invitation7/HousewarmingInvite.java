@@ -30,7 +30,7 @@ public final class HousewarmingInvite extends PdfCardDrawer {
 
     public final Bitmap createInvite(Context context, Activity activity, boolean isSample, boolean exportPng, RenderRequest request){
         Bitmap bitmap = initialize(context, isSample, exportPng);
-        invite = (InviteDetails) request.k;
+        invite = (InviteDetails) request.data;
 
         // The value 14 is both the spacing unit for the text and the size unit for the preparePage
         // geometry. It must stay positive, because the border loops step by 6*defaultMaxLines and

@@ -102,7 +102,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
 
     public final Bitmap createBitmap(Context context, Activity activity, boolean scaleBitmap, boolean compress, RenderRequest cardRequest) {
         Bitmap initialize = initialize(context, scaleBitmap, compress);
-        this.guestInfo = (InviteDetails) cardRequest.payload;
+        this.guestInfo = (InviteDetails) cardRequest.data;
         this.unit = 14;
         this.topMargin = 56;
         this.bottomMargin = 14;

@@ -268,7 +268,7 @@ public final class ClockCardRenderer extends PdfCardDrawer {
         Bitmap initialize = initialize(context, z, z2);
         // A payload of any other type throws ClassCastException here. A null payload skips all the
         // text below, but the page is still exported.
-        this.partyDetails = (PartyDetails) renderRequest.payload;
+        this.partyDetails = (PartyDetails) renderRequest.data;
         // A missing font asset makes createFromAsset throw before any text is drawn.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
         // preparePage scales every size from this unit. With 14, the clock centre is (140, 140),

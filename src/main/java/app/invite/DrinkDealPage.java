@@ -195,7 +195,7 @@ public final class DrinkDealPage extends PdfCardDrawer {
         Bitmap bitmap = initialize(con, is4InchDevice, is5InchDevice);
         // A different type in details.details throws ClassCastException. Null falls through to the
         // no-party path.
-        party = (PartyDetails) details.details;
+        party = (PartyDetails) details.data;
         font = Typeface.createFromAsset(con.getAssets(), "Fonts/Roboto-Regular.ttf");
         defaultMaxLines = 14;
         topMargin = 4 * defaultMaxLines;

@@ -33,7 +33,7 @@ public final class InvitationPage extends PdfCardDrawer {
      */
     public final Bitmap createInvitationBitmap(Context context, Activity activity, boolean is4InchDevice, boolean is5InchDevice, RenderRequest details) {
         Bitmap bitmap = initialize(context, is4InchDevice, is5InchDevice);
-        party = (PartyDetails) details.details;
+        party = (PartyDetails) details.data;
 
         defaultMaxLines = 14;
         // 56. contentWidth 483 = 595 - 2*56 keeps both side margins at 56.

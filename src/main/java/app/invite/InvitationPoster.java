@@ -223,7 +223,7 @@ public final class InvitationPoster extends PdfCardDrawer
         Bitmap bitmap = initialize(context, isPreviewMode, hasEmbeddedFonts);
         // A config.j of another type throws ClassCastException. With null, no text is added but
         // exportPdf still runs.
-        details = (PartyDetails) config.j;
+        details = (PartyDetails) config.data;
 
         ctopGap = 14;
         pleft = 56;

@@ -63,7 +63,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
 
     // A details object of another type throws ClassCastException. A null one skips all text, so
     // the PDF gets only the page decoration.
-    this.eventInfo = (PartyDetails) request.details;
+    this.eventInfo = (PartyDetails) request.data;
 
     // Every offset, gap, dot size, sparkle and bow below is a multiple of this value, so changing
     // it rescales the whole layout.

@@ -85,7 +85,7 @@ public final class NewYearCard extends PdfCardDrawer {
     public final Bitmap renderCard(Context inputContext, Activity inputActivity,
                              boolean addWatermark, boolean solidBackground, RenderRequest request) {
         Bitmap bitmap = initialize(inputContext, addWatermark, solidBackground);
-        mobj_CardData = (PartyDetails) request.details;
+        mobj_CardData = (PartyDetails) request.data;
 
         // defaultMaxLines is the spacing unit for both the text and the decorations in
         // preparePage, so changing 14 moves both.

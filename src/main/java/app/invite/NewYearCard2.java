@@ -202,7 +202,7 @@ public final class NewYearCard2 extends PdfCardDrawer {
     public final Bitmap renderCard(Context con, Activity activity, boolean downloadMediaFrames, boolean downloadMusic, RenderRequest renderRequest) {
         final NewYearCard2 this_ = this;
         Bitmap bmp = this_.initialize(con, downloadMediaFrames, downloadMusic);
-        this_.details = (PartyDetails)renderRequest.content;
+        this_.details = (PartyDetails)renderRequest.data;
         // Base unit for nearly every offset and size on the card and in preparePage, so changing
         // it rescales the layout.
         this_.defaultMaxLines = 14;

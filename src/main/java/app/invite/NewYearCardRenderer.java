@@ -356,7 +356,7 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
 
         Bitmap bitmap = initialize(context, isEdit, isFromAi);
 
-        partyDetails = (PartyDetails) renderRequest.details;
+        partyDetails = (PartyDetails) renderRequest.data;
 
         // Configuring template variables
         defaultMaxLines = 14;

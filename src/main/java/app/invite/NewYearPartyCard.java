@@ -41,7 +41,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
 
 // Header
 
-        this.partyInfo = (PartyDetails) request.details;
+        this.partyInfo = (PartyDetails) request.data;
 
         // rowGap also scales every decoration in preparePage (dots, rings, sunbursts, bells, discs
         // and trees), so changing it resizes and moves them too.

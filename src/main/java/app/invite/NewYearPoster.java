@@ -270,7 +270,7 @@ public final class NewYearPoster extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, isBordered, isFullscreen);
         // A payload of another type throws ClassCastException here. A null payload passes and
         // skips all the text below.
-        partyDetails = (PartyDetails) renderRequest.payload;
+        partyDetails = (PartyDetails) renderRequest.data;
         displayFont = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
         bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
         // These fields are set after initialize returns, so any of them read inside initialize

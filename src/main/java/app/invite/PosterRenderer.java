@@ -528,7 +528,7 @@ public final class PosterRenderer extends PdfCardDrawer {
         Bitmap buffer = initialize(context, shouldSave, shouldOpen);
         // A details object of another type throws ClassCastException. Null skips the whole text
         // block.
-        partyInfo = (PartyDetails) request.details;
+        partyInfo = (PartyDetails) request.data;
 
         // Every offset in preparePage and here is a multiple of this unit. preparePage reads it
         // too, so it has to hold this value by the time a page is prepared.

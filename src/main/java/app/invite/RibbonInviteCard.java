@@ -11,8 +11,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.model.PartyDetails;
-import app.model.RenderRequest;
+import template.PartyDetails;
+import template.RenderRequest;
 import app.geometry.DrawingHelper;
 
 /**

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 
-import app.model.PartyDetails;
-import app.model.RenderRequest;
+import template.PartyDetails;
+import template.RenderRequest;
 import app.geometry.DrawingHelper;
 
 /**

@@ -53,7 +53,7 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.anniversaryTemplates = CodeProvider.forAnniversary("456103");
+        config.data = CodeProvider.forAnniversary("456103");
         container = new RelativeLayout(mainActivity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

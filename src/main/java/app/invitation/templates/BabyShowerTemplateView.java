@@ -53,7 +53,7 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.babyShowerTemplates = CodeProvider.forBabyShower("456106");
+        config.data = CodeProvider.forBabyShower("456106");
         container = new RelativeLayout(mainActivity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

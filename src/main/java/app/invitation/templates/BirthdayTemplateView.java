@@ -52,7 +52,7 @@ public final class BirthdayTemplateView extends BaseInvitationFragment implement
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.birthdayTemplates = CodeProvider.forBirthday("456101");
+        config.data = CodeProvider.forBirthday("456101");
         container = new RelativeLayout(mainActivity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

@@ -52,7 +52,7 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.dinnerPartyTemplates = CodeProvider.forDinnerParty("456107");
+        config.data = CodeProvider.forDinnerParty("456107");
         container = new RelativeLayout(mainActivity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

@@ -22,7 +22,7 @@ import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
-import render.RenderRequest;
+import template.RenderRequest;
 import ui.listeners.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.engagementTemplates = TemplateLoader.loadEngagement("456104");
+        selector.data = TemplateLoader.loadEngagement("456104");
         container = new RelativeLayout(activity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

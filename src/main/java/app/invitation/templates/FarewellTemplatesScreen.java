@@ -24,7 +24,7 @@ import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
 import details.ActionClickListener;
 import navigation.NavigationClickListener;
-import render.RenderRequest;
+import template.RenderRequest;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.farewellTemplates = TemplateLoader.loadFarewell("456108");
+        selector.data = TemplateLoader.loadFarewell("456108");
         container = new RelativeLayout(activity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

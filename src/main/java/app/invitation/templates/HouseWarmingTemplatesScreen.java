@@ -22,7 +22,7 @@ import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
-import render.RenderRequest;
+import template.RenderRequest;
 import ui.listeners.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public final class HouseWarmingTemplatesScreen extends BaseInvitationFragment im
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.houseWarmingTemplates = TemplateLoader.loadHouseWarming("456110");
+        selector.data = TemplateLoader.loadHouseWarming("456110");
         container = new RelativeLayout(activity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);

@@ -23,7 +23,7 @@ import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
 import details.ActionClickListener;
-import render.RenderRequest;
+import template.RenderRequest;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.partyTemplates = TemplateLoader.loadParty("456105");
+        selector.data = TemplateLoader.loadParty("456105");
         container = new RelativeLayout(activity);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
