@@ -165,27 +165,26 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_BRIDE_NAME", data.getBrideName());
         }
-        // genderOrYear holds the anniversary year here. In saveBirthday the same field holds the
-        // gender.
-        if (data.genderOrYear != null && data.genderOrYear.trim().equals("")) {
+        // years holds the anniversary year here. In saveBirthday gender fills COL_GENDER instead.
+        if (data.years != null && data.years.trim().equals("")) {
             contentvalues.put("COL_ANNIVERSARY_YEAR", "");
         } else {
-            contentvalues.put("COL_ANNIVERSARY_YEAR", data.genderOrYear);
+            contentvalues.put("COL_ANNIVERSARY_YEAR", data.years);
         }
         if (data.getContactNumber() != null && data.getContactNumber().trim().equals("")) {
             contentvalues.put("COL_CONTACT_NUMBER", "");
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", data.getContactNumber());
         }
-        if (data.getDay() != null && data.getDay().trim().equals("")) {
+        if (data.getDayName() != null && data.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", data.getDay());
+            contentvalues.put("COL_DAY", data.getDayName());
         }
-        if (data.getDate() != null && data.getDate().trim().equals("")) {
+        if (data.getDay() != null && data.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", data.getDate());
+            contentvalues.put("COL_DATE", data.getDay());
         }
         if (data.getMonth() != null && data.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -241,11 +240,11 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 themeDetails.setId(cursor.getString(0));
                 themeDetails.setGroomName(cursor.getString(1));
                 themeDetails.setBrideName(cursor.getString(2));
-                // Reads column 3, COL_ANNIVERSARY_YEAR, into the shared genderOrYear field.
-                themeDetails.genderOrYear = cursor.getString(3);
+                // Reads column 3, COL_ANNIVERSARY_YEAR, into years.
+                themeDetails.years = cursor.getString(3);
                 themeDetails.setContactNumber(cursor.getString(4));
-                themeDetails.setDay(cursor.getString(5));
-                themeDetails.setDate(cursor.getString(6));
+                themeDetails.setDayName(cursor.getString(5));
+                themeDetails.setDay(cursor.getString(6));
                 themeDetails.setMonth(cursor.getString(7));
                 themeDetails.setYear(cursor.getString(8));
                 themeDetails.setTime(cursor.getString(9));
@@ -277,15 +276,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", themeRequest.getContactNumber());
         }
-        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
+        if (themeRequest.getDayName() != null && themeRequest.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", themeRequest.getDay());
+            contentvalues.put("COL_DAY", themeRequest.getDayName());
         }
-        if (themeRequest.getDate() != null && themeRequest.getDate().trim().equals("")) {
+        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", themeRequest.getDate());
+            contentvalues.put("COL_DATE", themeRequest.getDay());
         }
         if (themeRequest.getMonth() != null && themeRequest.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -330,8 +329,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 themeRequest.setId(cursor.getString(0));
                 themeRequest.name = cursor.getString(1);
                 themeRequest.setContactNumber(cursor.getString(2));
-                themeRequest.setDay(cursor.getString(3));
-                themeRequest.setDate(cursor.getString(4));
+                themeRequest.setDayName(cursor.getString(3));
+                themeRequest.setDay(cursor.getString(4));
                 themeRequest.setMonth(cursor.getString(5));
                 themeRequest.setYear(cursor.getString(6));
                 themeRequest.setTime(cursor.getString(7));
@@ -344,42 +343,42 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes one birthday row and replaces any row with the same id. fullName must be non-null,
+     * Writes one birthday row and replaces any row with the same id. name must be non-null,
      * because COL_FULL_NAME is NOT NULL and the insert is rejected otherwise.
      */
     public final void saveBirthday(InvitationData data) {
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("COL_ID", data.getId());
-        if (data.fullName != null && data.fullName.trim().equals("")) {
+        if (data.name != null && data.name.trim().equals("")) {
             contentvalues.put("COL_FULL_NAME", "");
         } else {
-            contentvalues.put("COL_FULL_NAME", data.fullName);
+            contentvalues.put("COL_FULL_NAME", data.name);
         }
         if (data.age != null && data.age.trim().equals("")) {
             contentvalues.put("COL_AGE", "");
         } else {
             contentvalues.put("COL_AGE", data.age);
         }
-        // genderOrYear holds the gender here and the year in saveAnniversary.
-        if (data.genderOrYear != null && data.genderOrYear.trim().equals("")) {
+        // gender fills COL_GENDER here; saveAnniversary stores years in its own column.
+        if (data.gender != null && data.gender.trim().equals("")) {
             contentvalues.put("COL_GENDER", "");
         } else {
-            contentvalues.put("COL_GENDER", data.genderOrYear);
+            contentvalues.put("COL_GENDER", data.gender);
         }
         if (data.getContactNumber() != null && data.getContactNumber().trim().equals("")) {
             contentvalues.put("COL_CONTACT_NUMBER", "");
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", data.getContactNumber());
         }
-        if (data.getDay() != null && data.getDay().trim().equals("")) {
+        if (data.getDayName() != null && data.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", data.getDay());
+            contentvalues.put("COL_DAY", data.getDayName());
         }
-        if (data.getDate() != null && data.getDate().trim().equals("")) {
+        if (data.getDay() != null && data.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", data.getDate());
+            contentvalues.put("COL_DATE", data.getDay());
         }
         if (data.getMonth() != null && data.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -413,7 +412,7 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Returns the birthday row for s, or null when none matches. Columns 1 to 3 map back to
-     * fullName, age and genderOrYear, and 11 is the photo path.
+     * name, age and gender, and 11 is the photo path.
      */
     public final InvitationData findBirthday(String s) {
         Cursor cursor = this.database.rawQuery("SELECT * FROM BIRTHDAY_INFO_TABLE_NAME WHERE COL_ID =?;", new String[]{String.valueOf(s)});
@@ -422,12 +421,12 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 themeDetails = new InvitationData(1);
                 themeDetails.setId(cursor.getString(0));
-                themeDetails.fullName = cursor.getString(1);
+                themeDetails.name = cursor.getString(1);
                 themeDetails.age = cursor.getString(2);
-                themeDetails.genderOrYear = cursor.getString(3);
+                themeDetails.gender = cursor.getString(3);
                 themeDetails.setContactNumber(cursor.getString(4));
-                themeDetails.setDay(cursor.getString(5));
-                themeDetails.setDate(cursor.getString(6));
+                themeDetails.setDayName(cursor.getString(5));
+                themeDetails.setDay(cursor.getString(6));
                 themeDetails.setMonth(cursor.getString(7));
                 themeDetails.setYear(cursor.getString(8));
                 themeDetails.setTime(cursor.getString(9));
@@ -457,15 +456,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", themeRequest.getContactNumber());
         }
-        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
+        if (themeRequest.getDayName() != null && themeRequest.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", themeRequest.getDay());
+            contentvalues.put("COL_DAY", themeRequest.getDayName());
         }
-        if (themeRequest.getDate() != null && themeRequest.getDate().trim().equals("")) {
+        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", themeRequest.getDate());
+            contentvalues.put("COL_DATE", themeRequest.getDay());
         }
         if (themeRequest.getMonth() != null && themeRequest.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -510,8 +509,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 themeRequest.setId(cursor.getString(0));
                 themeRequest.name = cursor.getString(1);
                 themeRequest.setContactNumber(cursor.getString(2));
-                themeRequest.setDay(cursor.getString(3));
-                themeRequest.setDate(cursor.getString(4));
+                themeRequest.setDayName(cursor.getString(3));
+                themeRequest.setDay(cursor.getString(4));
                 themeRequest.setMonth(cursor.getString(5));
                 themeRequest.setYear(cursor.getString(6));
                 themeRequest.setTime(cursor.getString(7));
@@ -546,15 +545,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", data.getContactNumber());
         }
-        if (data.getDay() != null && data.getDay().trim().equals("")) {
+        if (data.getDayName() != null && data.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", data.getDay());
+            contentvalues.put("COL_DAY", data.getDayName());
         }
-        if (data.getDate() != null && data.getDate().trim().equals("")) {
+        if (data.getDay() != null && data.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", data.getDate());
+            contentvalues.put("COL_DATE", data.getDay());
         }
         if (data.getMonth() != null && data.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -605,8 +604,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 themeDetails.setGroomName(cursor.getString(1));
                 themeDetails.setBrideName(cursor.getString(2));
                 themeDetails.setContactNumber(cursor.getString(3));
-                themeDetails.setDay(cursor.getString(4));
-                themeDetails.setDate(cursor.getString(5));
+                themeDetails.setDayName(cursor.getString(4));
+                themeDetails.setDay(cursor.getString(5));
                 themeDetails.setMonth(cursor.getString(6));
                 themeDetails.setYear(cursor.getString(7));
                 themeDetails.setTime(cursor.getString(8));
@@ -637,15 +636,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", themeRequest.getContactNumber());
         }
-        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
+        if (themeRequest.getDayName() != null && themeRequest.getDayName().trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", themeRequest.getDay());
+            contentvalues.put("COL_DAY", themeRequest.getDayName());
         }
-        if (themeRequest.getDate() != null && themeRequest.getDate().trim().equals("")) {
+        if (themeRequest.getDay() != null && themeRequest.getDay().trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", themeRequest.getDate());
+            contentvalues.put("COL_DATE", themeRequest.getDay());
         }
         if (themeRequest.getMonth() != null && themeRequest.getMonth().trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -690,8 +689,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 themeRequest.setId(cursor.getString(0));
                 themeRequest.name = cursor.getString(1);
                 themeRequest.setContactNumber(cursor.getString(2));
-                themeRequest.setDay(cursor.getString(3));
-                themeRequest.setDate(cursor.getString(4));
+                themeRequest.setDayName(cursor.getString(3));
+                themeRequest.setDay(cursor.getString(4));
                 themeRequest.setMonth(cursor.getString(5));
                 themeRequest.setYear(cursor.getString(6));
                 themeRequest.setTime(cursor.getString(7));
@@ -705,17 +704,17 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * PartyDetails also serves saveParty. Here titleOrYear fills COL_YEAR_TO_CELEBRATE, while
+     * PartyDetails also serves saveParty. Here title fills COL_YEAR_TO_CELEBRATE, while
      * there it fills COL_TITLE. Both tables have eleven columns in the same order, so the two find
      * methods read the same indexes.
      */
     public final void saveNewYear(PartyDetails details) {
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("COL_ID", details.id);
-        if (details.titleOrYear != null && details.titleOrYear.trim().equals("")) {
+        if (details.title != null && details.title.trim().equals("")) {
             contentvalues.put("COL_YEAR_TO_CELEBRATE", "");
         } else {
-            contentvalues.put("COL_YEAR_TO_CELEBRATE", details.titleOrYear);
+            contentvalues.put("COL_YEAR_TO_CELEBRATE", details.title);
         }
         if (details.hostName != null && details.hostName.trim().equals("")) {
             contentvalues.put("COL_HOST_NAME", "");
@@ -727,15 +726,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", details.contactNumber);
         }
-        if (details.day != null && details.day.trim().equals("")) {
+        if (details.dayName != null && details.dayName.trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", details.day);
+            contentvalues.put("COL_DAY", details.dayName);
         }
-        if (details.date != null && details.date.trim().equals("")) {
+        if (details.day != null && details.day.trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", details.date);
+            contentvalues.put("COL_DATE", details.day);
         }
         if (details.month != null && details.month.trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -779,11 +778,11 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 partyDetails = new PartyDetails();
 
                 partyDetails.id = cursor.getString(0);
-                partyDetails.titleOrYear = cursor.getString(1);
+                partyDetails.title = cursor.getString(1);
                 partyDetails.hostName = cursor.getString(2);
                 partyDetails.contactNumber = cursor.getString(3);
-                partyDetails.day = cursor.getString(4);
-                partyDetails.date = cursor.getString(5);
+                partyDetails.dayName = cursor.getString(4);
+                partyDetails.day = cursor.getString(5);
                 partyDetails.month = cursor.getString(6);
                 partyDetails.year = cursor.getString(7);
                 partyDetails.time = cursor.getString(8);
@@ -797,16 +796,16 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes one party row and replaces any row with the same id. titleOrYear fills COL_TITLE in
+     * Writes one party row and replaces any row with the same id. title fills COL_TITLE in
      * this table.
      */
     public final void saveParty(PartyDetails details) {
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("COL_ID", details.id);
-        if (details.titleOrYear != null && details.titleOrYear.trim().equals("")) {
+        if (details.title != null && details.title.trim().equals("")) {
             contentvalues.put("COL_TITLE", "");
         } else {
-            contentvalues.put("COL_TITLE", details.titleOrYear);
+            contentvalues.put("COL_TITLE", details.title);
         }
         if (details.hostName != null && details.hostName.trim().equals("")) {
             contentvalues.put("COL_HOST_NAME", "");
@@ -818,15 +817,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", details.contactNumber);
         }
-        if (details.day != null && details.day.trim().equals("")) {
+        if (details.dayName != null && details.dayName.trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", details.day);
+            contentvalues.put("COL_DAY", details.dayName);
         }
-        if (details.date != null && details.date.trim().equals("")) {
+        if (details.day != null && details.day.trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", details.date);
+            contentvalues.put("COL_DATE", details.day);
         }
         if (details.month != null && details.month.trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -860,7 +859,7 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Returns the party row for s, or null when none matches. Index 1 is the title and goes back
-     * into titleOrYear.
+     * into title.
      */
     public final PartyDetails findParty(String s) {
         Cursor cursor = this.database.rawQuery("SELECT * FROM PARTY_INFO_TABLE_NAME WHERE COL_ID =?;", new String[]{String.valueOf(s)});
@@ -869,11 +868,11 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 partyDetails = new PartyDetails();
                 partyDetails.id = cursor.getString(0);
-                partyDetails.titleOrYear = cursor.getString(1);
+                partyDetails.title = cursor.getString(1);
                 partyDetails.hostName = cursor.getString(2);
                 partyDetails.contactNumber = cursor.getString(3);
-                partyDetails.day = cursor.getString(4);
-                partyDetails.date = cursor.getString(5);
+                partyDetails.dayName = cursor.getString(4);
+                partyDetails.day = cursor.getString(5);
                 partyDetails.month = cursor.getString(6);
                 partyDetails.year = cursor.getString(7);
                 partyDetails.time = cursor.getString(8);
@@ -903,15 +902,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", details.contactNumber);
         }
-        if (details.day != null && details.day.trim().equals("")) {
+        if (details.dayName != null && details.dayName.trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", details.day);
+            contentvalues.put("COL_DAY", details.dayName);
         }
-        if (details.date != null && details.date.trim().equals("")) {
+        if (details.day != null && details.day.trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", details.date);
+            contentvalues.put("COL_DATE", details.day);
         }
         if (details.month != null && details.month.trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -956,8 +955,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 inviteDetails.id = cursor.getString(0);
                 inviteDetails.hostName = cursor.getString(1);
                 inviteDetails.contactNumber = cursor.getString(2);
-                inviteDetails.day = cursor.getString(3);
-                inviteDetails.date = cursor.getString(4);
+                inviteDetails.dayName = cursor.getString(3);
+                inviteDetails.day = cursor.getString(4);
                 inviteDetails.month = cursor.getString(5);
                 inviteDetails.year = cursor.getString(6);
                 inviteDetails.time = cursor.getString(7);
@@ -1001,15 +1000,15 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
         } else {
             contentvalues.put("COL_CONTACT_NUMBER", data2.contactNumber);
         }
-        if (data2.day != null && data2.day.trim().equals("")) {
+        if (data2.dayName != null && data2.dayName.trim().equals("")) {
             contentvalues.put("COL_DAY", "");
         } else {
-            contentvalues.put("COL_DAY", data2.day);
+            contentvalues.put("COL_DAY", data2.dayName);
         }
-        if (data2.date != null && data2.date.trim().equals("")) {
+        if (data2.day != null && data2.day.trim().equals("")) {
             contentvalues.put("COL_DATE", "");
         } else {
-            contentvalues.put("COL_DATE", data2.date);
+            contentvalues.put("COL_DATE", data2.day);
         }
         if (data2.month != null && data2.month.trim().equals("")) {
             contentvalues.put("COL_MONTH", "");
@@ -1064,8 +1063,8 @@ public final class BiodataDatabaseHelper extends SQLiteOpenHelper {
                 invitationData2.brideName = cursor.getString(3);
                 invitationData2.brideParentName = cursor.getString(4);
                 invitationData2.contactNumber = cursor.getString(5);
-                invitationData2.day = cursor.getString(6);
-                invitationData2.date = cursor.getString(7);
+                invitationData2.dayName = cursor.getString(6);
+                invitationData2.day = cursor.getString(7);
                 invitationData2.month = cursor.getString(8);
                 invitationData2.year = cursor.getString(9);
                 invitationData2.time = cursor.getString(10);
