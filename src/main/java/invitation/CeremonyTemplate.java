@@ -55,9 +55,9 @@ public final class CeremonyTemplate extends PdfCardDrawer {
         path.reset();
         path.moveTo(0 + 0, 0);
         float top_center = DrawingHelper.lineToScaledX(defaultMaxLines, 12.5f, 0, path, 0);
-        float top_line_end = DrawingHelper.lineToScaledY(defaultMaxLines, 12, 0, path, top_center);
+        float top_line_end = DrawingHelper.lineToLinearY(defaultMaxLines, 12, 0, path, top_center);
         float curve_y = 0 + 17 * defaultMaxLines;
-        float top_center_y = DrawingHelper.quadToComputedY(defaultMaxLines, 16, 0, path, 0 + 13.5f * defaultMaxLines, curve_y, 0 + 16.5f * defaultMaxLines);
+        float top_center_y = DrawingHelper.quadToScaledY(defaultMaxLines, 16, 0, path, 0 + 13.5f * defaultMaxLines, curve_y, 0 + 16.5f * defaultMaxLines);
         float outer_circle = 0 + 21.5f * defaultMaxLines;
         // The arc's box spans 5 × 14 = 70 either side of its centre, which is x 301 at height
         // top_center_y.
@@ -80,7 +80,7 @@ public final class CeremonyTemplate extends PdfCardDrawer {
         float bottom_center = 0 + 11 * defaultMaxLines;
         path.reset();
         path.moveTo(bottom_center, 0);
-        float bottom_line_end = DrawingHelper.lineToScaledY(defaultMaxLines, 13, 0, path, bottom_center);
+        float bottom_line_end = DrawingHelper.lineToLinearY(defaultMaxLines, 13, 0, path, bottom_center);
         path.quadTo(bottom_center + defaultMaxLines, 0 + 18 * defaultMaxLines, bottom_center + 4 * defaultMaxLines, curve_y);
         // With the 14 set by the builder, this outline starts at x 154 and its arc centres on x
         // 308 at the curve_y height of 238.

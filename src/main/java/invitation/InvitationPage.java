@@ -675,7 +675,7 @@ public final class InvitationPage extends PdfCardDrawer {
             }
         }
         // Runs even when details is null, so a missing payload still yields a watermarked bitmap.
-        addWatermark("Wedding");
+        exportPdf("Wedding");
         return bitmap;
     }
 

@@ -112,7 +112,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         this.path.arcTo(this.arcBounds, 250.0f, 170.0f);
         float tipOffset = 2.7f * radiusF;
         // tipY is reused for the mirrored tip on the right, so both sides meet at the same height.
-        float tipY = DrawingHelper.lineToScaledY(unitF, 1.2f, centerYf, this.path, centerX - tipOffset);
+        float tipY = DrawingHelper.lineToLinearY(unitF, 1.2f, centerYf, this.path, centerX - tipOffset);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         int[] nArray2 = new int[]{this.palette[4], this.palette[5]};
@@ -150,11 +150,11 @@ public final class InvitationRenderer extends PdfCardDrawer {
         float wingOffset = unitF * 10.8f;
         float wingX = centerX - wingOffset;
         // wingY, wingBottom and outerY are reused by the mirrored layer.
-        float wingY = DrawingHelper.lineToScaledY(unitF, 5.5f, centerYf, this.path, wingX);
+        float wingY = DrawingHelper.lineToLinearY(unitF, 5.5f, centerYf, this.path, wingX);
         float wingBottom = centerYf + offset;
         this.path.lineTo(wingX, wingBottom);
         float outerOffset = unitF * 11.7f;
-        float outerY = DrawingHelper.lineToScaledY(unitF, 3.3f, centerYf, this.path, centerX - outerOffset);
+        float outerY = DrawingHelper.lineToLinearY(unitF, 3.3f, centerYf, this.path, centerX - outerOffset);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         // reset clears the gradient shader, so this layer is a flat palette[6] fill.
@@ -174,10 +174,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
         float featherOffset = unitF * 13.4f;
         float featherX = centerX - featherOffset;
         // The three feather y values are reused on the right side.
-        float featherY1 = DrawingHelper.lineToScaledY(unitF, 7.5f, centerYf, this.path, featherX);
-        float featherY2 = DrawingHelper.lineToScaledY(unitF, 6.5f, centerYf, this.path, featherX);
+        float featherY1 = DrawingHelper.lineToLinearY(unitF, 7.5f, centerYf, this.path, featherX);
+        float featherY2 = DrawingHelper.lineToLinearY(unitF, 6.5f, centerYf, this.path, featherX);
         float tailOffset = unitF * 13.8f;
-        float featherY3 = DrawingHelper.lineToScaledY(unitF, 5.8f, centerYf, this.path, centerX - tailOffset);
+        float featherY3 = DrawingHelper.lineToLinearY(unitF, 5.8f, centerYf, this.path, centerX - tailOffset);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         // mirrored right-hand layers

@@ -109,7 +109,7 @@ public final class InvitationTemplate extends PdfCardDrawer {
 
         path.reset();
         path.moveTo(left, top);
-        float pleatEndY = DrawingHelper.lineToScaledY(height, 3, top, path, left);
+        float pleatEndY = DrawingHelper.lineToLinearY(height, 3, top, path, left);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(defaultMaxLines / 2f);
         path.reset();

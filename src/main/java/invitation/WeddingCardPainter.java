@@ -354,7 +354,7 @@ public final class WeddingCardPainter extends PdfCardDrawer {
         path2.addArc(px - s, py, px + s, py + 2 * s, 210, 25 * 6);
         path2.arcTo(px + s, py, px + 3 * s, py + 2 * s, 180, 25 * 6, true);
         path2.quadTo(px + 3.2f * s, py + 2 * s, px + s, py + 3.5f * s);
-        path2.quadTo(px - 1.5f * s, py + 2 * s, DrawingHelper.fractionalOffset(s, 9, 10, px), py + s / 2f);
+        path2.quadTo(px - 1.5f * s, py + 2 * s, DrawingHelper.subtractFromProportion(s, 9, 10, px), py + s / 2f);
         path2.close();
         addPath(path2, color, Paint.Style.FILL, 2, null, null);
     }

@@ -272,7 +272,7 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
         y_to = colGap;
 
         addRect(x_from, y_from - defaultMaxLines, x_to, y_to, primaryColor, Paint.Style.STROKE, 2);
-        savePDF("Wedding");
+        exportPdf("Wedding");
         return previewBitmap;
     }
 }

@@ -156,7 +156,7 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
             colGap = addText(rowGap, colGap, contentWidth, rsvp, highlightColor, Paint.Align.CENTER, baseTextSize + 3, scriptTypeface, false, 1);
             colGap += defaultMaxLines / 2;
         }
-        savePDF("Wedding");
+        exportPdf("Wedding");
         return previewBitmap;
     }
 }

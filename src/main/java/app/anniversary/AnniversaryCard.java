@@ -66,9 +66,9 @@ public final class AnniversaryCard extends PdfCardDrawer {
         path.lineTo(currentX + spacingUnit * 19.2f,
                 currentY - spacingUnit * 8f);
 
-        DrawingHelper.lineToComputedX(spacingUnit, 22.8f, currentX, path, currentY - spacingUnit * 8f);
+        DrawingHelper.lineToScaledX(spacingUnit, 22.8f, currentX, path, currentY - spacingUnit * 8f);
 
-        DrawingHelper.lineToComputedX(spacingUnit, 23.2f, currentX, path, currentY - spacingUnit * 5f);
+        DrawingHelper.lineToScaledX(spacingUnit, 23.2f, currentX, path, currentY - spacingUnit * 5f);
 
         DrawingHelper.quadToComputedX(spacingUnit, 30, currentX, path, currentX + spacingUnit * 28,
                 currentY - spacingUnit * 9f, currentY - spacingUnit * 3);

@@ -93,7 +93,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
         //top quad
         path.quadTo(x + (10 * size), y - (2 * size), x + (12 * size), y);
         //bottom quad
-        float endY = DrawingHelper.lineToScaledY(size, 4, y, path, x + (12 * size));
+        float endY = DrawingHelper.lineToLinearY(size, 4, y, path, x + (12 * size));
         path.quadTo(x + (6 * size), y + (2 * size), x, endY);
         path.close();
         canvas.drawPath(path, paint);

@@ -42,7 +42,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
         path.quadTo(135, 310, 135, 210 + 85);
         path.lineTo(85, 240);
 
-        float startY = DrawingHelper.quadToComputedY(10, 1.5f, 210, path, 85, 220, 100);
+        float startY = DrawingHelper.quadToScaledY(10, 1.5f, 210, path, 85, 220, 100);
         path.lineTo(185, 320);
         DrawingHelper.quadToScaledY(10, 9.5f, 210, path, 200, 320, 200);
         float endX = DrawingHelper.lineToScaledX(10, 12.5f, 0, path, 220);

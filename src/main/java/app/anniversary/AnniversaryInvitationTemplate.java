@@ -100,7 +100,7 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
         columnGap = addText(rowGap, columnGap, contentWidth, "Wedding", accentColor, Paint.Align.CENTER, textSizeBase + 120, scriptFont, false, 100);
         // The return value is dropped, and the details restart at a fixed position, so heading
         // height never moves the text below.
-        addText(rowGap, DrawingHelper.offsetByFraction(defaultMaxLines, 5, 2, columnGap), contentWidth, "Anniversary", accentColor, Paint.Align.CENTER, textSizeBase + 120, scriptFont, false, 100);
+        addText(rowGap, androidx.activity.k_2.g(defaultMaxLines, 5, 2, columnGap), contentWidth, "Anniversary", accentColor, Paint.Align.CENTER, textSizeBase + 120, scriptFont, false, 100);
         rowGap = 29;
         contentWidth = 535;
         // Fixed start for the details block, independent of how tall the headings render.

@@ -340,7 +340,7 @@ public final class AnniversaryPage extends PdfCardDrawer {
         path.lineTo(topX - size, topY - size);
 
         // Far point
-        DrawingHelper.lineToScaled(size, 3.5f, topY, path, 1.5f * size + topX);
+        DrawingHelper.lineToLinearY(size, 3.5f, topY, path, 1.5f * size + topX);
 
         // Right wing
         path.lineTo(topX + size * 2.5f, topY - size * 2.5f);

@@ -219,7 +219,7 @@ public final class CelebrationPage extends PdfCardDrawer {
         path.quadTo(95.2f - 2.8f * ribbonScale, 462.55f - 7 * ribbonScale, 95.2f - 3.5f * ribbonScale, 462.55f - 9 * ribbonScale);
         // leafTipY is reused by the right border, so this left leaf must be built before the right
         // one.
-        float leafTipY = DrawingHelper.lineToOffsetY(ribbonScale, 10.5f, 462.55f, path, 95.2f - 0.8f * ribbonScale);
+        float leafTipY = DrawingHelper.lineToLinearY(ribbonScale, 10.5f, 462.55f, path, 95.2f - 0.8f * ribbonScale);
         path.quadTo(95.2f, 462.55f - 8 * ribbonScale, 95.2f - ribbonScale, 462.55f - 6 * ribbonScale);
         canvas.drawPath(path, paint);
 
@@ -235,7 +235,7 @@ public final class CelebrationPage extends PdfCardDrawer {
         path.lineTo(95.2f - ribbonScale, 462.55f - 6 * ribbonScale);
         path.quadTo(95.2f - 4 * ribbonScale, 462.55f - 8 * ribbonScale, 95.2f - 4 * ribbonScale, 462.55f - 12f * ribbonScale);
         // outlineTipY is reused for the right outline below, so the same ordering rule applies.
-        float outlineTipY = DrawingHelper.lineToOffsetY(ribbonScale, 13f, 462.55f, path, 95.2f - 2 * ribbonScale);
+        float outlineTipY = DrawingHelper.lineToLinearY(ribbonScale, 13f, 462.55f, path, 95.2f - 2 * ribbonScale);
         path.quadTo(97.2f, 462.55f - 10 * ribbonScale, 95.2f - ribbonScale, 462.55f - 6 * ribbonScale);
         canvas.drawPath(path, paint);
 
@@ -329,7 +329,7 @@ public final class CelebrationPage extends PdfCardDrawer {
         // scaled by size, so the shape grows with size.
         path.moveTo(cx, cy);
         path.lineTo(cx - size, cy - size);
-        DrawingHelper.lineToOffset(size, 3.5f, cy, path, 1.5f * size + cx);
+        DrawingHelper.lineToLinearY(size, 3.5f, cy, path, 1.5f * size + cx);
         path.lineTo(cx + 2.5f * size, cy - 2.5f * size);
         path.close();
         canvas.drawPath(path, paint);

@@ -12,7 +12,7 @@ import androidx.activity.k_2;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 
-import graphics.DrawableTinter;
+import drawing.tint.DrawableTinter;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
 import template.RenderRequest;
@@ -169,7 +169,7 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
         // edge.
         dr.setBounds(lineSpacing/2,lineSpacing/2,595-lineSpacing/2,841-lineSpacing/2);
         // Tinted to the same gold as the border.
-        DrawableTinter.Compat.setTint(dr, Color.parseColor("#FDD687"));
+        DrawableTinter.setTint(dr, Color.parseColor("#FDD687"));
         dr.draw(canvas);
     }
 

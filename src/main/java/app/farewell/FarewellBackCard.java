@@ -34,12 +34,12 @@ public final class FarewellBackCard extends PdfCardDrawer {
         paint.setStrokeWidth(defaultMaxLines/3f);
         path.reset();
         path.moveTo(x, y);
-        DrawingHelper.lineToComputedX(length, 2, x, path, y);
+        DrawingHelper.lineToScaledX(length, 2, x, path, y);
         // The oval spans x + 2·length to x + 4·length; starting at 180 and sweeping 180 gives a
         // half circle of radius length above the line, since y grows downward. With length 14 it
         // runs from x + 28 to x + 56.
         path.arcTo(x + length * 3 - length, y - length, x + length * 3 + length, y + length, 180, 180, false);
-        DrawingHelper.lineToComputedX(length, 6, x, path, y);
+        DrawingHelper.lineToScaledX(length, 6, x, path, y);
         canvas.drawPath(path, paint);
         canvas.restore();
     }

@@ -92,7 +92,7 @@ public final class FarewellCard3 extends PdfCardDrawer {
 		this.path.lineTo(297.5f - 6f * baseGap, 210.25f);
 		// The returned y ends both blades and is reused as the control point of the two lower
 		// clips, so changing this call reshapes all four shapes together.
-		float yend = DrawingHelper.lineToScaledY(baseGap, 7f, 210.25f, this.path, 297.5f - 6f * baseGap);
+		float yend = DrawingHelper.lineToLinearY(baseGap, 7f, 210.25f, this.path, 297.5f - 6f * baseGap);
 		this.path.lineTo(297.5f - 4.5f * baseGap, yend);
 		this.path.lineTo(297.5f - 4.5f * baseGap, 210.25f);
 		this.path.lineTo((297.5f - 4.5f * baseGap), 210.25f - 2f * baseGap);
@@ -258,7 +258,7 @@ public final class FarewellCard3 extends PdfCardDrawer {
 		this.path.reset();
 		this.path.moveTo(297.5f - 6f * baseGap + 12.5f * baseGap, 210.25f - baseGap - 1f * baseGap);
 		this.path.lineTo(297.5f - 6f * baseGap + 12.5f * baseGap, 210.25f - baseGap - 8f * baseGap);
-		DrawingHelper.lineToComputedX(baseGap, 8.5f, 297.5f - 6f * baseGap, this.path, 210.25f - baseGap - 10.5f * baseGap);
+		DrawingHelper.lineToScaledX(baseGap, 8.5f, 297.5f - 6f * baseGap, this.path, 210.25f - baseGap - 10.5f * baseGap);
 		this.canvas.drawPath(this.path, this.paint);
 		this.canvas.drawLine(297.5f - 6f * baseGap, 210.25f - baseGap - 5f * baseGap, 297.5f - 6f * baseGap - 3f * baseGap, 210.25f - baseGap - 8f * baseGap, this.paint);
 		this.canvas.drawLine(297.5f - 6f * baseGap, 210.25f - baseGap - 5f * baseGap, 297.5f - 6f * baseGap + 14f * baseGap, 210.25f - baseGap - 5.5f * baseGap, this.paint);

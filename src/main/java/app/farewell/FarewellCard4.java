@@ -155,7 +155,7 @@ public final class FarewellCard4 extends PdfCardDrawer {
 			path.moveTo(extraX + (ePetalRad * 19) + (float) ePetalRad/2, flowerY - (float) ePetalRad/2);
 			path.quadTo(extraX + (ePetalRad * 19), flowerY - (ePetalRad * 2), extraX + (ePetalRad * 16), flowerY - ePetalRad - (float) ePetalRad/2 - (float) ePetalRad/4);
 			path.quadTo(extraX + (ePetalRad * 13), flowerY - ePetalRad - (float) ePetalRad/2, extraX + (ePetalRad * 10), flowerY + (float) ePetalRad/2);
-			DrawingHelper.quadToWithOffset((float) ePetalRad, 3.0F, (float) flowerY, path, extraX + (ePetalRad * 6), flowerY + (ePetalRad * 3), extraX + (ePetalRad * 3));
+			DrawingHelper.quadToScaledY((float) ePetalRad, 3.0F, (float) flowerY, path, extraX + (ePetalRad * 6), flowerY + (ePetalRad * 3), extraX + (ePetalRad * 3));
 			path.quadTo(extraX + (ePetalRad * 2), flowerY + (ePetalRad * 3), extraX + (ePetalRad * 2), flowerY + (ePetalRad * 2));
 			path.quadTo(extraX + (ePetalRad * 2), flowerY + (ePetalRad * 4) - (float) ePetalRad/2, extraX + (ePetalRad * 3) + (float) ePetalRad/6, flowerY + (ePetalRad * 3) + (float) ePetalRad/2);
 			path.quadTo(extraX + (ePetalRad * 7), flowerY + (ePetalRad * 3) + (float) ePetalRad/3, extraX + (ePetalRad * 10), flowerY + ePetalRad + (float) ePetalRad/4);

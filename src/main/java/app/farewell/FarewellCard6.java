@@ -276,8 +276,8 @@ extends PdfCardDrawer {
         float f2 = startY;
         // f3 and f4 are kept because the darker path below goes through the same points, at x −8
         // and −9 spacing. Both shapes then share those edges exactly.
-        float f3 = DrawingHelper.lineToScaledY(f, 1.8f, f2, this.path, (float)(startX - spacing * 8));
-        float f4 = DrawingHelper.lineToScaledY(f, 4.0f, f2, this.path, (float)(startX - spacing * 9));
+        float f3 = DrawingHelper.lineToLinearY(f, 1.8f, f2, this.path, (float)(startX - spacing * 8));
+        float f4 = DrawingHelper.lineToLinearY(f, 4.0f, f2, this.path, (float)(startX - spacing * 9));
         this.path.lineTo((float)startX - 9.5f * (float)spacing, f4);
         this.path.lineTo((float)startX - 9.2f * (float)spacing, f3);
         this.path.lineTo((float)startX - 10.0f * (float)spacing, (float)(startY + spacing));
@@ -316,8 +316,8 @@ extends PdfCardDrawer {
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
         this.path.moveTo((float)startX + 3.6f * (float)spacing, (float)(startY + spacing));
-        DrawingHelper.lineToFractionY(spacing * 25, 100.0f, f2, this.path, (float)(startX + spacing * 3));
-        DrawingHelper.lineToFractionY(spacing * 175, 100.0f, f2, this.path, (float)(startX + spacing * 3));
+        DrawingHelper.lineToQuotientY(spacing * 25, 100.0f, f2, this.path, (float)(startX + spacing * 3));
+        DrawingHelper.lineToQuotientY(spacing * 175, 100.0f, f2, this.path, (float)(startX + spacing * 3));
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setColor(Color.parseColor((String)"#bad788"));

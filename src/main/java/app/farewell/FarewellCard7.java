@@ -109,7 +109,7 @@ public final class FarewellCard7 extends PdfCardDrawer {
         // forceMoveTo true starts this arc as its own contour instead of joining it to the
         // previous arc with a line.
         path.arcTo(midX, ty, endX, leafBottom, 180, 170, true);
-        DrawingHelper.quadToComputedY(leafSize, 3.5f, ty, path, endX, leafBottom, midX);
+        DrawingHelper.quadToScaledY(leafSize, 3.5f, ty, path, endX, leafBottom, midX);
         path.quadTo(tx - 1.3f*leafSize, leafBottom, DrawingHelper.subtractFromProportion(leafSize, 9, 10, tx), leafSize/2 + ty);
         this.canvas.drawPath(path, paint);
         
@@ -129,7 +129,7 @@ public final class FarewellCard7 extends PdfCardDrawer {
         path.moveTo(centerX, centerY);
         float midX = centerX + 2 * radius;
         float midY = DrawingHelper.lineToComputedY(radius, 3, centerY, path, midX);
-        DrawingHelper.lineToComputedX(radius, 4, centerX, path, midY);
+        DrawingHelper.lineToScaledX(radius, 4, centerX, path, midY);
         path.lineTo(midX, centerY);
         path.close();
         this.canvas.drawPath(path, paint);

@@ -127,7 +127,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
         this.path.moveTo(386.75F, 159.79F);
         // The y returned by lineToBelow is reused as the end point of the curve, so the curve
         // closes onto that line.
-        float firstBottomY = DrawingHelper.lineToBelow(smallUnit, 3.0F, 159.79F, this.path, 386.75F);
+        float firstBottomY = DrawingHelper.lineToLinearY(smallUnit, 3.0F, 159.79F, this.path, 386.75F);
         float middleX = smallUnit + 386.75F;
         float rightX = smallUnit * 2.0F + 386.75F;
         this.path.quadTo(middleX, 4.0F * smallUnit + 159.79F, rightX, firstBottomY);
@@ -137,7 +137,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
         this.canvas.drawLine(middleX, 3.5F * smallUnit + 159.79F, middleX, smallUnit * 6.0F + 159.79F, this.paint);
         this.path.reset();
         this.path.moveTo(middleX, 5.8F * smallUnit + 159.79F);
-        float secondBottomY = DrawingHelper.lineToBelow(smallUnit, 7.0F, 159.79F, this.path, 386.75F);
+        float secondBottomY = DrawingHelper.lineToLinearY(smallUnit, 7.0F, 159.79F, this.path, 386.75F);
         this.path.lineTo(rightX, secondBottomY);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
@@ -158,7 +158,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
         float neckLeftX = shapeUnit + 428.4F;
         this.path.quadTo(428.4F, neckY, neckLeftX, neckY);
         // topY is reused for the right side of the neck so both sides end level.
-        float topY = DrawingHelper.lineToAbove(shapeUnit, 10.0F, 201.84F, this.path, neckLeftX);
+        float topY = DrawingHelper.lineToComputedY(shapeUnit, 10.0F, 201.84F, this.path, neckLeftX);
         float twoUnits = shapeUnit * 2.0F;
         float neckRightX = twoUnits + 428.4F;
         this.path.lineTo(neckRightX, topY);
@@ -263,7 +263,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
             // passed to addText.
             if (this.partyInfo.getDay() != null && !this.partyInfo.getDay().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
-                dateLine = InvitationUtils.appendDay(this.partyInfo, builder);
+                dateLine = InvitationUtils.appendSecondLine(this.partyInfo, builder);
             } else {
                 dateLine = "";
             }

@@ -191,7 +191,7 @@ public final class FarewellPartyTemplate extends PdfCardDrawer {
         path.moveTo(47.6f, 841.0f);
         // The y returned here is reused for the mirrored point at 11 * radius, so both lower
         // corners match.
-        float lowerY = DrawingHelper.lineToAbove(1.5f, radius, 841.0f, path, 47.6f);
+        float lowerY = DrawingHelper.lineToComputedY(1.5f, radius, 841.0f, path, 47.6f);
         path.lineTo(4 * radius + 47.6f, 841.0f - (radius * 2));
         path.lineTo(4 * radius + 47.6f, 841.0f - (8 * radius));
         // This arm reaches x = 47.6 - 56 = -8.4, past the left page edge.

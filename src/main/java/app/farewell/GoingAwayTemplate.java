@@ -173,10 +173,10 @@ public final class GoingAwayTemplate extends PdfCardDrawer {
         path.reset();
         path.moveTo(lineXOffset, layoutTop);
         path.lineTo(lineXOffset - radius, layoutTop);
-        float y = DrawingHelper.BezierControlY(radius,8,layoutTop,path,lineXOffset-radius);
+        float y = DrawingHelper.lineToLinearY(radius,8,layoutTop,path,lineXOffset-radius);
         path.lineTo(lineXOffset-radius*2,y);
         path.lineTo(lineXOffset-radius,y);
-        float z = DrawingHelper.BezierControlY(radius,16,layoutTop,path,lineXOffset-radius);
+        float z = DrawingHelper.lineToLinearY(radius,16,layoutTop,path,lineXOffset-radius);
         path.lineTo(lineXOffset,z);
 
         canvas.drawPath(path,paint);
@@ -200,7 +200,7 @@ public final class GoingAwayTemplate extends PdfCardDrawer {
             float waveX = i + 238.0f;
             path.moveTo(waveX, 134.56f);
             path.quadTo(waveX + radius, radius + 134.56f, waveX + radius * 2, 134.56f);
-            DrawingHelper.quadToOffsetX(radius, 4.0f, waveX, path, radius * 3.0f + waveX, 134.56f - radius, 134.56f);
+            DrawingHelper.quadToComputedX(radius, 4.0f, waveX, path, radius * 3.0f + waveX, 134.56f - radius, 134.56f);
             canvas.drawPath(path,paint);
         }
 
@@ -230,20 +230,20 @@ public final class GoingAwayTemplate extends PdfCardDrawer {
         paint.setStrokeWidth(radius/6);
         path.reset();
         path.moveTo(124.95f, 336.4f);
-        float badgeX1 = DrawingHelper.BezierControlX(radius, 4.0f, 124.95f, path, 336.4f);
+        float badgeX1 = DrawingHelper.lineToScaledX(radius, 4.0f, 124.95f, path, 336.4f);
         float badgeTopY = 336.4f - radius;
         path.lineTo(badgeX1, badgeTopY);
-        float badgeX2 = DrawingHelper.BezierControlX(radius, 20.0f, 124.95f, path, badgeTopY);
+        float badgeX2 = DrawingHelper.lineToScaledX(radius, 20.0f, 124.95f, path, badgeTopY);
         path.lineTo(badgeX2, 336.4f);
-        float badgeX3 = DrawingHelper.BezierControlX(radius, 24.0f, 124.95f, path, 336.4f);
-        float badgeY2 = DrawingHelper.BezierControlY(radius, 1.5f, 336.4f, path, 22.0f * radius + 124.95f);
-        float badgeY3 = DrawingHelper.BezierControlY(radius, 3.0f, 336.4f, path, badgeX3);
-        DrawingHelper.lineToOffsetX(radius, 18.0f, 124.95f, path, badgeY3);
+        float badgeX3 = DrawingHelper.lineToScaledX(radius, 24.0f, 124.95f, path, 336.4f);
+        float badgeY2 = DrawingHelper.lineToLinearY(radius, 1.5f, 336.4f, path, 22.0f * radius + 124.95f);
+        float badgeY3 = DrawingHelper.lineToLinearY(radius, 3.0f, 336.4f, path, badgeX3);
+        DrawingHelper.lineToScaledX(radius, 18.0f, 124.95f, path, badgeY3);
         // The badge spans y 322.4 to 364.4, one radius above 336.4 and two below.
         float badgeBottomY = radius * 2 + 336.4f;
         path.lineTo(badgeX2, badgeBottomY);
         path.lineTo(badgeX1, badgeBottomY);
-        DrawingHelper.lineToOffsetX(radius, 6.0f, 124.95f, path, badgeY3);
+        DrawingHelper.lineToScaledX(radius, 6.0f, 124.95f, path, badgeY3);
         path.lineTo(124.95f, badgeY3);
         path.lineTo(radius * 2 + 124.95f, badgeY2);
         path.close();

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import effects.PaintEffects;
+import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
 import template.RenderRequest;
@@ -142,7 +142,7 @@ public final class InvitationCard extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            InvitationUtils.moveToOffset(s, 3.0f, y - s * 12, path, x - s * 6 + s / 6.0f);
+            InvitationUtils.moveToLinear(s, 3.0f, y - s * 12, path, x - s * 6 + s / 6.0f);
             path.quadTo(
                     x - s * 6 + s / 6.0f,
                     y - s * 16,
@@ -249,7 +249,7 @@ public final class InvitationCard extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            InvitationUtils.moveToOffset(s2, 3.0f, y2 - s2 * 12, path, x2 + s2 * 6 - s2 / 6.0f);
+            InvitationUtils.moveToLinear(s2, 3.0f, y2 - s2 * 12, path, x2 + s2 * 6 - s2 / 6.0f);
             path.quadTo(
                     x2 + s2 * 6 - s2 / 6.0f,
                     y2 - s2 * 16,
@@ -353,7 +353,7 @@ public final class InvitationCard extends PdfCardDrawer {
             // fill below.
             paint.setStrokeWidth(s3 / 2.0f - s3 / 8.0f);
 
-            PaintEffects.applyCornerPathEffect(
+            DrawingHelper.applyCornerPathEffect(
                     s3,
                     paint
             );
@@ -393,7 +393,7 @@ public final class InvitationCard extends PdfCardDrawer {
             path.lineTo(297 + s3 * 3 + s3 / 4.0f, yc - s3 * 8);
             canvas.drawPath(path, paint);
 
-            PaintEffects.applyCornerPathEffect(s3 / 2.0f, paint);
+            DrawingHelper.applyCornerPathEffect(s3 / 2.0f, paint);
             path.reset();
             path.moveTo(297 + s3 * 3 + s3 / 2.0f, yc - s3 * 4);
             path.lineTo(297 + s3 * 6 - s3 / 3.0f + s3 / 6.0f, yc - s3 * 4);
@@ -401,7 +401,7 @@ public final class InvitationCard extends PdfCardDrawer {
             path.lineTo(297 + s3 * 3 + s3 / 4.0f, yc - s3 * 7);
             canvas.drawPath(path, paint);
 
-            PaintEffects.applyCornerPathEffect(0.0f, paint);
+            DrawingHelper.applyCornerPathEffect(0.0f, paint);
 
             // vertical lines
             paint.setStrokeWidth(s3 / 2.0f);

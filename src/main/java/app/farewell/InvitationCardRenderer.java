@@ -152,11 +152,11 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
     double radius = 7.0f * unit;
     double angle0 = 0.0f;
     double centerY = 50.46f;
-    path.moveTo((float) DrawingHelper.circleX(angle0, radius, firstCenterX), (float) DrawingHelper.circleY(angle0, radius, centerY));
+    path.moveTo((float) DrawingHelper.scaledCos(angle0, radius, firstCenterX), (float) DrawingHelper.scaledSin(angle0, radius, centerY));
     double angle120 = 120.0f;
-    path.lineTo((float) DrawingHelper.circleX(angle120, radius, firstCenterX), (float) DrawingHelper.circleY(angle120, radius, centerY));
+    path.lineTo((float) DrawingHelper.scaledCos(angle120, radius, firstCenterX), (float) DrawingHelper.scaledSin(angle120, radius, centerY));
     double angle240 = 240.0f;
-    path.lineTo((float) DrawingHelper.circleX(angle240, radius, firstCenterX), (float) DrawingHelper.circleY(angle240, radius, centerY));
+    path.lineTo((float) DrawingHelper.scaledCos(angle240, radius, firstCenterX), (float) DrawingHelper.scaledSin(angle240, radius, centerY));
     path.close();
     canvas.drawPath(path, paint);
     canvas.restore();
@@ -168,12 +168,12 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
     canvas.rotate(-40, 249.9f, 50.46f);
     path.reset(); // Clear any previous path before drawing
     double secondCenterX = 249.9f;
-    path.moveTo((float) DrawingHelper.circleX(angle0, radius, secondCenterX), (float) DrawingHelper.circleY(angle0, radius, centerY));
+    path.moveTo((float) DrawingHelper.scaledCos(angle0, radius, secondCenterX), (float) DrawingHelper.scaledSin(angle0, radius, centerY));
     // cos(120°) * 98 + 249.9 = -49 + 249.9 = 200.9.
     float startX = (float) (Math.cos(Math.toRadians(angle120)) * radius + secondCenterX);
-    float startY = (float) DrawingHelper.circleY(angle120, radius, centerY);
+    float startY = (float) DrawingHelper.scaledSin(angle120, radius, centerY);
     float endX = (float) InvitationUtils.lineToCosineDegrees(path, startX, startY, angle240, radius, secondCenterX);
-    float endY = (float) DrawingHelper.circleY(angle240, radius, centerY);
+    float endY = (float) DrawingHelper.scaledSin(angle240, radius, centerY);
     path.lineTo(endX, endY);
     path.close();
     canvas.drawPath(path, paint);
@@ -202,7 +202,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
     path.reset(); // Clear any previous path before drawing
     path.moveTo(113.05f, 168.2f);
     float lowY = DrawingHelper.lineToScaledYAndGet(unit, 40.0f, 168.2f, path, 113.05f - eightUnits);
-    DrawingHelper.lineToScaledY(unit, 50.0f, 168.2f, path, threeUnits + 113.05f);
+    DrawingHelper.lineToLinearY(unit, 50.0f, 168.2f, path, threeUnits + 113.05f);
     DrawingHelper.lineToScaledX(unit, 14.0f, 113.05f, path, lowY);
     path.lineTo(closingX, 168.2f);
     path.close();

@@ -52,7 +52,7 @@ public final class InvitationRenderer extends PdfCardDrawer {    public Typeface
             // strand spans the same heights as its left twin.
             float y = InvitationUtils.moveToLinear(measurementRibbons / 10, 9.5f, 168.2f,
                     p_, 535.5f - 4 * (measurementRibbons / 10));
-            float y2 = DrawingHelper.lineToScaledY(measurementRibbons / 10, 12, 168.2f, p_,
+            float y2 = DrawingHelper.lineToLinearY(measurementRibbons / 10, 12, 168.2f, p_,
                     535.5f - 4 * (measurementRibbons / 10));
             canvas.drawPath(p_, paint);
 
@@ -60,7 +60,7 @@ public final class InvitationRenderer extends PdfCardDrawer {    public Typeface
 
             float y3 = InvitationUtils.moveToLinear(measurementRibbons / 10, 11, 168.2f,
                     p_, 535.5f - 7 * (measurementRibbons / 10));
-            float y4 = DrawingHelper.lineToScaledY(measurementRibbons / 10, 13, 168.2f, p_,
+            float y4 = DrawingHelper.lineToLinearY(measurementRibbons / 10, 13, 168.2f, p_,
                     535.5f - 7 * (measurementRibbons / 10));
 
             canvas.drawPath(p_, paint);
@@ -90,7 +90,7 @@ public final class InvitationRenderer extends PdfCardDrawer {    public Typeface
             float y5 = 168.2f + (measurementRibbons / 10) * 9;
 
             p_.moveTo(535.5f, y5);
-            float y6 = DrawingHelper.lineToScaledY(measurementRibbons / 10, 14, 168.2f, p_,
+            float y6 = DrawingHelper.lineToLinearY(measurementRibbons / 10, 14, 168.2f, p_,
                     535.5f + 10 * (measurementRibbons / 10));
             p_.lineTo(535.5f + 10 * (measurementRibbons / 10), 168.2f + (measurementRibbons / 10) * 15);
             p_.lineTo(535.5f, y4);
@@ -165,7 +165,7 @@ public final class InvitationRenderer extends PdfCardDrawer {    public Typeface
             // 168.
             double angleRadians = measurementRibbons * 2 + 4 * (measurementRibbons / 10);
 
-            float angle2 = (float) DrawingHelper.polarX(2.356194490192345, angleRadians, 535.5f);
+            float angle2 = (float) DrawingHelper.cosRadians(2.356194490192345, angleRadians, 535.5f);
             float angle = (float) androidx.activity.k_2.e(2.356194490192345, angleRadians, 168.2f);
 
 

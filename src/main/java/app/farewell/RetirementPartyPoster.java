@@ -77,7 +77,7 @@ public final class RetirementPartyPoster extends PdfCardDrawer {
             String dateLine;
             if (partyInfo.getDay() != null && !partyInfo.getDay().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
-                dateLine = InvitationUtils.appendDay(partyInfo, builder);
+                dateLine = InvitationUtils.appendSecondLine(partyInfo, builder);
             } else {
                 dateLine = "";
             }

@@ -232,7 +232,7 @@ public final class ScenePainter extends PdfCardDrawer {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
         path.reset();
-        InvitationUtils.moveToOffset((float) width, 4f, y + 3 * width, path, x - width / 3f);
+        InvitationUtils.moveToLinear((float) width, 4f, y + 3 * width, path, x - width / 3f);
         path.lineTo(x + width / 2f, y + 3 * width + width / 3f);
         path.lineTo(x + width, y + 4 * width);
         // The string ends 16 widths below the oval centre.

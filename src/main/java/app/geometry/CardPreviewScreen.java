@@ -100,7 +100,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         topBar.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = k_2.j(topBar, 16, "#", themeColor, barHeight, 15, 100);
         ImageView backIcon = new ImageView(mainActivity);
-        DrawingHelper.setupImage(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
+        DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
         backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         topBar.addView(backIcon);
         backIcon.setOnClickListener(DetailsClickHandler.backClick);
@@ -158,15 +158,15 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         LinearLayout buttonBg = new LinearLayout(this.activity);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(this.width * 35 / 100, buttonHeight);
         buttonParams.setMargins(0, 0, this.width * 5 / 100, 0);
-        GradientDrawable shape = k_2.k(DrawingHelper.setParamsAndStartColor(buttonBg, buttonParams, "#"), this.themeColor, buttonBg, 0, 17);
-        DrawingHelper.setColorAndStroke(k_2.r(shape, 0, "#"), this.themeColor, shape, 0, 0);
+        GradientDrawable shape = k_2.k(DrawingHelper.beginHexColor(buttonBg, buttonParams, "#"), this.themeColor, buttonBg, 0, 17);
+        DrawingHelper.applyStroke(k_2.r(shape, 0, "#"), this.themeColor, shape, 0, 0);
         int padding = k_2.i(shape, 50.0f, buttonBg, shape, buttonHeight, 25, 100);
         ImageView downloadIcon = new ImageView(this.activity);
         int innerPadding = k_2.h(buttonHeight, buttonHeight, downloadIcon, R.drawable.ic_download, Color.BLACK, padding, 2);
         downloadIcon.setPadding(innerPadding, padding, 0, padding);
         buttonBg.addView(downloadIcon);
         TextView pdfText = new TextView(this.activity);
-        DrawingHelper.setupText(-2, buttonHeight, pdfText, R.string.pdf, Color.BLACK);
+        DrawingHelper.setSizedText(-2, buttonHeight, pdfText, R.string.pdf, Color.BLACK);
         pdfText.setGravity(Gravity.CENTER);
         pdfText.setPadding(padding, padding, innerPadding, padding);
         buttonBg.addView(pdfText);
@@ -180,15 +180,15 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         LinearLayout smallBg = new LinearLayout(this.activity);
         LinearLayout.LayoutParams smallParams = new LinearLayout.LayoutParams(this.width * 35 / 100, smallButtonHeight);
         smallParams.setMargins(this.width * 5 / 100, 0, 0, 0);
-        GradientDrawable smallShape = k_2.k(DrawingHelper.setParamsAndStartColor(smallBg, smallParams, "#"), this.themeColor, smallBg, 0, 17);
-        DrawingHelper.setColorAndStroke(k_2.r(smallShape, 0, "#"), this.themeColor, smallShape, 0, 0);
+        GradientDrawable smallShape = k_2.k(DrawingHelper.beginHexColor(smallBg, smallParams, "#"), this.themeColor, smallBg, 0, 17);
+        DrawingHelper.applyStroke(k_2.r(smallShape, 0, "#"), this.themeColor, smallShape, 0, 0);
         int smallPadding = k_2.i(smallShape, 50.0f, smallBg, smallShape, smallButtonHeight, 25, 100);
         ImageView smallDownloadIcon = new ImageView(this.activity);
         int smallInnerPadding = k_2.h(smallButtonHeight, smallButtonHeight, smallDownloadIcon, R.drawable.ic_download, Color.BLACK, smallPadding, 2);
         smallDownloadIcon.setPadding(smallInnerPadding, smallPadding, 0, smallPadding);
         smallBg.addView(smallDownloadIcon);
         TextView jpgText = new TextView(this.activity);
-        DrawingHelper.setupText(-2, smallButtonHeight, jpgText, R.string.jpg, Color.BLACK);
+        DrawingHelper.setSizedText(-2, smallButtonHeight, jpgText, R.string.jpg, Color.BLACK);
         jpgText.setGravity(Gravity.CENTER);
         jpgText.setPadding(smallPadding, smallPadding, smallInnerPadding, smallPadding);
         smallBg.addView(jpgText);
@@ -208,7 +208,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         // The loading icon is 15% of the height and sits 20% of the height from the top.
         int loadingIconSize = this.height * 15 / 100;
         LinearLayout.LayoutParams loadingIconParams = new LinearLayout.LayoutParams(loadingIconSize, loadingIconSize);
-        DrawingHelper.setScaledTopMargin(this.height, 20, 100, loadingIconParams, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(this.height, 20, 100, loadingIconParams, 0, 0, 0);
 
         loadingIcon.setLayoutParams(loadingIconParams);
         loadingIcon.setImageResource(R.drawable.ic_loading);

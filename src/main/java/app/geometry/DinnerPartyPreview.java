@@ -105,7 +105,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             int innerPadding = k_2.j(linearLayout, 16, "#", accentHex, height, 15, 100);
 
             ImageView backArrow = new ImageView((Context) mainActivity);
-            DrawingHelper.setupRotatedIcon(height, height, backArrow, R.drawable.arrow, 180.0f);
+            DrawingHelper.setIconWithRotation(height, height, backArrow, R.drawable.arrow, 180.0f);
             backArrow.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 
             linearLayout.addView(backArrow);
@@ -184,7 +184,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             LinearLayout.LayoutParams downloadBtnParams = new LinearLayout.LayoutParams(downloadBtnWidth, downloadBtnHeight);
             downloadBtnParams.setMargins(0, 0, downloadBtnMargin, 0);
 
-            GradientDrawable downloadBtnBg = k_2.k(DrawingHelper.applyLayoutParams(pdfDownloadBtn, downloadBtnParams, "#"), accentHex, pdfDownloadBtn, 0, 17);
+            GradientDrawable downloadBtnBg = k_2.k(DrawingHelper.beginHexColor(pdfDownloadBtn, downloadBtnParams, "#"), accentHex, pdfDownloadBtn, 0, 17);
             DrawingHelper.applyStroke(k_2.r(downloadBtnBg, 0, "#"), accentHex, downloadBtnBg, 0, 0);
             int downloadBtnPadding = k_2.i(downloadBtnBg, 50.0f, pdfDownloadBtn, downloadBtnBg, downloadBtnHeight, 25, 100);
 
@@ -195,7 +195,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             pdfDownloadBtn.addView((View) downloadIcon);
             TextView pdfBtnText = new TextView((Context) this.mainActivity);
 
-            DrawingHelper.setupLabel(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
+            DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
             pdfBtnText.setGravity(17);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
@@ -209,7 +209,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.mainActivity);
             LinearLayout.LayoutParams jpegBtnParams = new LinearLayout.LayoutParams(jpegBtnWidth, jpegBtnHeight);
             jpegBtnParams.setMargins(jpegBtnMargin, 0, 0, 0);
-            final GradientDrawable jpegBtnBg = k_2.k(DrawingHelper.applyLayoutParams(jpgDownloadBtn, jpegBtnParams, "#"), accentHex, jpgDownloadBtn, 0, 17);
+            final GradientDrawable jpegBtnBg = k_2.k(DrawingHelper.beginHexColor(jpgDownloadBtn, jpegBtnParams, "#"), accentHex, jpgDownloadBtn, 0, 17);
             DrawingHelper.applyStroke(k_2.r(jpegBtnBg, 0, "#"), accentHex, jpegBtnBg, 0, 0);
             int jpegBtnPadding = k_2.i(jpegBtnBg, 50.0f, jpgDownloadBtn, jpegBtnBg, jpegBtnHeight, 25, 100);
 
@@ -219,7 +219,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             jpgDownloadBtn.addView((View) jpegDownloadIcon);
 
             TextView jpegBtnText = new TextView((Context) this.mainActivity);
-            DrawingHelper.setupLabel(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
+            DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
             jpegBtnText.setGravity(17);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
             jpgDownloadBtn.addView((View) jpegBtnText);
@@ -232,13 +232,13 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             RelativeLayout.LayoutParams loadingLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
             loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
 
-            DrawingHelper.applyBackgroundColor(k_2.s("#"), backgroundHex, loadingLayout);
+            DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundHex, loadingLayout);
             loadingLayout.setGravity(1);
             loadingLayout.setOrientation(1);
             ImageView loadingImage = new ImageView((Context) this.mainActivity);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
-            DrawingHelper.applyMargins(screenHeight, 20, 100, loadingImageParams, 0, 0, 0);
+            DrawingHelper.setProportionalMargins(screenHeight, 20, 100, loadingImageParams, 0, 0, 0);
             loadingImage.setLayoutParams((ViewGroup.LayoutParams) loadingImageParams);
             loadingImage.setImageResource(R.drawable.ic_loading);
 

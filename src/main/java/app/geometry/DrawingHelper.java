@@ -19,9 +19,9 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
     public static final DrawingHelper INSTANCE = new DrawingHelper();
 
     /**
-     * Point on a circle: cosDegrees(60, 10, 100) = 0.5 * 10 + 100 = 105.
+     * Point on a circle: scaledCos(60, 10, 100) = 0.5 * 10 + 100 = 105.
      */
-    public static double cosDegrees(double degrees, double radius, double center) {
+    public static double scaledCos(double degrees, double radius, double center) {
         return Math.cos(Math.toRadians(degrees)) * radius + center;
     }
 
@@ -33,12 +33,12 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
      * Returns a fresh builder that holds only the prefix, such as "#", so callers can append hex
      * digits before parsing.
      */
-    public static StringBuilder setParamsAndStartColor(LinearLayout layout, LinearLayout.LayoutParams params, String prefix) {
+    public static StringBuilder beginHexColor(LinearLayout layout, LinearLayout.LayoutParams params, String prefix) {
         layout.setLayoutParams(params);
         return new StringBuilder().append(prefix);
     }
 
-    public static void setCornerEffect(float radius, Paint paint) {
+    public static void applyCornerPathEffect(float radius, Paint paint) {
         paint.setPathEffect(new CornerPathEffect(radius));
     }
 
@@ -46,23 +46,23 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
      * The top margin is a share of total: total 2000, percent 20, divisor 100 gives 400. Integer
      * math multiplies first, so a large total * percent can overflow.
      */
-    public static void setScaledTopMargin(int total, int percent, int divisor, LinearLayout.LayoutParams params, int left, int right, int bottom) {
+    public static void setProportionalMargins(int total, int percent, int divisor, LinearLayout.LayoutParams params, int left, int right, int bottom) {
         params.setMargins(left, total * percent / divisor, right, bottom);
     }
 
-    public static void setupImage(int width, int height, ImageView imageView, int resId, float rotation) {
+    public static void setIconWithRotation(int width, int height, ImageView imageView, int resId, float rotation) {
         imageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         imageView.setImageResource(resId);
         imageView.setRotation(rotation);
     }
 
-    public static void setupText(int width, int height, TextView textView, int textRes, int color) {
+    public static void setSizedText(int width, int height, TextView textView, int textRes, int color) {
         textView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
         textView.setText(textRes);
         textView.setTextColor(color);
     }
 
-    public static void lineToTwiceAndClose(Path path, float x1, float y1, float x2, float y2) {
+    public static void drawTriangle(Path path, float x1, float y1, float x2, float y2) {
         path.lineTo(x1, y1);
         path.lineTo(x2, y2);
         path.close();
@@ -78,7 +78,7 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
      * Appends str to sb, which is mutated, then parses the result. Text that is not a valid color
      * makes Color.parseColor throw IllegalArgumentException.
      */
-    public static void setColorAndStroke(StringBuilder sb, String str, GradientDrawable gradientDrawable, int strokeWidth, int strokeColor) {
+    public static void applyStroke(StringBuilder sb, String str, GradientDrawable gradientDrawable, int strokeWidth, int strokeColor) {
         sb.append(str);
         gradientDrawable.setColor(Color.parseColor(sb.toString()));
         gradientDrawable.setStroke(strokeWidth, strokeColor);
@@ -90,20 +90,21 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
     }
 
     /**
-     * sinDegrees(30, 10, 100) = 0.5 * 10 + 100 = 105.
+     * scaledSin(30, 10, 100) = 0.5 * 10 + 100 = 105.
      */
-    public static double sinDegrees(double degrees, double radius, double center) {
+    public static double scaledSin(double degrees, double radius, double center) {
         return Math.sin(Math.toRadians(degrees)) * radius + center;
     }
 
-    public static void lineToScaledY(float value, float scale, float offset, Path path, float x) {
+    public static float lineToLinearY(float value, float scale, float offset, Path path, float x) {
         path.lineTo(x, value * scale + offset);
+        return value * scale + offset;
     }
 
     /**
      * Y is measured up from base: base 500, value 10, scale 2 gives y 480.
      */
-    public static void moveToReversedY(float value, float scale, float base, Path path, float x) {
+    public static void moveToNegatedLinearY(float value, float scale, float base, Path path, float x) {
         path.moveTo(x, base - value * scale);
     }
 
@@ -131,16 +132,16 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
     }
 
     /**
-     * Division comes after scaling: scaleAndAdd(10, 3, 2, 5) = 30 / 2 + 5 = 20.
+     * Division comes after scaling: proportionalOffset(10, 3, 2, 5) = 30 / 2 + 5 = 20.
      */
-    public static float scaleAndAdd(float value, float scale, float divisor, float offset) {
+    public static float proportionalOffset(float value, float scale, float divisor, float offset) {
         return value * scale / divisor + offset;
     }
 
     /**
      * Returns the computed y so the caller can reuse it for a later point.
      */
-    public static float lineToReversedYAndGet(float value, float scale, float base, Path path, float x) {
+    public static float lineToComputedY(float value, float scale, float base, Path path, float x) {
         float y = base - value * scale;
         path.lineTo(x, y);
         return y;
@@ -153,21 +154,23 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
     }
 
     /**
-     * Integer division truncates: subtractScaledInt(3, 50, 100, 10) = 10 - 150 / 100 = 9.
+     * Integer division truncates: subtractProportion(3, 50, 100, 10) = 10 - 150 / 100 = 9.
      */
-    public static int subtractScaledInt(int value, int scale, int divisor, int base) {
+    public static int subtractProportion(int value, int scale, int divisor, int base) {
         return base - value * scale / divisor;
     }
 
-    public static void lineToScaledX(float value, float scale, float offset, Path path, float y) {
+    public static float lineToScaledX(float value, float scale, float offset, Path path, float y) {
         path.lineTo(value * scale + offset, y);
+        return value * scale + offset;
     }
 
-    public static void quadToScaledX(float value, float scale, float offset, Path path, float controlX, float controlY, float y) {
+    public static float quadToComputedX(float value, float scale, float offset, Path path, float controlX, float controlY, float y) {
         path.quadTo(controlX, controlY, value * scale + offset, y);
+        return value * scale + offset;
     }
 
-    public static float subtractScaled(float value, float scale, float divisor, float base) {
+    public static float subtractFromProportion(float value, float scale, float divisor, float base) {
         return base - value * scale / divisor;
     }
 
@@ -181,12 +184,13 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
         path.lineTo(x, base - value * scale);
     }
 
-    public static void quadToScaledY(float value, float scale, float offset, Path path, float controlX, float controlY, float x) {
+    public static float quadToScaledY(float value, float scale, float offset, Path path, float controlX, float controlY, float x) {
         path.quadTo(controlX, controlY, x, value * scale + offset);
+        return value * scale + offset;
     }
 
     /**
-     * Takes radians directly, unlike cosDegrees.
+     * Takes radians directly, unlike scaledCos.
      */
     public static double cosRadians(double radians, double radius, double center) {
         return Math.cos(radians) * radius + center;
@@ -198,11 +202,13 @@ public final class DrawingHelper implements TextInputLayout.f_2 {
         return x;
     }
 
-    public static void lineToDividedY(float value, float divisor, float offset, Path path, float x) {
+    public static float lineToQuotientY(float value, float divisor, float offset, Path path, float x) {
         path.lineTo(x, value / divisor + offset);
+        return value / divisor + offset;
     }
 
-    public static void lineToReversedDividedY(float value, float divisor, float base, Path path, float x) {
+    public static float lineToNegatedQuotientY(float value, float divisor, float base, Path path, float x) {
         path.lineTo(x, base - value / divisor);
+        return base - value / divisor;
     }
 }

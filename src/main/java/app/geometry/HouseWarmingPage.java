@@ -223,7 +223,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         imageView3.setPadding(iconStartPadding, proportionalMargins2, 0, proportionalMargins2);
         linearLayout4.addView(imageView3);
         TextView textView2 = new TextView(this.context);
-        DrawingHelper.setTextWithColor(-2, buttonHeight, textView2, R.string.pdf, -16777216);
+        DrawingHelper.setSizedText(-2, buttonHeight, textView2, R.string.pdf, -16777216);
         textView2.setGravity(17);
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
@@ -242,7 +242,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         imageView4.setPadding(iconStartPadding2, proportionalMargins3, 0, proportionalMargins3);
         linearLayout5.addView(imageView4);
         TextView textView3 = new TextView(this.context);
-        DrawingHelper.setTextWithColor(-2, buttonHeight2, textView3, R.string.jpg, -16777216);
+        DrawingHelper.setSizedText(-2, buttonHeight2, textView3, R.string.jpg, -16777216);
         textView3.setGravity(17);
         textView3.setPadding(proportionalMargins3, proportionalMargins3, iconStartPadding2, proportionalMargins3);
         linearLayout5.addView(textView3);

@@ -79,14 +79,14 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
                 template), 0);
         loadingLayer = new LinearLayout(context);
         loadingLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
-        DrawingHelper.setBackgroundHex(androidx.activity.k_2.s("#"), backgroundHex, loadingLayer);
+        DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundHex, loadingLayer);
         loadingLayer.setGravity(Gravity.CENTER_HORIZONTAL);
         loadingLayer.setOrientation(LinearLayout.VERTICAL);
         ImageView iv_loading = new ImageView(context);
         // The loading icon is a square 15% of screen height on each side, e.g. 300 px on a 2000 px
         // screen.
         LinearLayout.LayoutParams iv_loadingParam =  new LinearLayout.LayoutParams(screenHeight * 15 / 100,screenHeight * 15 / 100);
-        DrawingHelper.setScaledMargins(screenHeight, 20, 100, iv_loadingParam, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(screenHeight, 20, 100, iv_loadingParam, 0, 0, 0);
         iv_loading.setLayoutParams(iv_loadingParam);
         iv_loading.setImageResource(R.drawable.ic_loading);
         loadingLayer.addView(iv_loading);
@@ -150,7 +150,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         int imagePadding = androidx.activity.k_2.j(header, Gravity.CENTER_VERTICAL, "#", themeColor, columnWidth, 15, 100);
 
         ImageView backImg = new ImageView(context);
-        DrawingHelper.setRotatedImage(columnWidth, columnWidth, backImg, R.drawable.arrow, 180.0f);
+        DrawingHelper.setIconWithRotation(columnWidth, columnWidth, backImg, R.drawable.arrow, 180.0f);
         backImg.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
         header.addView(backImg);
 
@@ -254,13 +254,13 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         pdfParams.setMargins(0, 0, screenWidth * 5 / 100, 0);
 
         GradientDrawable pdfShape = androidx.activity.k_2.k(
-                DrawingHelper.applyLayoutParams(pdfButton, pdfParams, "#"),
+                DrawingHelper.beginHexColor(pdfButton, pdfParams, "#"),
                 themeColor,
                 pdfButton,
                 0,
                 Gravity.CENTER);
 
-        DrawingHelper.applyShapeColor(
+        DrawingHelper.applyStroke(
                 androidx.activity.k_2.r(pdfShape, 0, "#"),
                 themeColor,
                 pdfShape,
@@ -299,13 +299,13 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         imgParams.setMargins(screenWidth * 5 / 100, 0, 0, 0);
 
         GradientDrawable imgShape = androidx.activity.k_2.k(
-                DrawingHelper.applyLayoutParams(imgButton, imgParams, "#"),
+                DrawingHelper.beginHexColor(imgButton, imgParams, "#"),
                 themeColor,
                 imgButton,
                 0,
                 Gravity.CENTER);
 
-        DrawingHelper.applyShapeColor(
+        DrawingHelper.applyStroke(
                 androidx.activity.k_2.r(imgShape, 0, "#"),
                 themeColor,
                 imgShape,

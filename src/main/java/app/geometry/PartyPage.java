@@ -91,7 +91,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", primaryHex, barHeight, 15, 100);
 
                 ImageView backIcon = new ImageView(context);
-                DrawingHelper.setSizedRotatedImage(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
+                DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
                 backIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 mAppBar.addView(backIcon);
                 backIcon.setOnClickListener(DetailsClickListener.partyBackClick);
@@ -169,7 +169,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                     LinearLayout.LayoutParams bcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     bcParams.setMargins(0, 0, width * 5 / 100, 0);
                     GradientDrawable g2 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), primaryHex, fbuttonc, 0, 17);
-                    DrawingHelper.setColorAndStroke(androidx.activity.k_2.r(g2, 0, "#"), primaryHex, g2, 0, 0);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g2, 0, "#"), primaryHex, g2, 0, 0);
                     int pb = androidx.activity.k_2.i(g2, 50.0f, fbuttonc, g2, h, 25, 100);
 
 
@@ -193,7 +193,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                     LinearLayout.LayoutParams sbcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     sbcParams.setMargins(width * 5 / 100, 0, 0, 0);
                     GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), primaryHex, sbuttonc, 0, 17);
-                    DrawingHelper.setColorAndStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
                     int spb = androidx.activity.k_2.i(g3, 50.0f, sbuttonc, g3, h, 25, 100);
 
                     ImageView siticon = new ImageView(context);

@@ -92,7 +92,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", primaryHex, barHeight, 15, 100);
 
                 ImageView backIcon = new ImageView(context);
-                DrawingHelper.setSizedRotatedImage(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
+                DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
                 backIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 mAppBar.addView(backIcon);
                 backIcon.setOnClickListener(DetailsClickHandler.weddingBackClick);
@@ -167,7 +167,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     LinearLayout.LayoutParams bcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     bcParams.setMargins(0, 0, width * 5 / 100, 0);
                     GradientDrawable g1 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), primaryHex, fbuttonc, 0, 17);
-                    DrawingHelper.setColorAndStroke(androidx.activity.k_2.r(g1, 0, "#"), primaryHex, g1, 0, 0);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g1, 0, "#"), primaryHex, g1, 0, 0);
                     int pb = androidx.activity.k_2.i(g1, 50.0f, fbuttonc, g1, h, 25, 100);
 
                     ImageView icon = new ImageView(context);
@@ -190,7 +190,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     LinearLayout.LayoutParams sbcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     sbcParams.setMargins(width * 5 / 100, 0, 0, 0);
                     GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), primaryHex, sbuttonc, 0, 17);
-                    DrawingHelper.setColorAndStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
                     int spb = androidx.activity.k_2.i(g3, 50.0f, sbuttonc, g3, h, 25, 100);
 
                     ImageView siticon = new ImageView(context);

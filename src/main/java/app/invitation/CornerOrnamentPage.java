@@ -36,10 +36,10 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
         path.quadTo(left+(3*elementSize),top+(2*elementSize),left+(3*elementSize),top+(5*elementSize));
         // The returned Y is kept because the last small filled shape starts and ends on it, so
         // this call must run before that shape is built.
-        float leftCurveEndY=DrawingHelper.quadToAndReturnOffsetY(elementSize,4.7f,top,path,left+(4f*elementSize),top+(3*elementSize),left+(5*elementSize));
+        float leftCurveEndY=DrawingHelper.quadToScaledY(elementSize,4.7f,top,path,left+(4f*elementSize),top+(3*elementSize),left+(5*elementSize));
         path.quadTo(left+(6*elementSize),top+(3*elementSize),left+(7*elementSize),top+(3*elementSize));
         path.lineTo(left+(6.7f*elementSize),top+(2.2f*elementSize));
-        DrawingHelper.quadToOffsetY(elementSize,2.8f,top,path,left+(6.5f*elementSize),top+(3*elementSize),left+(6*elementSize));
+        DrawingHelper.quadToScaledY(elementSize,2.8f,top,path,left+(6.5f*elementSize),top+(3*elementSize),left+(6*elementSize));
         path.quadTo(left+(4.5f*elementSize),top+(2*elementSize),left+(4f*elementSize),top+(1*elementSize));
         path.quadTo(left+(2*elementSize),top-(elementSize),left,top);
         path.close();
@@ -63,7 +63,7 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
         path.moveTo(left+(3.7f*elementSize),top+(6*elementSize));
         // This Y is also kept: it is the end point of the middle curve in the last left-hand
         // shape.
-        float leftInnerCurveY=DrawingHelper.quadToAndReturnOffsetY(elementSize,2.5f,top,path,left+(2*elementSize),top+(2.7f*elementSize),left+(4.5f*elementSize));
+        float leftInnerCurveY=DrawingHelper.quadToScaledY(elementSize,2.5f,top,path,left+(2*elementSize),top+(2.7f*elementSize),left+(4.5f*elementSize));
         path.quadTo(left+(2.1f*elementSize),top+(2.9f*elementSize),left+(3.7f*elementSize),top+(6*elementSize));
         canvas.drawPath(path,paint);
         paint.setStyle(Paint.Style.FILL);
@@ -82,10 +82,10 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
         path.quadTo(left-(2*elementSize),top+(1.5f*elementSize),left,top+(3*elementSize));
         path.quadTo(left-(3*elementSize),top+(2*elementSize),left-(3*elementSize),top+(5*elementSize));
         // Kept for the matching last shape on the right, like leftCurveEndY.
-        float rightCurveEndY=DrawingHelper.quadToAndReturnOffsetY(elementSize,4.7f,top,path,left-(4f*elementSize),top+(3*elementSize),left-(5*elementSize));
+        float rightCurveEndY=DrawingHelper.quadToScaledY(elementSize,4.7f,top,path,left-(4f*elementSize),top+(3*elementSize),left-(5*elementSize));
         path.quadTo(left-(6*elementSize),top+(3*elementSize),left-(7*elementSize),top+(3*elementSize));
         path.lineTo(left-(6.7f*elementSize),top+(2.2f*elementSize));
-        DrawingHelper.quadToOffsetY(elementSize,2.8f,top,path,left-(6.5f*elementSize),top+(3*elementSize),left-(6*elementSize));
+        DrawingHelper.quadToScaledY(elementSize,2.8f,top,path,left-(6.5f*elementSize),top+(3*elementSize),left-(6*elementSize));
         path.quadTo(left-(4.5f*elementSize),top+(2*elementSize),left-(4f*elementSize),top+(1*elementSize));
         path.quadTo(left-(2*elementSize),top-(elementSize),left,top);
         path.close();
@@ -105,7 +105,7 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(left-(3.7f*elementSize),top+(6*elementSize));
-        float rightInnerCurveY=DrawingHelper.quadToAndReturnOffsetY(elementSize,2.5f,top,path,left-(2*elementSize),top+(2.7f*elementSize),left-(4.5f*elementSize));
+        float rightInnerCurveY=DrawingHelper.quadToScaledY(elementSize,2.5f,top,path,left-(2*elementSize),top+(2.7f*elementSize),left-(4.5f*elementSize));
         path.quadTo(left-(2.1f*elementSize),top+(2.9f*elementSize),left-(3.7f*elementSize),top+(6*elementSize));
         canvas.drawPath(path,paint);
         paint.setStyle(Paint.Style.FILL);

@@ -275,7 +275,7 @@ public final class DancePartyPoster extends PdfCardDrawer {
         pathT.moveTo(xC, yC);
         // The base reaches length to each side of the apex, against 3 * length / 4 in
         // drawTriangle.
-        float bottom = DrawingHelper.lineToScaledY(length, 2.0f, yC, pathT, xC-length);
+        float bottom = DrawingHelper.lineToLinearY(length, 2.0f, yC, pathT, xC-length);
         pathT.lineTo(xC+length, bottom);
         pathT.close();
         canvas.drawPath(pathT, paint);
@@ -305,7 +305,7 @@ public final class DancePartyPoster extends PdfCardDrawer {
         pathT.reset();
 
         pathT.moveTo(startX, startY);
-        float bottom = DrawingHelper.lineToScaledY(length,2.0f,startY,pathT,startX-(3*length/4));
+        float bottom = DrawingHelper.lineToLinearY(length,2.0f,startY,pathT,startX-(3*length/4));
         pathT.lineTo(startX+(3*length/4), bottom);
         pathT.close();
         canvas.drawPath(pathT, paint);

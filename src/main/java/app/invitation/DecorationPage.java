@@ -44,7 +44,7 @@ public final class DecorationPage extends PdfCardDrawer {
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(0, 0 + 7 * s);
-        DrawingHelper.quadToScaled(s, 9f, 0f, path, 0 + 30 * s, 0 + 10 * s, 0 + 43 * s);
+        DrawingHelper.quadToScaledY(s, 9f, 0f, path, 0 + 30 * s, 0 + 10 * s, 0 + 43 * s);
         path.lineTo(0 + 43 * s, 0);
         path.close();
         canvas.drawPath(path, paint);

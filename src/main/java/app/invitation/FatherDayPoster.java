@@ -150,16 +150,16 @@ public final class FatherDayPoster extends PdfCardDrawer {
             bowPath.lineTo(defaultMaxLines * 3.5F + 297.5F, columnGap - defaultMaxLines * 2);
             bowPath.lineTo(defaultMaxLines * 3.5F + 297.5F + 7.0F, columnGap);
             float size = defaultMaxLines;
-            DrawingHelper.lineToOffsetY(size, 2.0F, columnGap, bowPath, 3.5F * size + 297.5F);
+            DrawingHelper.lineToLinearY(size, 2.0F, columnGap, bowPath, 3.5F * size + 297.5F);
             float knot = defaultMaxLines / 4.0F;
             bowPath.lineTo(297.5F - knot, columnGap - knot);
             // 14 * 3 is the integer 42 before the division by 4.0F, so the offset is 10.5.
-            DrawingHelper.lineToStepY(defaultMaxLines, 4.0F, columnGap, bowPath, 297.5F - defaultMaxLines * 3 / 4.0F);
+            DrawingHelper.lineToLinearY(defaultMaxLines, 4.0F, columnGap, bowPath, 297.5F - defaultMaxLines * 3 / 4.0F);
             // span 42 mirrors the right wing: 297.5 - 42 - 10.5 = 245.
             float span = defaultMaxLines * 3;
-            DrawingHelper.lineToOffsetY(defaultMaxLines, 2.0F, columnGap, bowPath, 297.5F - span - span / 4.0F);
+            DrawingHelper.lineToLinearY(defaultMaxLines, 2.0F, columnGap, bowPath, 297.5F - span - span / 4.0F);
             bowPath.lineTo(297.5F - span - span / 4.0F - 7.0F, columnGap);
-            DrawingHelper.lineToSpanY(defaultMaxLines, 2.0F, columnGap, bowPath, 297.5F - span - span / 4.0F);
+            DrawingHelper.lineToLinearY(defaultMaxLines, 2.0F, columnGap, bowPath, 297.5F - span - span / 4.0F);
             bowPath.lineTo(297.5F - defaultMaxLines * 3 / 4.0F, columnGap);
             bowPath.close();
 
@@ -261,20 +261,20 @@ public final class FatherDayPoster extends PdfCardDrawer {
         pathT.quadTo(left + eighth, aboveTop, quarter + left, top);
         float half = size / 2.0F;
         float firstY = DrawingHelper.quadToScaledY(size, 0.1F, top, pathT, size / 3.0F + left, aboveTop, left + half);
-        float firstControlX = DrawingHelper.offsetByPercent(size, 66.0F, 100.0F, left);
+        float firstControlX = DrawingHelper.proportionalOffset(size, 66.0F, 100.0F, left);
         float nearTop = top - eighth;
         float threeSizes = 3.0F * size;
         float smallOffset = size * 0.3F;
         float shallowY = top + smallOffset;
         pathT.quadTo(firstControlX, nearTop, threeSizes / 4.0F + left, shallowY);
-        float secondControlX = DrawingHelper.offsetByPercent(size, 95.0F, 100.0F, left);
+        float secondControlX = DrawingHelper.proportionalOffset(size, 95.0F, 100.0F, left);
         float halfSize = size * 0.5F;
         pathT.quadTo(secondControlX, top - size / 12.0F, left + size, top + halfSize);
-        DrawingHelper.quadToScaledX(size, 1.25F, left, pathT, 1.15F * size + left, nearTop, shallowY);
-        DrawingHelper.quadToScaledX(size, 1.5F, left, pathT, 1.35F * size + left, aboveTop, firstY);
-        DrawingHelper.quadToScaledX(size, 1.75F, left, pathT, 1.55F * size + left, aboveTop, top);
+        DrawingHelper.quadToComputedX(size, 1.25F, left, pathT, 1.15F * size + left, nearTop, shallowY);
+        DrawingHelper.quadToComputedX(size, 1.5F, left, pathT, 1.35F * size + left, aboveTop, firstY);
+        DrawingHelper.quadToComputedX(size, 1.75F, left, pathT, 1.55F * size + left, aboveTop, top);
         float halfAboveTop = top - half;
-        DrawingHelper.quadToScaledX(size, 2.75F, left, pathT, 2.55F * size + left, halfAboveTop, shallowY);
+        DrawingHelper.quadToComputedX(size, 2.75F, left, pathT, 2.55F * size + left, halfAboveTop, shallowY);
         float rightY = DrawingHelper.quadToScaledY(size, 1.3F, top, pathT, 3.55F * size + left, 0.8F * size + top, left + threeSizes);
         float lowerY = DrawingHelper.quadToScaledY(size, 2.3F, top, pathT, 3.35F * size + left, 1.9F * size + top, 2.4F * size + left);
         float bottom = threeSizes + top;
@@ -284,8 +284,8 @@ public final class FatherDayPoster extends PdfCardDrawer {
         float outerWidth = size * 1.6F;
         float tailY = 3.65F * size + top;
         float tipY = DrawingHelper.quadToScaledY(size, 3.4F, top, pathT, left + outerWidth, tailY, 1.2F * size + left);
-        DrawingHelper.quadToScaledX(size, 0.75F, left, pathT, 0.95F * size + left, 4.0F * size + top, tipY);
-        DrawingHelper.quadToScaledX(size, 0.6F, left, pathT, 0.2F * size + left, tailY, innerY);
+        DrawingHelper.quadToComputedX(size, 0.75F, left, pathT, 0.95F * size + left, 4.0F * size + top, tipY);
+        DrawingHelper.quadToComputedX(size, 0.6F, left, pathT, 0.2F * size + left, tailY, innerY);
         pathT.quadTo(left - 0.4F * size, 3.2F * size + top, smallOffset + left, bottom);
         float leftHalf = left - halfSize;
         pathT.quadTo(left - innerWidth, lowerY, leftHalf, lowerY);
@@ -330,11 +330,11 @@ public final class FatherDayPoster extends PdfCardDrawer {
         // without a joining line.
         pathT.arcTo(left, (float) topMargin, (float) (leftMargin + (size * 3)), bottom, 180.0f, 160.0f, true);
 
-        DrawingHelper.quadToCurvedY(size, 3.5f, topMargin, pathT, 3.2f*size+leftMargin, bottom, left);//second point
+        DrawingHelper.quadToScaledY(size, 3.5f, topMargin, pathT, 3.2f*size+leftMargin, bottom, left);//second point
 
 
         // Curve back toward the anchor, ending 1 unit above anchor y + size / 2.
-        pathT.quadTo((float) (leftMargin-(1.5f*size)), bottom, DrawingHelper.percentFromOffset(size, 87.0f, 100.0f, leftMargin), (float) (topMargin+(size/2)-1));//third point
+        pathT.quadTo((float) (leftMargin-(1.5f*size)), bottom, DrawingHelper.subtractFromProportion(size, 87.0f, 100.0f, leftMargin), (float) (topMargin+(size/2)-1));//third point
 
         canvas.drawPath(pathT, paint);
         canvas.restore();

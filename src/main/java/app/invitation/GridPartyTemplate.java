@@ -39,8 +39,8 @@ public final class GridPartyTemplate extends PdfCardDrawer {
                 float x = j;
                 float y = i + 42.05F;
                 path.moveTo(x, y);
-                DrawingHelper.lineToNegatedScaledY(unit, 3.0F, y, path, unit * 2.5F + x);
-                DrawingHelper.lineToComputedX(unit, 5.0F, x, path, y);
+                DrawingHelper.lineToComputedY(unit, 3.0F, y, path, unit * 2.5F + x);
+                DrawingHelper.lineToScaledX(unit, 5.0F, x, path, y);
                 canvas.drawPath(path, paint);
             }
         }
@@ -53,8 +53,8 @@ public final class GridPartyTemplate extends PdfCardDrawer {
                 // of 42.05.
                 float y = i + 75.69F;
                 path.moveTo(x, y);
-                DrawingHelper.lineToNegatedScaledY(unit, 3.0F, y, path, 2.5F * unit + x);
-                DrawingHelper.lineToComputedX(unit, 5.0F, x, path, y);
+                DrawingHelper.lineToComputedY(unit, 3.0F, y, path, 2.5F * unit + x);
+                DrawingHelper.lineToScaledX(unit, 5.0F, x, path, y);
                 canvas.drawPath(path, paint);
             }
         }

@@ -102,7 +102,7 @@ public final class InvitationCard extends PdfCardDrawer {
   }
 
   @Override
-  public final void drawBackground(int pagePosition) {
+  public final void preparePage(int pagePosition) {
     paint.setColor(palette[0]);
     paint.setStyle(Paint.Style.FILL);
     // Fills the whole 595 x 841 page.
@@ -156,7 +156,7 @@ public final class InvitationCard extends PdfCardDrawer {
   public final void drawFlourish(float cx, float cy, float r, Paint.Style style) {
     paint.setStyle(style);
     paint.setStrokeWidth(r / 3);
-    // Sets white on every call because drawBackground changes the shared paint color.
+    // Sets white on every call because preparePage changes the shared paint color.
     paint.setColor(-1);
     // The path object is shared, so it is cleared first to drop the previous flourish.
     path.reset();

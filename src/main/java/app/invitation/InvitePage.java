@@ -166,10 +166,10 @@ public final class InvitePage extends PdfCardDrawer {
         path.quadTo(0+(19*unit),336.4f+(17*unit),0+(16*unit),336.4f+(19*unit));
         path.quadTo(0+(16*unit),336.4f+(22*unit),0+(20*unit),336.4f+(18*unit));
         // notchX is derived from notchY, so these two calls must stay in this order.
-        float notchY=DrawingHelper.segmentToOffsetY(unit,27f,336.4f,path,0+(20*unit));
-        float notchX=DrawingHelper.segmentToOffsetX(unit,24f,0f,path,notchY);
+        float notchY=DrawingHelper.lineToLinearY(unit,27f,336.4f,path,0+(20*unit));
+        float notchX=DrawingHelper.lineToScaledX(unit,24f,0f,path,notchY);
         path.lineTo(notchX,336.4f+(18*unit));
-        DrawingHelper.quadToOffsetY(unit,14f,336.4f,path,0+(28*unit),336.4f+(16*unit),0+(29*unit));
+        DrawingHelper.quadToScaledY(unit,14f,336.4f,path,0+(28*unit),336.4f+(16*unit),0+(29*unit));
         path.quadTo(0+(28.5f*unit),336.4f+(16*unit),0+(28.5f*unit),336.4f+(17*unit));
         path.quadTo(0+(35*unit),336.4f+(12*unit),0+(35*unit),336.4f+(8*unit));
         path.quadTo(0+(35*unit),336.4f+(12*unit),0+(35*unit),336.4f+(12*unit));

@@ -8,7 +8,6 @@ import android.graphics.Typeface;
 import androidx.activity.k_2;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
-import app.shapes.PathHelper;
 import template.PartyDetails;
 
 /**
@@ -175,7 +174,7 @@ public final class LogoDrawer extends PdfCardDrawer {
         double centerY = tipY;
         path.lineTo(leftX, (float) k_2.e(Math.PI, radius, centerY));
         double doubleRadius = arrowRadius + arrowRadius;
-        path.lineTo((float) PathHelper.lineToCosine(path, (float) DrawingHelper.cosRadians(4.71238898038469, doubleRadius, centerX),
+        path.lineTo((float) app.invitation3.InvitationUtils.lineToCosine(path, (float) DrawingHelper.cosRadians(4.71238898038469, doubleRadius, centerX),
                 (float) k_2.e(4.71238898038469, doubleRadius, centerY), 0.0, radius, centerX),
                 (float) k_2.e(0.0, radius, centerY));
         path.close();
@@ -284,7 +283,7 @@ public final class LogoDrawer extends PdfCardDrawer {
         path1.moveTo(redHalfStep + 297.5F, 0.0F);
         float stringBend = 4.0F * redStep;
         path1.lineTo(297.5F, stringBend);
-        DrawingHelper.lineToInset(redStep, 8.0F, redTop, path1, 297.5F);
+        DrawingHelper.lineToComputedY(redStep, 8.0F, redTop, path1, 297.5F);
         canvas.drawPath(path1, paint);
         paint.reset();
         paint.setAntiAlias(true);
@@ -446,7 +445,7 @@ public final class LogoDrawer extends PdfCardDrawer {
         p.moveTo(cx + halfS, 0);
         float bend = 4f * s;
         p.lineTo(cx, bend);
-        DrawingHelper.lineToInset(s, 8.0F, top, p, cx);
+        DrawingHelper.lineToComputedY(s, 8.0F, top, p, cx);
         canvas.drawPath(p, paint);
 
         // Ball

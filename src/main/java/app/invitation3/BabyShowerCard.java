@@ -299,8 +299,8 @@ public final class BabyShowerCard extends PdfCardDrawer {
         path.addArc(x - width, y, x + width, y + 2 * width, 210, 150);
         path.arcTo(x + width, y, x + 3 * width, y + 2 * width, 180, 150, true);
         // tipY from the fill pass is reused as the y of the outline's tip at x + width.
-        float tipY = DrawingHelper.quadToBelow(width, 3.5f, y, path, x + 2.8f * width, y + 2 * width, x + width);
-        float leftX = DrawingHelper.offsetLeft(width, 9f, 10f, x);
+        float tipY = DrawingHelper.quadToScaledY(width, 3.5f, y, path, x + 2.8f * width, y + 2 * width, x + width);
+        float leftX = DrawingHelper.subtractFromProportion(width, 9f, 10f, x);
         path.quadTo(x - 12 * width / 10, y + 2 * width, leftX, y + width / 2);
         // Only the fill path is closed; the outline path stays open.
         path.close();
@@ -335,12 +335,12 @@ public final class BabyShowerCard extends PdfCardDrawer {
         path.moveTo(x + 26 * defaultMaxLines, y - 10 * defaultMaxLines);
         path.lineTo(x + defaultMaxLines * 28, y - 10 * defaultMaxLines);
         path.moveTo(x + 24 * defaultMaxLines, y - 14 * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 15.5f, y, path, x + 26f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 15.5f, y, path, x + 26f * defaultMaxLines);
         addPath(path, Color.BLACK, Paint.Style.STROKE, 3, cpe, null);
         path = new Path();
         // The light blue fill is drawn before its outline. The outline repeats these points with
         // slightly larger control offsets, so it sits a little outside the fill.
-        DrawingHelper.moveToAbove(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
+        DrawingHelper.moveToNegatedLinearY(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
         path.quadTo(x - 8 * defaultMaxLines, y - 3.5f * defaultMaxLines, x + 4 * defaultMaxLines, y + 3 * defaultMaxLines);
         path.quadTo(x + 8 * defaultMaxLines, y + defaultMaxLines * 110 / 10, x + 12 * defaultMaxLines, y + 3 * defaultMaxLines);
         path.lineTo(x + 12 * defaultMaxLines, y + 2 * defaultMaxLines);
@@ -358,12 +358,12 @@ public final class BabyShowerCard extends PdfCardDrawer {
         path.lineTo(x + 3.5f * defaultMaxLines, y - 8 * defaultMaxLines);
         path.lineTo(x + 3.5f * defaultMaxLines, y - 7 * defaultMaxLines);
         path.lineTo(x + 4 * defaultMaxLines, y - 6 * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 5.5f, y, path, x + 4.5f * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 5.5f, y, path, x + 6f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 5.5f, y, path, x + 4.5f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 5.5f, y, path, x + 6f * defaultMaxLines);
         path.lineTo(x + 6f * defaultMaxLines, y - 6.5f * defaultMaxLines);
         addPath(path, Color.parseColor("#bbe6ec"), Paint.Style.FILL, 2, cpe, null);
         path = new Path();
-        DrawingHelper.moveToAbove(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
+        DrawingHelper.moveToNegatedLinearY(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
         path.quadTo(x - 9 * defaultMaxLines, y - 3.5f * defaultMaxLines, x + 4 * defaultMaxLines, y + 3 * defaultMaxLines);
         path.quadTo(x + 8 * defaultMaxLines, y + defaultMaxLines * 120 / 10, x + 12 * defaultMaxLines, y + 3 * defaultMaxLines);
         path.lineTo(x + 12 * defaultMaxLines, y + 2 * defaultMaxLines);
@@ -381,9 +381,9 @@ public final class BabyShowerCard extends PdfCardDrawer {
         path.lineTo(x + 3.5f * defaultMaxLines, y - 8 * defaultMaxLines);
         path.lineTo(x + 3.5f * defaultMaxLines, y - 7 * defaultMaxLines);
         path.lineTo(x + 4 * defaultMaxLines, y - 6 * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 5.5f, y, path, x + 4.5f * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 5.5f, y, path, x + 6f * defaultMaxLines);
-        DrawingHelper.lineToAbove(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 5.5f, y, path, x + 4.5f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 5.5f, y, path, x + 6f * defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 6.5f, y, path, x + 6f * defaultMaxLines);
         addPath(path, Color.BLACK, Paint.Style.STROKE, 3, cpe, null);
         path = new Path();
         // Three arcs are stroked last so they lie on top of the filled shape.

@@ -133,7 +133,7 @@ public final class BabyShowerCardRenderer
         path.reset();
         path.moveTo(x + (5.9f * multiFactor), y + radius);
         path.lineTo(x + (5.9f * multiFactor), y + (3 * multiFactor));
-        DrawingHelper.quadToOffset(multiFactor, 8f, x, path, x + (5.5f * multiFactor), y, y);
+        DrawingHelper.quadToScaledY(multiFactor, 8f, x, path, x + (5.5f * multiFactor), y, y);
         canvas.drawPath(path, paint);
         path.reset();
         double x2, y2;
@@ -195,7 +195,7 @@ public final class BabyShowerCardRenderer
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(centerX - (2 * W), topY - (2 * W));
-        DrawingHelper.curveToOffset(W, 1.5f, topY, path, centerX - (2.2f * W), topY + W / 2, centerX + W);
+        DrawingHelper.quadToScaledY(W, 1.5f, topY, path, centerX - (2.2f * W), topY + W / 2, centerX + W);
         canvas.drawPath(path, paint);
         path.reset();
         // Start 180 with sweep 180 draws the upper half of a W-wide oval. The two halves sit 14
@@ -224,7 +224,7 @@ public final class BabyShowerCardRenderer
                 centerX + W / 2,
                 topY - (3 * W),
                 180, -180);
-        DrawingHelper.lineToOffset(W, 3.5f, topY, path, centerX - W / 2);
+        DrawingHelper.lineToLinearY(W, 3.5f, topY, path, centerX - W / 2);
         path.close();
         canvas.drawPath(path, paint);
         paint.setColor(this.palette[0]);
@@ -621,7 +621,7 @@ public final class BabyShowerCardRenderer
         paint.setStyle(Paint.Style.STROKE);
         path.reset();
         path.moveTo(startX + 6.5f * w, startY - (3 * w));
-        DrawingHelper.quadToOffset(w, 11.5f, startX, path, startX + 6.5f * w,
+        DrawingHelper.quadToScaledY(w, 11.5f, startX, path, startX + 6.5f * w,
                 startY - (3 * w), startY - (3 * w));
         canvas.drawPath(path, paint);
         path.reset();

@@ -93,8 +93,8 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
         // noOfPetals is the angle step in degrees, not a count. A 14-degree step places 26 circles
         // of radius 23 (140/6) on a radius-140 ring around (297, 249).
         for (int i = 0; i < 360; i += noOfPetals) {
-            xpoint = (float) DrawingHelper.getPointXOnCircle((double) i, (double) outerRadius, centerX);
-            ypoint = (float) DrawingHelper.getPointYOnCircle((double) i, (double) outerRadius, centerY);
+            xpoint = (float) DrawingHelper.scaledCos((double) i, (double) outerRadius, centerX);
+            ypoint = (float) DrawingHelper.scaledSin((double) i, (double) outerRadius, centerY);
             addCircle((int) xpoint, (int) ypoint, distanceBetweenPetalCenter, Color.parseColor("#30baba"), Paint.Style.FILL_AND_STROKE, 0f);
         }
 
@@ -104,8 +104,8 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
         noOfPetals = 16;
         addCircle(centerX, centerY, innerRadius, Color.parseColor("#ffffff"), Paint.Style.FILL_AND_STROKE, 0f);
         for (int i = 0; i < 360; i += noOfPetals) {
-            xpoint = (float) DrawingHelper.getPointXOnCircle((double) i, (double) innerRadius, centerX);
-            ypoint = (float) DrawingHelper.getPointYOnCircle((double) i, (double) innerRadius, centerY);
+            xpoint = (float) DrawingHelper.scaledCos((double) i, (double) innerRadius, centerX);
+            ypoint = (float) DrawingHelper.scaledSin((double) i, (double) innerRadius, centerY);
             addCircle((int) xpoint, (int) ypoint, distanceBetweenPetalCenter, Color.parseColor("#ffffff"), Paint.Style.FILL_AND_STROKE, 0f);
         }
 
@@ -192,14 +192,14 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
             path.moveTo(xpoint, ypoint);
 
             // 2. gen petal
-            p1x = (float) DrawingHelper.getPointXOnCircle(i, radius, cX);
-            p1y = (float) DrawingHelper.getPointYOnCircle(i, radius, cY);
+            p1x = (float) DrawingHelper.scaledCos(i, radius, cX);
+            p1y = (float) DrawingHelper.scaledSin(i, radius, cY);
 
             path.lineTo(p1x, p1y);
 
-            xpoint = (float) DrawingHelper.getPointXOnCircle(i + 70, radius / 2, cX);
-            ypoint = (float) DrawingHelper.getPointYOnCircle(i + 70, radius / 2, cY);
-            path.quadTo(xpoint, ypoint, (float) DrawingHelper.getPointXOnCircle(i, 1, cX), (float) DrawingHelper.getPointYOnCircle(i, 1, cY));
+            xpoint = (float) DrawingHelper.scaledCos(i + 70, radius / 2, cX);
+            ypoint = (float) DrawingHelper.scaledSin(i + 70, radius / 2, cY);
+            path.quadTo(xpoint, ypoint, (float) DrawingHelper.scaledCos(i, 1, cX), (float) DrawingHelper.scaledSin(i, 1, cY));
             // (i/10)%2 gives 0, 9, 18 and 27 for the four angles, so the petals alternate teal and
             // dark blue.
             addPath(path, Color.parseColor((i / 10) % 2 == 0 ? "#30baba" : "#276b86"), Paint.Style.FILL_AND_STROKE, 2f, new CornerPathEffect(defaultMaxLines * 2), null);
@@ -235,15 +235,15 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
             path.moveTo(p1x, p1y);
 
             // 2. gen petal
-            p1x = (float) DrawingHelper.getPointXOnCircle(i, radius, cX);
-            p1y = (float) DrawingHelper.getPointYOnCircle(i, radius, cY);
+            p1x = (float) DrawingHelper.scaledCos(i, radius, cX);
+            p1y = (float) DrawingHelper.scaledSin(i, radius, cY);
 
 
             path.lineTo(p1x, p1y);
 
-            xpoint = (float) DrawingHelper.getPointXOnCircle(i - 70, radius / 2, cX);
-            ypoint = (float) DrawingHelper.getPointYOnCircle(i - 70, radius / 2, cY);
-            path.quadTo(xpoint, ypoint, (float) DrawingHelper.getPointXOnCircle(i, 1, cX), (float) DrawingHelper.getPointYOnCircle(i, 1, cY));
+            xpoint = (float) DrawingHelper.scaledCos(i - 70, radius / 2, cX);
+            ypoint = (float) DrawingHelper.scaledSin(i - 70, radius / 2, cY);
+            path.quadTo(xpoint, ypoint, (float) DrawingHelper.scaledCos(i, 1, cX), (float) DrawingHelper.scaledSin(i, 1, cY));
             addPath(path, Color.parseColor((i / 10) % 2 == 0 ? "#30baba" : "#276b86"), Paint.Style.FILL_AND_STROKE, 2f, new CornerPathEffect(defaultMaxLines * 2), null);
         }
 

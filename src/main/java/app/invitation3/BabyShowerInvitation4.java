@@ -85,7 +85,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             String sBy = "";
 
             if (invite.getLeftText() != null && !invite.getLeftText().equalsIgnoreCase(""))
-                sBy = InvitationText.appendSanitizedName(invite, new StringBuilder(sBy)).toString();
+                sBy = InvitationUtils.appendSanitizedName(invite, new StringBuilder(sBy)).toString();
 
             // rowGap is reused as the x origin here. Left text starts at 157 with width 112 and
             // right text at 325, so both stop 28 short of the box.
@@ -107,7 +107,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             sBy = "";
 
             if (invite.getCenterText() != null && !invite.getCenterText().equalsIgnoreCase(""))
-                sBy = InvitationText.appendSecondLine(invite, new StringBuilder(sBy)).toString();
+                sBy = InvitationUtils.appendSecondLine(invite, new StringBuilder(sBy)).toString();
 
             addText(rowGap, columnGap - defaultMaxLines / 4, contentWidth, sBy, Color.WHITE, Paint.Align.LEFT, textSize + 10, typeface, false, 1);
             // Integer division gives 14 / 3 as 4 and 42 / 4 as 10, so the cursor lands 14 below
@@ -129,7 +129,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             }
 
             if (invite.getRsvpText() != null && !invite.getRsvpText().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, InvitationText.appendFirstLine(invite, new StringBuilder("RSVP AT ")).toString(), Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, false, 2);
+                columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.appendFirstLine(invite, new StringBuilder("RSVP AT ")).toString(), Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, false, 2);
             }
         }
 

@@ -338,7 +338,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
 
         // The paint is still the orange fill set above, so the leaf is filled in that colour.
-        DrawingHelper.applyCornerEffect(10.0F, paint);
+        DrawingHelper.applyCornerPathEffect(10.0F, paint);
 
         canvas.drawPath(path, paint);
 
@@ -387,15 +387,15 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
         // each call draws to the current point and yields the x of the next one
         radian = 4.014257279586958d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) roseR, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) roseR, (double) x);
         offsetY = (float) k_2.e(radian, (double) roseR, (double) y);
 
         radian = 3.839724354387525d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) mR2, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) mR2, (double) x);
         offsetY = (float) k_2.e(radian, (double) mR2, (double) y);
 
         radian = 3.6651914291880923d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) roseR, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) roseR, (double) x);
         offsetY = (float) k_2.e(radian, (double) roseR, (double) y);
         path.lineTo(offsetX, offsetY);
 
@@ -484,7 +484,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
         path.lineTo(offsetX, offsetY);
 
 
-        DrawingHelper.applyCornerEffect(10.0F, paint);
+        DrawingHelper.applyCornerPathEffect(10.0F, paint);
 
         canvas.drawPath(path, paint);
 
@@ -529,15 +529,15 @@ public final class BabyShowerPage extends PdfCardDrawer {
         offsetY = (float) k_2.e(radian, (double) mR2, (double) y);
 
         radian = 5.410520681182422d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) roseR, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) roseR, (double) x);
         offsetY = (float) k_2.e(radian, (double) roseR, (double) y);
 
         radian = 5.585053606381854d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) mR2, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) mR2, (double) x);
         offsetY = (float) k_2.e(radian, (double) mR2, (double) y);
 
         radian = 5.759586531581287d;
-        offsetX = (float) CardHelper.lineToAndNextX(path, offsetX, offsetY, radian, (double) roseR, (double) x);
+        offsetX = (float) InvitationUtils.lineToCosine(path, offsetX, offsetY, radian, (double) roseR, (double) x);
         offsetY = (float) k_2.e(radian, (double) roseR, (double) y);
         path.lineTo(offsetX, offsetY);
 
@@ -642,14 +642,14 @@ public final class BabyShowerPage extends PdfCardDrawer {
             // empty line.
             if (this.invite.getThirdLine() != null && !this.invite.getThirdLine().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
-                hero = CardHelper.appendThirdLine(this.invite, sb);
+                hero = InvitationUtils.appendThirdLine(this.invite, sb);
             }
 
 
             String service = "";
             if (this.invite.getSecondLine() != null && !this.invite.getSecondLine().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
-                service = CardHelper.appendSecondLine(this.invite, sb);
+                service = InvitationUtils.appendSecondLine(this.invite, sb);
             }
 
 
@@ -657,12 +657,12 @@ public final class BabyShowerPage extends PdfCardDrawer {
             // date.
             if (this.invite.getSanitizedName() != null && !this.invite.getSanitizedName().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.t(service, " ");
-                service = CardHelper.appendSanitizedName(this.invite, sb);
+                service = InvitationUtils.appendSanitizedName(this.invite, sb);
             }
 
             if (this.invite.getDate() != null && !this.invite.getDate().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.t(service, " ");
-                service = CardHelper.appendDate(this.invite, sb);
+                service = InvitationUtils.appendDate(this.invite, sb);
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, hero.toUpperCase(), Color.BLACK, Paint.Align.CENTER
@@ -708,7 +708,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
             if (this.invite.getLocation() != null && !this.invite.getLocation().equalsIgnoreCase("")) {
 
                 StringBuilder sb = k_2.s("AT ");
-                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, CardHelper.appendLocation(this.invite, sb), Color.BLACK, Paint.Align.LEFT
+                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, InvitationUtils.appendLocation(this.invite, sb), Color.BLACK, Paint.Align.LEFT
                         , textSize, boldTypeface, false, 1);
 
                 columnGap = columnGap + defaultMaxLines / 2;

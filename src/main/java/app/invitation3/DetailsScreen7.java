@@ -151,7 +151,7 @@ public final class DetailsScreen7 extends PdfCardDrawer {
 
         path.quadTo(midX + defaultMaxLines * 3f, midY + defaultMaxLines, midX + defaultMaxLines * 6f, midY);
 
-        DrawingHelper.lineToComputedX(defaultMaxLines, 8, midX, path, midY - defaultMaxLines * 2.5f);
+        DrawingHelper.lineToScaledX(defaultMaxLines, 8, midX, path, midY - defaultMaxLines * 2.5f);
 
         path.lineTo(midX + defaultMaxLines * 1.5f, midY - defaultMaxLines * 2.5f);
         path.close();

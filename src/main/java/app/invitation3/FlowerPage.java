@@ -399,7 +399,7 @@ public final class FlowerPage extends PdfCardDrawer {
         path.reset();
         path.moveTo(lfX, lfY);
         path.lineTo(lfX - 1.5F * UP, lfY - 0.8F * UP);
-        DrawingHelper.lineToNegatedScaledY(UP, 1.2f, lfY, path, lfX - 0.8f * UP);
+        DrawingHelper.lineToComputedY(UP, 1.2f, lfY, path, lfX - 0.8f * UP);
         path.close();
         canvas.drawPath(path, paint);
         // The small leaf gets a thinner outline than the other parts.
@@ -442,7 +442,7 @@ public final class FlowerPage extends PdfCardDrawer {
         path.arcTo(rX3 - 6 * O, rY3 - 6 * O, rX3 + 6 * O, rY3 + 6 * O, 180, 180, false);
         float tipX = X + 45 * O;
 
-        float tipY = DrawingHelper.lineToScaledY(O, 20.0F, starY, path, tipX);
+        float tipY = DrawingHelper.lineToLinearY(O, 20.0F, starY, path, tipX);
         // Goes back to centerX at the tip's Y before close() returns to the start.
         path.lineTo(X, tipY);
         path.close();

@@ -335,17 +335,17 @@ public final class InvitationCard extends PdfCardDrawer {
         if (invitation != null) {
             // Each call returns the y for the next block, so the order of these calls is the order
             // on the page.
-            columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, "Baby", Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 90, typeface, true, 100);
+            columnGap = addText(rowGap, columnGap, contentWidth, "Baby", Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 90, typeface, true, 100);
 
             columnGap = DrawingHelper.subtractProportion(defaultMaxLines, 5, 2, columnGap);
-            columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, "Shower", Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 90, typeface, true, 100) - defaultMaxLines;
+            columnGap = addText(rowGap, columnGap, contentWidth, "Shower", Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 90, typeface, true, 100) - defaultMaxLines;
 
-            columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, "I N  H O N O R  T O".toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 6, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
+            columnGap = addText(rowGap, columnGap, contentWidth, "I N  H O N O R  T O".toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 6, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
 
             String honoreeName = (String) invitation.honoreeName;
             if (honoreeName != null && !honoreeName.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines / 2;
-                columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, honoreeName.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 27, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, honoreeName.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 27, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
             } else {
                 // When there is no honoree, 70 units are skipped so the blocks below land near
                 // where they would otherwise be.
@@ -384,17 +384,17 @@ public final class InvitationCard extends PdfCardDrawer {
 
             // Locale.ROOT keeps lowercasing independent of the device locale. Month and location
             // are lowercased together with the day.
-            columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, date.toLowerCase(Locale.ROOT), Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 32, typeface, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, date.toLowerCase(Locale.ROOT), Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 32, typeface, false, 1);
 
             if (invitation.getMessage() != null && !invitation.getMessage().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines / 2;
                 // The message is inset by 42 on each side: it starts at x 98 and is 399 wide.
-                columnGap = getTextLayoutY(rowGap + 3 * defaultMaxLines, columnGap, contentWidth - 6 * defaultMaxLines, invitation.getMessage(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
+                columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth - 6 * defaultMaxLines, invitation.getMessage(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
             }
             // The RSVP heading is drawn only when RSVP text exists.
             if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
-                columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, "- RSVP -", Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
-                columnGap = getTextLayoutY(rowGap, columnGap, contentWidth, invitation.getRsvp(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, "- RSVP -", Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvp(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
             }
         }
 

@@ -823,7 +823,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         path.moveTo(rfx, rfy);
 
         double outer = (float) (3 * defaultMaxLines);
-        path.lineTo((float) InvitationUtils.lineToAndPolarX(path, (float) DrawingHelper.cosRadians(0.6981317007977318, outer, x),
+        path.lineTo((float) InvitationUtils.lineToCosine(path, (float) DrawingHelper.cosRadians(0.6981317007977318, outer, x),
                 (float) k_2.e(0.6981317007977318, outer, y), 1.3962634015954636, outer, x),
                 (float) k_2.e(1.3962634015954636, outer, y));
         path.lineTo((float) DrawingHelper.cosRadians(2.443460952792061, r, x),
@@ -843,7 +843,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         path.reset();
         path.moveTo(lx, ly);
         double middle = defaultMaxLines * 7 / 2f;
-        path.lineTo((float) InvitationUtils.lineToAndPolarX(path, (float) DrawingHelper.cosRadians(0.7853981633974483, middle, x),
+        path.lineTo((float) InvitationUtils.lineToCosine(path, (float) DrawingHelper.cosRadians(0.7853981633974483, middle, x),
                 (float) k_2.e(0.7853981633974483, middle, y), 1.3089969389957472, middle, x),
                 (float) k_2.e(1.3089969389957472, middle, y));
         path.lineTo((float) DrawingHelper.cosRadians(1.361356816555577, outer, x),

@@ -53,6 +53,16 @@ public final class InvitationUtils {
         return builder.toString();
     }
 
+    public static String appendYear(RenderRequest invitation, StringBuilder builder) {
+        builder.append(invitation.getYear());
+        return builder.toString();
+    }
+
+    public static String appendTime(RenderRequest invitation, StringBuilder builder) {
+        builder.append(invitation.getTime());
+        return builder.toString();
+    }
+
     /**
      * Float division: a zero divisor gives an infinite or NaN y rather than an exception.
      */

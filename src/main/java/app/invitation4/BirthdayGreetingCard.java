@@ -95,7 +95,7 @@ public final class BirthdayGreetingCard extends PdfCardDrawer {
                 float middleY = y + 60 * size / 100;
                 path.lineTo(x + 67 * size / 100, middleY);
                 float bottomY = y + outerOffset;
-                path.lineTo(DrawingHelper.percentOffset(size, 78, 100, x), bottomY);
+                path.lineTo(DrawingHelper.proportionalOffset(size, 78, 100, x), bottomY);
                 path.lineTo(centerX, y + 75 * size / 100);
                 path.lineTo(x + 20 * size / 100, bottomY);
                 path.lineTo(x + size * 30 / 100, middleY);
@@ -332,7 +332,7 @@ public final class BirthdayGreetingCard extends PdfCardDrawer {
         float middleY = y + 60 * size / 100;
         path.lineTo(x + 67 * size / 100, middleY);
         float bottomY = y + outerOffset;
-        path.lineTo(DrawingHelper.percentOffset(size, 78, 100, x), bottomY);
+        path.lineTo(DrawingHelper.proportionalOffset(size, 78, 100, x), bottomY);
         path.lineTo(centerX, y + 75 * size / 100);
         path.lineTo(x + 20 * size / 100, bottomY);
         path.lineTo(x + 30 * size / 100, middleY);

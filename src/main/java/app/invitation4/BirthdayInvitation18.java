@@ -50,7 +50,7 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
         float t = defaultMaxLines;
         path.reset();
         path.moveTo(565.25f, 378.45f);
-        float endY = DrawingHelper.lineToScaledY(t, 30.0f, 378.45f, path, 565.25f);
+        float endY = DrawingHelper.lineToLinearY(t, 30.0f, 378.45f, path, 565.25f);
         // The horizontal run is t × 15 = 210, so the stroke ends at x = 355.25.
         path.lineTo(565.25f - (t * 15.0f), endY);
         canvas.drawPath(path, paint);

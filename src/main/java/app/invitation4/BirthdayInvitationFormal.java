@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 
-import app.drawable.DrawableTinter;
+import drawing.tint.DrawableTinter;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 import template.InvitationData;

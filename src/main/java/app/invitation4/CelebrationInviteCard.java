@@ -109,15 +109,15 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
             path.moveTo(FONT_SIZE_DEFAULT / 5.0f + 77.35f, 134.56f);
             path.lineTo(184.45f, 97.92f);
 
-            DrawingHelper.offsetLineTo(FONT_SIZE_DEFAULT, 10.0f, 75.69f, path, 345.1f - FONT_SIZE_DEFAULT / 8.0f);
-            DrawingHelper.offsetLineTo(FONT_SIZE_DEFAULT, 5.0f, 109.33f, path, 506.75f);
-            DrawingHelper.offsetLineTo(FONT_SIZE_DEFAULT, 3.0f, 386.86f, path, 565.25f - FONT_SIZE_DEFAULT / 5.0f);
+            DrawingHelper.lineToLinearY(FONT_SIZE_DEFAULT, 10.0f, 75.69f, path, 345.1f - FONT_SIZE_DEFAULT / 8.0f);
+            DrawingHelper.lineToLinearY(FONT_SIZE_DEFAULT, 5.0f, 109.33f, path, 506.75f);
+            DrawingHelper.lineToLinearY(FONT_SIZE_DEFAULT, 3.0f, 386.86f, path, 565.25f - FONT_SIZE_DEFAULT / 5.0f);
             path.lineTo(565.25f, 412.09f);
-            DrawingHelper.offsetLineTo(FONT_SIZE_DEFAULT, 5.0f, 698.03f, path, FONT_SIZE_DEFAULT / 3.0f + 505.75f);
-            DrawingHelper.insetLineTo(FONT_SIZE_DEFAULT, 4.0f, 756.9f, path, 214.2f);
-            DrawingHelper.insetLineTo(FONT_SIZE_DEFAULT, 4.0f, 740.08f, path, 130.9f);
-            DrawingHelper.insetLineTo(FONT_SIZE_DEFAULT, 4.0f, 555.06f, path, FONT_SIZE_DEFAULT / 3.0f + 65.45f);
-            DrawingHelper.insetLineTo(FONT_SIZE_DEFAULT, 4.0f, 386.86f, path, FONT_SIZE_DEFAULT / 2.0f + 35.7f);
+            DrawingHelper.lineToLinearY(FONT_SIZE_DEFAULT, 5.0f, 698.03f, path, FONT_SIZE_DEFAULT / 3.0f + 505.75f);
+            DrawingHelper.lineToComputedY(FONT_SIZE_DEFAULT, 4.0f, 756.9f, path, 214.2f);
+            DrawingHelper.lineToComputedY(FONT_SIZE_DEFAULT, 4.0f, 740.08f, path, 130.9f);
+            DrawingHelper.lineToComputedY(FONT_SIZE_DEFAULT, 4.0f, 555.06f, path, FONT_SIZE_DEFAULT / 3.0f + 65.45f);
+            DrawingHelper.lineToComputedY(FONT_SIZE_DEFAULT, 4.0f, 386.86f, path, FONT_SIZE_DEFAULT / 2.0f + 35.7f);
             path.close();
             canvas.drawPath(path, paint);
 
@@ -212,7 +212,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
                 // The row layout overwrites the shared LEFT_MARGIN and CONTENT_WIDTH, so any later
                 // addText that relies on them must set them again.
                 LEFT_MARGIN = FONT_SIZE_DEFAULT + 89;
-                CONTENT_WIDTH = DrawingHelper.ratioOffset(FONT_SIZE_DEFAULT, 3, 2, 119);
+                CONTENT_WIDTH = androidx.activity.k_2.g(FONT_SIZE_DEFAULT, 3, 2, 119);
                 // The returned y is ignored, so the date, venue and time columns all start at
                 // startY + FONT_SIZE_DEFAULT. The date column's left edge is 14 + 89 = 103.
                 addText(LEFT_MARGIN, startY + FONT_SIZE_DEFAULT, CONTENT_WIDTH,

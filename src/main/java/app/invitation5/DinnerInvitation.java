@@ -346,7 +346,7 @@ public final class DinnerInvitation extends PdfCardDrawer {
 
         // These values replace the 56s set above. 59 + 477 + 59 = 595, so the 477-wide text column
         // is centred on the page.
-        currentPage = 1;
+        pageNumber = 1;
         columnGap = 513;
         rowGap = 59;
         contentWidth = 477;

@@ -83,9 +83,9 @@ public final class DinnerMenuPage extends PdfCardDrawer {
         path.reset();
         path.moveTo(cx, cy - (size / 2f));
         path.lineTo(cx + (size / 2f), cy - (size / 2f));
-        float curveEndY = DrawingHelper.quadToOffset(size, 2.5f, cy, path, cx + (size * 3 / 2f), cy + (size * 2), cx + (size * 20 / 100f));
+        float curveEndY = DrawingHelper.quadToScaledY(size, 2.5f, cy, path, cx + (size * 3 / 2f), cy + (size * 2), cx + (size * 20 / 100f));
         path.lineTo(cx + (size / 8f), cy + (size * 4));
-        float baseY = DrawingHelper.lineToOffset(size, 4.3f, cy, path, cx + size);
+        float baseY = DrawingHelper.lineToLinearY(size, 4.3f, cy, path, cx + size);
         path.lineTo(cx - size, baseY);
         path.lineTo(cx - (size / 8f), cy + (size * 4));
         path.lineTo(cx - (size / 8f), curveEndY);

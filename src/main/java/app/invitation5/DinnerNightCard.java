@@ -99,7 +99,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
         // With defaultMaxLines at 14 the crown occupies x 241 to 353 and y 28 to 140. That is a
         // 112-square over the top notch.
         d.setBounds(297 - defaultMaxLines * 4, defaultMaxLines * 2, 297 + defaultMaxLines * 4, defaultMaxLines * 10);
-        DrawableTinter.tint(d, Color.parseColor("#d69370"));
+        DrawableTinter.setTint(d, Color.parseColor("#d69370"));
         d.draw(canvas);
 
         //Divider lines
@@ -141,10 +141,10 @@ public final class DinnerNightCard extends PdfCardDrawer {
         path.moveTo(centre1x + radius1,
                 centre1y + radius1 / 6f);
         // The helper adds the curve itself and returns the y it ends on
-        float upperCurveY = DrawingHelper.quadToComputedY(radius1, 2.5f, centre1y, path, centre1x + radius1 * 2f, centre1y + radius1 * 2, centre1x + radius1 * 20 / 100f);
+        float upperCurveY = DrawingHelper.quadToScaledY(radius1, 2.5f, centre1y, path, centre1x + radius1 * 2f, centre1y + radius1 * 2, centre1x + radius1 * 20 / 100f);
         path.lineTo(centre1x + radius1 / 8f,
                 centre1y + radius1 * 4);
-        float lowerCurveY = DrawingHelper.quadToComputedY(radius1, 4.3f, centre1y, path, centre1x + radius1, centre1y + radius1 * 4f, centre1x + radius1);
+        float lowerCurveY = DrawingHelper.quadToScaledY(radius1, 4.3f, centre1y, path, centre1x + radius1, centre1y + radius1 * 4f, centre1x + radius1);
         // This ends at lowerCurveY so the left lobe closes at the height the right-hand curve
         // reached.
         path.quadTo(centre1x,
@@ -230,7 +230,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
                 bodyBottomY,
                 -90,
                 90);
-        float sideY = DrawingHelper.lineToScaledY(radius2, 4.5f, centre2y, path, arcRightX);
+        float sideY = DrawingHelper.lineToLinearY(radius2, 4.5f, centre2y, path, arcRightX);
         float leftSideX = 297 - radius2 - radius2 / 3f;
         path.lineTo(leftSideX, sideY);
         path.lineTo(leftSideX, centre2y);
@@ -290,7 +290,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
                 innerBottomY,
                 -90,
                 90);
-        float innerSideY = DrawingHelper.lineToScaledY(innerRadius, 4.7f, centre2y, path, innerArcRightX);
+        float innerSideY = DrawingHelper.lineToLinearY(innerRadius, 4.7f, centre2y, path, innerArcRightX);
         float innerBaseX = 297 - innerRadius;
         float innerSideX = innerBaseX - innerThird;
         path.lineTo(innerSideX, innerSideY);
@@ -358,12 +358,12 @@ public final class DinnerNightCard extends PdfCardDrawer {
         path.moveTo(centre4x - radius4, centre4y + radius4 / 2f);
         // sideCurveY is reused as the control y of the next curve and of the fill, so the lower
         // band follows this curve.
-        float sideCurveY = DrawingHelper.quadToComputedY(radius4, 1.3f, centre4y, path, centre4x - radius4 * 1.8f, centre4y + radius4 * 1.2f, centre4x);
+        float sideCurveY = DrawingHelper.quadToScaledY(radius4, 1.3f, centre4y, path, centre4x - radius4 * 1.8f, centre4y + radius4 * 1.2f, centre4x);
         path.quadTo(centre4x + radius4 * 1.8f, centre4y + radius4 * 1.2f, centre4x + radius4, centre4y + radius4 / 2f);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(centre4x - radius4, centre4y + radius4 / 2f);
-        float bottomCurveY = DrawingHelper.quadToComputedY(radius4, 1.6f, centre4y, path, centre4x - radius4 * 1.8f, sideCurveY, centre4x);
+        float bottomCurveY = DrawingHelper.quadToScaledY(radius4, 1.6f, centre4y, path, centre4x - radius4 * 1.8f, sideCurveY, centre4x);
         path.quadTo(centre4x + radius4 * 1.8f, sideCurveY, centre4x + radius4, centre4y + radius4 / 2f);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#d6936e"));
@@ -421,7 +421,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
 
     public final Bitmap createInvitation(Context context, Activity c, boolean sampleForGrid, boolean share, RenderRequest d) {
         // The bitmap is created before any of the layout fields below are set.
-        Bitmap bitmap = createBitmap(context, sampleForGrid, share);
+        Bitmap bitmap = initialize(context, sampleForGrid, share);
         // The request's data field must itself be a RenderRequest, or this cast throws
         // ClassCastException.
         this.details = (RenderRequest) d.data;
@@ -442,7 +442,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
         serifTypeface = Typeface.create(serifTypeface, Typeface.BOLD_ITALIC);
         bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
         bodyTypeface = Typeface.create(bodyTypeface, Typeface.BOLD);
-        currentPage = 1;
+        pageNumber = 1;
         //Heading
         columnGap = 134;
         contentWidth = pageContentWidth;

@@ -63,7 +63,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         // Draw triangle for fastened ribbon image
         path.reset();
         path.moveTo(curve_X, 5.8f * multiplier + y_pos);
-        float tail_Y = DrawingHelper.lineToScaledY(multiplier, 7.0f, y_pos, path, x_pos);
+        float tail_Y = DrawingHelper.lineToLinearY(multiplier, 7.0f, y_pos, path, x_pos);
         path.lineTo(curve_X1, tail_Y);
         path.close();
         canvas.drawPath(path, paint);
@@ -74,7 +74,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
 
         // get the x_pos and y of ribbon end tail
         float tail_X = multiplier / 6.0f + x_pos;
-        float tailTop_Y = DrawingHelper.scaledOffset(multiplier, 8.0f, 10.0f, y_pos);
+        float tailTop_Y = DrawingHelper.proportionalOffset(multiplier, 8.0f, 10.0f, y_pos);
 
         // Draw ribbon last end tail
         path.reset();
@@ -124,7 +124,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         float capHalfWidth = 10.0f * multiplier;
         path.lineTo(297.5f - capHalfWidth, 42.05f);
         float capBottomHalfWidth = 15.0f * multiplier;
-        float y_pos = DrawingHelper.lineToScaledY(multiplier, 30.0f, 42.05f, path, 297.5f - capBottomHalfWidth);
+        float y_pos = DrawingHelper.lineToLinearY(multiplier, 30.0f, 42.05f, path, 297.5f - capBottomHalfWidth);
         path.lineTo(capBottomHalfWidth + 297.5f, y_pos);
         path.lineTo(capHalfWidth + 297.5f, 42.05f);
         path.close();
@@ -362,7 +362,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         path.moveTo(foldRight_X, 592.905f);
         path.lineTo(foldRight_X - foldWidth, 592.905f);
         float foldSlant = foldUnit * 2.5f;
-        float foldBottom_Y = DrawingHelper.lineToScaledY(foldUnit, 2.0f, 592.905f, path, foldRight_X - foldSlant);
+        float foldBottom_Y = DrawingHelper.lineToLinearY(foldUnit, 2.0f, 592.905f, path, foldRight_X - foldSlant);
         path.lineTo(foldRight_X - foldUnit, foldBottom_Y);
         path.close();
         canvas.drawPath(path, paint);
@@ -386,7 +386,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         path.reset();
         path.moveTo(outline_X, outline_Y);
         DrawingHelper.lineToScaledX(foldUnit, 1.3f, outline_X, path, outline_Y);
-        float outlineBottom_Y = DrawingHelper.lineToScaledY(foldUnit, 1.8f, outline_Y, path, 2.2f * foldUnit + outline_X);
+        float outlineBottom_Y = DrawingHelper.lineToLinearY(foldUnit, 1.8f, outline_Y, path, 2.2f * foldUnit + outline_X);
         path.lineTo(outline_X + foldUnit, outlineBottom_Y);
         path.close();
         canvas.drawPath(path, paint);
@@ -526,7 +526,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         rowGap = 89;
         contentWidth = 417;
 
-        columnGap = exportLine(
+        columnGap = addText(
                 rowGap,
                 columnGap,
                 contentWidth,
@@ -543,7 +543,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         // the subtractions below pull lines up around the 130-size script word.
         columnGap += defaultMaxLines / 2;
 
-        columnGap = exportLine(
+        columnGap = addText(
                 rowGap,
                 columnGap,
                 contentWidth,
@@ -556,7 +556,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
                 1
         );
         columnGap -= defaultMaxLines * 2;
-        columnGap = exportLine(
+        columnGap = addText(
                 rowGap,
                 columnGap,
                 contentWidth,
@@ -569,7 +569,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
                 1
         );
         columnGap -= defaultMaxLines * 3;
-        columnGap = exportLine(
+        columnGap = addText(
                 rowGap,
                 columnGap,
                 contentWidth,
@@ -596,7 +596,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         }
 
         columnGap += defaultMaxLines;
-        columnGap = exportLine(
+        columnGap = addText(
                 rowGap,
                 columnGap,
                 contentWidth,
@@ -612,7 +612,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         // blank gap.
         if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
             columnGap += defaultMaxLines;
-            columnGap = exportLine(
+            columnGap = addText(
                     rowGap,
                     columnGap,
                     contentWidth,
@@ -627,7 +627,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         }
         if (this.invitation.getContact() != null && !this.invitation.getContact().equalsIgnoreCase("")) {
             columnGap += defaultMaxLines;
-            columnGap = exportLine(
+            columnGap = addText(
                     rowGap,
                     columnGap,
                     contentWidth,

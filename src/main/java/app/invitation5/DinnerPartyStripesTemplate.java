@@ -122,7 +122,7 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         path.moveTo(297 - width * 7 + anchorSize / 2f, translateY);
         // The returned y ends the next three uprights and the crossbar, so all four strokes share
         // one bottom.
-        float yShift = DrawingHelper.lineToScaledY(anchorSize, 1.5f, translateY, path, 297 - width * 7 + anchorSize / 2f);
+        float yShift = DrawingHelper.lineToLinearY(anchorSize, 1.5f, translateY, path, 297 - width * 7 + anchorSize / 2f);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(297 - width * 7 + anchorSize / 4f, translateY);
@@ -141,13 +141,13 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         path.moveTo(297 - width * 7 + anchorSize / 2f, yShift);
         // tailY is the lower end of the closed outline below the crossbar and the starting height
         // of the final point.
-        float tailY = DrawingHelper.lineToScaledY(anchorSize, 2f, translateY, path, 297 - width * 7 + anchorSize / 2f);
+        float tailY = DrawingHelper.lineToLinearY(anchorSize, 2f, translateY, path, 297 - width * 7 + anchorSize / 2f);
         path.lineTo(297 - width * 7 - anchorSize / 4f, tailY);
         path.lineTo(297 - width * 7 - anchorSize / 4f, yShift);
         canvas.drawPath(path, paint);
         path.reset();
         path.moveTo(297 - width * 7 + anchorSize / 4f, tailY);
-        float tipY = DrawingHelper.lineToScaledY(anchorSize, 5.9f, translateY, path, 297 - width * 7 + anchorSize / 3f);
+        float tipY = DrawingHelper.lineToLinearY(anchorSize, 5.9f, translateY, path, 297 - width * 7 + anchorSize / 3f);
         path.lineTo(297 - width * 7 - anchorSize / 10f, tipY);
         path.lineTo(297 - width * 7, tailY);
         canvas.drawPath(path, paint);
@@ -165,7 +165,7 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         // continue the tail.
         path.addArc(297 + width * 7 - anchorSize * 3 / 4f, 75 - anchorSize * 1.2f, 297 + width * 7 + anchorSize * 3 / 4f, 75 + anchorSize * 1.2f, 0, 90);
         path.lineTo(297 + width * 7 + anchorSize / 8f, 75 + anchorSize * 1.2f);
-        float tailY2 = DrawingHelper.lineToScaledY(anchorSize, 5f, 75, path, 297 + width * 7 + anchorSize / 4f);
+        float tailY2 = DrawingHelper.lineToLinearY(anchorSize, 5f, 75, path, 297 + width * 7 + anchorSize / 4f);
         path.lineTo(297 + width * 7 - anchorSize / 4f, tailY2);
         path.lineTo(297 + width * 7 - anchorSize / 8f, 75 + anchorSize * 1.2f);
         canvas.drawPath(path, paint);

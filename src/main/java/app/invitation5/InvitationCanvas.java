@@ -8,7 +8,7 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import app.common.CommonHelper;
+import app.invitation3.InvitationUtils;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
@@ -79,7 +79,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         // add it. With defaultMaxLines at 14, 18 × 14 = 252, so the outline spans x 45.5 to 549.5.
         float outerOffset = 18f * starWidth;
         float lineXLeft = 297.5f - outerOffset;
-        float lineYLeft = CommonHelper.moveToLinear(starWidth, 25.5f, 420.5f, this.path, lineXLeft);
+        float lineYLeft = InvitationUtils.moveToLinear(starWidth, 25.5f, 420.5f, this.path, lineXLeft);
         float upperY = DrawingHelper.lineToComputedY(starWidth, 22.0f, 420.5f, this.path, lineXLeft);
         this.path.lineTo(lineXLeft, upperY);
 
@@ -146,7 +146,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.path.reset();
         outerOffset = 17.7f * starWidth;
         lineXLeft = 297.5f - outerOffset;
-        lineYLeft = CommonHelper.moveToLinear(starWidth, 25.5f, 420.5f, this.path, lineXLeft);
+        lineYLeft = InvitationUtils.moveToLinear(starWidth, 25.5f, 420.5f, this.path, lineXLeft);
         upperY = DrawingHelper.lineToComputedY(starWidth, 22.0f, 420.5f, this.path, lineXLeft);
         this.path.lineTo(lineXLeft, upperY);
 
@@ -186,7 +186,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.path.lineTo(rightLineX1, lineYLeft);
         bottomY = centerOffset + 420.5f;
         this.path.lineTo(nextDownX3, bottomY);
-        float nextDownY2 = DrawingHelper.lineToScaledY(starWidth, 27.5f, 420.5f, this.path, bottomLineX);
+        float nextDownY2 = DrawingHelper.lineToLinearY(starWidth, 27.5f, 420.5f, this.path, bottomLineX);
         this.path.lineTo(bottomLineX, nextDownY2);
         this.path.lineTo(lineX1, nextDownY2);
         this.path.lineTo(lineX1, nextDownY2);
@@ -207,7 +207,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         paint.setStyle(Paint.Style.FILL);
         // The reset at the start of this section clears the stroke style and corner effect left
         // from the inner outline.
-        DrawingHelper.applyCornerEffect(radius1, paint);
+        DrawingHelper.applyCornerPathEffect(radius1, paint);
         paint.setColor(Color.parseColor("#fcffff"));
 
         this.path.reset();
@@ -227,7 +227,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.path.lineTo(leftDropX, leftEntranceYY);
         float leftDropYY = DrawingHelper.lineToComputedY(radius1, 14f, starCenterY, this.path, leftDropX);
         this.path.lineTo(leftDropX, leftDropYY);
-        DrawingHelper.lineToNegatedScaledY(radius1, 13.7f, starCenterY, this.path, starCenterX - 3.2f * radius1);
+        DrawingHelper.lineToComputedY(radius1, 13.7f, starCenterY, this.path, starCenterX - 3.2f * radius1);
         float lowerInnerLeftX = starCenterX - 2.6f * radius1;
         this.path.lineTo(lowerInnerLeftX, leftDropYY);
         this.path.lineTo(lowerInnerLeftX, leftDropYY);
@@ -301,7 +301,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
         float centerInnerTopY = DrawingHelper.lineToComputedY(centerSize, 14.0f, centerY, this.path, leftInnerTopX);
         this.path.lineTo(leftInnerTopX, centerInnerTopY);
         float centerInnerBottomX = 3.2f * centerSize + centerX;
-        DrawingHelper.lineToNegatedScaledY(centerSize, 13.7f, centerY, this.path, centerInnerBottomX);
+        DrawingHelper.lineToComputedY(centerSize, 13.7f, centerY, this.path, centerInnerBottomX);
         float centerInnerBottomLeftX = DrawingHelper.lineToScaledX(centerSize, 2.6f, centerX, this.path, centerInnerTopY);
         this.path.lineTo(centerInnerBottomLeftX, centerInnerTopY);
         this.path.lineTo(centerInnerBottomLeftX, leftBottomY);
@@ -310,10 +310,10 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.path.lineTo(centerInnerTopLeftX, leftBottomY);
         this.path.lineTo(centerInnerTopLeftX, leftBorderY);
         this.path.lineTo(centerInnerTopLeftX, leftBorderY);
-        DrawingHelper.lineToComputedX(centerSize, 1.9f, centerX, this.path, leftMidY);
-        DrawingHelper.lineToComputedX(centerSize, 1.5f, centerX, this.path, leftTopY);
-        DrawingHelper.lineToComputedX(centerSize, 2.7f, centerX, this.path, centerTopY);
-        DrawingHelper.lineToNegatedScaledY(centerSize, 21.8f, centerY, this.path, centerInnerBottomX);
+        DrawingHelper.lineToScaledX(centerSize, 1.9f, centerX, this.path, leftMidY);
+        DrawingHelper.lineToScaledX(centerSize, 1.5f, centerX, this.path, leftTopY);
+        DrawingHelper.lineToScaledX(centerSize, 2.7f, centerX, this.path, centerTopY);
+        DrawingHelper.lineToComputedY(centerSize, 21.8f, centerY, this.path, centerInnerBottomX);
         this.path.lineTo(centerLeftX, centerTopY);
 
         this.canvas.drawPath(this.path, paint);
@@ -360,9 +360,9 @@ public final class InvitationCanvas extends PdfCardDrawer {
 
         this.path.lineTo(center - 6 * size, top);
 
-        float lineYLeft = DrawingHelper.lineToScaledY(size, 3f, top, this.path, center - 6 * size);
+        float lineYLeft = DrawingHelper.lineToLinearY(size, 3f, top, this.path, center - 6 * size);
 
-        float lineY1 = DrawingHelper.lineToScaledY(size, 9f, top, this.path, center);
+        float lineY1 = DrawingHelper.lineToLinearY(size, 9f, top, this.path, center);
         this.path.lineTo(center, lineY1);
 
         this.path.lineTo(center + 6 * size, lineYLeft);
@@ -451,12 +451,12 @@ public final class InvitationCanvas extends PdfCardDrawer {
 
         if (this.details.getDay() != null && !this.details.getDay().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.t(newFullDate, " ");
-            newFullDate = CommonHelper.appendSecondLine(this.details, builder);
+            newFullDate = InvitationUtils.appendSecondLine(this.details, builder);
         }
 
         if (this.details.getYear() != null && !this.details.getYear().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.t(newFullDate, ", ");
-            newFullDate = CommonHelper.appendDate(this.details, builder);
+            newFullDate = InvitationUtils.appendDate(this.details, builder);
         }
 
 

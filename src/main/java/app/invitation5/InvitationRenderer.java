@@ -238,7 +238,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
     canvas.drawLine(x + scl, y + scl * 3.5F, x + scl, y + scl * 6, paint);
     path.reset();
     path.moveTo(x + scl, y + scl * 5.8F);
-    float lineEndY = DrawingHelper.lineToScaledY(scl, 7F, y, path, x);
+    float lineEndY = DrawingHelper.lineToLinearY(scl, 7F, y, path, x);
     path.lineTo(x + scl * 2, lineEndY);
     path.close();
     canvas.drawPath(path, paint);

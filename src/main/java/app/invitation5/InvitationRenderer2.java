@@ -45,24 +45,24 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.reset();
         DrawingHelper.moveToNegatedLinearY(base,6,y,path,x-base);
         // yF is reused by the next vertices and by the stroke line, so those points share one y.
-        float yF = DrawingHelper.lineToScaledY(base,5,y,path,x - base);
+        float yF = DrawingHelper.lineToLinearY(base,5,y,path,x - base);
         DrawingHelper.lineToLinearY(base,5.5f,y,path,x - base/2f);
         path.lineTo(x + 0.2f*base, yF);
         path.lineTo(x + 0.2f*base, y - base);
         path.lineTo(x + 0.2f*base, y - base);
-        DrawingHelper.lineToNegatedScaledY(base,1.7f,y,path,x + 1.3f*base);
-        DrawingHelper.lineToNegatedScaledY(base,2.2f,y,path,x + 0.9f*base);
-        DrawingHelper.lineToNegatedScaledY(base,2.7f,y,path,x + 1.1f*base);
-        DrawingHelper.lineToNegatedScaledY(base,3.2f,y,path,x + 0.7f*base);
-        DrawingHelper.lineToNegatedScaledY(base,3.7f,y,path,x + 0.9f*base);
-        DrawingHelper.lineToNegatedScaledY(base,4.2f,y,path,x + 0.5f*base);
-        DrawingHelper.lineToNegatedScaledY(base,4.7f,y,path,x + 0.7f*base);
+        DrawingHelper.lineToComputedY(base,1.7f,y,path,x + 1.3f*base);
+        DrawingHelper.lineToComputedY(base,2.2f,y,path,x + 0.9f*base);
+        DrawingHelper.lineToComputedY(base,2.7f,y,path,x + 1.1f*base);
+        DrawingHelper.lineToComputedY(base,3.2f,y,path,x + 0.7f*base);
+        DrawingHelper.lineToComputedY(base,3.7f,y,path,x + 0.9f*base);
+        DrawingHelper.lineToComputedY(base,4.2f,y,path,x + 0.5f*base);
+        DrawingHelper.lineToComputedY(base,4.7f,y,path,x + 0.7f*base);
         float yF2 = DrawingHelper.lineToComputedY(base,5.2f,y,path,x + 0.3f*base);
         path.lineTo(x + 0.5f*base, yF2);
-        DrawingHelper.lineToNegatedScaledY(base,5.7f,y,path,x + 0.1f*base);
-        DrawingHelper.lineToNegatedScaledY(base,6.2f,y,path,x + 0.3f*base);
-        DrawingHelper.lineToNegatedScaledY(base,6.7f,y,path,x - 0.2f*base);
-        DrawingHelper.lineToNegatedScaledY(base,7.7f,y,path,x - 0.6f*base);
+        DrawingHelper.lineToComputedY(base,5.7f,y,path,x + 0.1f*base);
+        DrawingHelper.lineToComputedY(base,6.2f,y,path,x + 0.3f*base);
+        DrawingHelper.lineToComputedY(base,6.7f,y,path,x - 0.2f*base);
+        DrawingHelper.lineToComputedY(base,7.7f,y,path,x - 0.6f*base);
         path.close();
         canvas.drawPath(path,paint);
 
@@ -100,7 +100,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.lineTo(x + 0.5f*base,y - 0.5f*base);
         path.lineTo(x + 0.3f*base,y - 0.5f*base);
         // The returned y is reused by the next vertex, giving a horizontal edge.
-        float yF = DrawingHelper.lineToScaledY(base,0.9f,y,path,x + 0.2f*base);
+        float yF = DrawingHelper.lineToLinearY(base,0.9f,y,path,x + 0.2f*base);
         path.lineTo(x - 0.5f*base,yF);
         path.lineTo(x - 0.3f*base,y - 0.5f*base);
         path.lineTo(x - 0.5f*base,y - 0.5f*base);
@@ -165,7 +165,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.reset();
         path.moveTo(x + 0.7f*base,y - 0.2f*base);
         path.lineTo(x + 1.5f*base,y - base);
-        DrawingHelper.lineToNegatedScaledY(base,2.2f,y,path,x + 2f*base);
+        DrawingHelper.lineToComputedY(base,2.2f,y,path,x + 2f*base);
         canvas.drawPath(path,paint);
 
         path.reset();
@@ -190,14 +190,14 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.moveTo(x + 2*base,y + 5*base);
         path.lineTo(x - base,y - 2*base);
         path.lineTo(x - base,y - 2*base);
-        DrawingHelper.lineToNegatedScaledY(base,2.7f,y,path,x - 0.4f*base);
-        DrawingHelper.lineToNegatedScaledY(base,4f,y,path,x);
+        DrawingHelper.lineToComputedY(base,2.7f,y,path,x - 0.4f*base);
+        DrawingHelper.lineToComputedY(base,4f,y,path,x);
         path.lineTo(x - 0.7f*base, y - 5.5f*base);
         float yF = DrawingHelper.lineToComputedY(base,6.8f,y,path,x - 2.3f*base);
         path.lineTo(x - 3.5f*base, yF);
-        DrawingHelper.lineToNegatedScaledY(base,5.2f,y,path,x - 4.2f*base);
+        DrawingHelper.lineToComputedY(base,5.2f,y,path,x - 4.2f*base);
         path.lineTo(x - 4.2f*base, y - 3.5f*base);
-        DrawingHelper.lineToNegatedScaledY(base,2.2f,y,path,x - 3.4f*base);
+        DrawingHelper.lineToComputedY(base,2.2f,y,path,x - 3.4f*base);
         // yF2 is reused so the following edge is horizontal.
         float yF2 = DrawingHelper.lineToComputedY(base,1.8f,y,path,x - 1.5f*base);
         path.lineTo(x - 1.5f*base, yF2);
@@ -213,12 +213,12 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
         path.moveTo(x - 3*base,y - 3*base);
         path.lineTo(x - 1.5f*base,y - 2.3f*base);
-        DrawingHelper.lineToNegatedScaledY(base,3.8f,y,path,x - 0.8f*base);
+        DrawingHelper.lineToComputedY(base,3.8f,y,path,x - 0.8f*base);
         canvas.drawPath(path,paint);
 
         path.reset();
         path.moveTo(x + 1.4f*base,y + 4.5f*base);
-        DrawingHelper.lineToComputedX(base,1.2f,x,path,y + 5.5f*base);
+        DrawingHelper.lineToScaledX(base,1.2f,x,path,y + 5.5f*base);
         DrawingHelper.lineToLinearY(base,4.8f,y,path,x + base/2);
         canvas.drawPath(path,paint);
     }
@@ -239,8 +239,8 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.lineTo(x - 2*base,y - 2*base);
         path.lineTo(x - 4*base,y - 2*base);
         path.lineTo(x - 6*base,y);
-        float yF = DrawingHelper.lineToScaledY(base,3f,y,path,x - 6*base);
-        float yF2 = DrawingHelper.lineToScaledY(base,9f,y,path,x);
+        float yF = DrawingHelper.lineToLinearY(base,3f,y,path,x - 6*base);
+        float yF2 = DrawingHelper.lineToLinearY(base,9f,y,path,x);
         path.lineTo(x,yF2);
         path.lineTo(x + 6*base,yF);
         path.lineTo(x + 6*base,y);
@@ -266,7 +266,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         float yF2 = DrawingHelper.lineToComputedY(base,18f,y,path,x - 3.5f*base);
         path.lineTo(x - 3.5f*base, yF2);
         float yF3 = DrawingHelper.lineToComputedY(base,12f,y,path,x - 3.9f*base);
-        DrawingHelper.lineToNegatedScaledY(base,11.7f,y,path,x - 3.2f*base);
+        DrawingHelper.lineToComputedY(base,11.7f,y,path,x - 3.2f*base);
         path.lineTo(x - 2.5f*base,yF3);
         path.lineTo(x - 2.9f*base,yF2);
         path.lineTo(x - 2.9f*base,yF2);
@@ -304,12 +304,12 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
         path.reset();
         DrawingHelper.moveToNegatedLinearY(base,15.5f,y,path,x - 3.4f*base);
-        DrawingHelper.lineToNegatedScaledY(base,13.5f,y,path,x - 3.5f*base);
+        DrawingHelper.lineToComputedY(base,13.5f,y,path,x - 3.5f*base);
         canvas.drawPath(path,paint);
 
         path.reset();
         DrawingHelper.moveToNegatedLinearY(base,15.3f,y,path,x - 2.9f*base);
-        DrawingHelper.lineToNegatedScaledY(base,13.3f,y,path,x - 2.8f*base);
+        DrawingHelper.lineToComputedY(base,13.3f,y,path,x - 2.8f*base);
         canvas.drawPath(path,paint);
     }
 
@@ -328,9 +328,9 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         path.moveTo(x - 2*base,y + 6f*base);
         path.lineTo(x + 2*base,y + 6f*base);
         path.lineTo(x + 2*base,y + 6f*base);
-        float yF = DrawingHelper.lineToScaledY(base,5.5f,y,path,x + 2*base);
+        float yF = DrawingHelper.lineToLinearY(base,5.5f,y,path,x + 2*base);
         path.lineTo(x + 2*base,yF);
-        float yF2 = DrawingHelper.lineToScaledY(base,5f,y,path,x + 0.2f*base);
+        float yF2 = DrawingHelper.lineToLinearY(base,5f,y,path,x + 0.2f*base);
         path.lineTo(x + 0.2f*base,yF2);
         path.lineTo(x + 0.2f*base,y);
         path.lineTo(x + 0.2f*base,y);

@@ -39,7 +39,7 @@ public final class LetterArtwork extends PdfCardDrawer{
         int st = 71 + defaultMaxLines * 2, sp = defaultMaxLines*3;
         RectF rf = new RectF();
         Path path = new Path();
-        InvitationUtils.moveToSum(defaultMaxLines, 3, 126, path, 71);
+        InvitationUtils.moveToLinear(defaultMaxLines, 3, 126, path, 71);
         path.lineTo(71 + defaultMaxLines, 126 + defaultMaxLines/6.0f);
         rf.set(st - sp, 126, st + sp, 126 + sp*2);
         // Starts at the top (270 degrees) and sweeps clockwise through the right side to the

@@ -129,12 +129,12 @@ public final class BorderPage extends PdfCardDrawer {
             // bottom.
             path.moveTo(0, 841 - defaultMaxLines * 3);
             path.lineTo(0, 841 - defaultMaxLines * 3);
-            DrawingHelper.lineToFromBottom(defaultMaxLines, 2.5f, 841f, path, 595 * 3 / 5f);
-            DrawingHelper.lineToFromBottom(defaultMaxLines, 2.5f, 841f, path, 595f);
-            DrawingHelper.lineToFromBottom(defaultMaxLines, 2.5f, 841f, path, 595f);
+            DrawingHelper.lineToComputedY(defaultMaxLines, 2.5f, 841f, path, 595 * 3 / 5f);
+            DrawingHelper.lineToComputedY(defaultMaxLines, 2.5f, 841f, path, 595f);
+            DrawingHelper.lineToComputedY(defaultMaxLines, 2.5f, 841f, path, 595f);
             path.lineTo(595, 841 - defaultMaxLines);
             path.lineTo(595, 841 - defaultMaxLines);
-            DrawingHelper.lineToFromBottom(defaultMaxLines, 1.3f, 841f, path, 595 / 2.0f);
+            DrawingHelper.lineToComputedY(defaultMaxLines, 1.3f, 841f, path, 595 / 2.0f);
             path.lineTo(0, 841 - defaultMaxLines);
             path.lineTo(0, 841 - defaultMaxLines);
             path.close();

@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.geometry.DrawingHelper;
-import app.path.PathHelper;
 import app.render.PdfCardDrawer;
 import app.text.AppUtils;
 import template.InvitationData;
@@ -195,7 +194,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath7 = new Path();
             topBackgroundPath7.reset();
-            PathHelper.lineToOffsetY(MIN_COL_LINES,5,27 * MIN_COL_LINES / 2f, topBackgroundPath7, 0);
+            DrawingHelper.lineToLinearY(MIN_COL_LINES,5,27 * MIN_COL_LINES / 2f, topBackgroundPath7, 0);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,6,27 * MIN_COL_LINES / 2f, topBackgroundPath7,5 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,10,27 * MIN_COL_LINES / 2f, topBackgroundPath7,10 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,6,27 * MIN_COL_LINES / 2f, topBackgroundPath7,15 * MIN_COL_LINES);
@@ -209,7 +208,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath8 = new Path();
             topBackgroundPath8.reset();
-            PathHelper.lineToDifferenceY(MIN_COL_LINES,6,31 * MIN_COL_LINES / 2f, topBackgroundPath8, 0);
+            DrawingHelper.lineToComputedY(MIN_COL_LINES,6,31 * MIN_COL_LINES / 2f, topBackgroundPath8, 0);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,7,31 * MIN_COL_LINES / 2f, topBackgroundPath8,7 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,10,31 * MIN_COL_LINES / 2f, topBackgroundPath8,12 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,6,31 * MIN_COL_LINES / 2f, topBackgroundPath8,15 * MIN_COL_LINES);
@@ -223,7 +222,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath9 = new Path();
             topBackgroundPath9.reset();
-            PathHelper.lineToOffsetY(MIN_COL_LINES,6,35 * MIN_COL_LINES / 2f, topBackgroundPath9, 0);
+            DrawingHelper.lineToLinearY(MIN_COL_LINES,6,35 * MIN_COL_LINES / 2f, topBackgroundPath9, 0);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,9,35 * MIN_COL_LINES / 2f, topBackgroundPath9,5 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,8,35 * MIN_COL_LINES / 2f, topBackgroundPath9,15 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,7,35 * MIN_COL_LINES / 2f, topBackgroundPath9,25 * MIN_COL_LINES);
@@ -233,7 +232,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath10 = new Path();
             topBackgroundPath10.reset();
-            PathHelper.lineToDifferenceY(MIN_COL_LINES,6,39 * MIN_COL_LINES / 2f, topBackgroundPath10, 0);
+            DrawingHelper.lineToComputedY(MIN_COL_LINES,6,39 * MIN_COL_LINES / 2f, topBackgroundPath10, 0);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,8,39 * MIN_COL_LINES / 2f, topBackgroundPath10,8 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,7,39 * MIN_COL_LINES / 2f, topBackgroundPath10,10 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,7,39 * MIN_COL_LINES / 2f, topBackgroundPath10,15 * MIN_COL_LINES);
@@ -251,7 +250,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath11 = new Path();
             topBackgroundPath11.reset();
-            PathHelper.lineToOffsetY(MIN_COL_LINES,6,43 * MIN_COL_LINES / 2f, topBackgroundPath11, 0);
+            DrawingHelper.lineToLinearY(MIN_COL_LINES,6,43 * MIN_COL_LINES / 2f, topBackgroundPath11, 0);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,9,43 * MIN_COL_LINES / 2f, topBackgroundPath11,3 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,5,43 * MIN_COL_LINES / 2f, topBackgroundPath11,5 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,6,43 * MIN_COL_LINES / 2f, topBackgroundPath11,9 * MIN_COL_LINES);
@@ -269,7 +268,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath12 = new Path();
             topBackgroundPath12.reset();
-            PathHelper.lineToOffsetY(MIN_COL_LINES,6,47 * MIN_COL_LINES / 2f, topBackgroundPath12, 0);
+            DrawingHelper.lineToLinearY(MIN_COL_LINES,6,47 * MIN_COL_LINES / 2f, topBackgroundPath12, 0);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,5,47 * MIN_COL_LINES / 2f, topBackgroundPath12,8 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,7,47 * MIN_COL_LINES / 2f, topBackgroundPath12,13 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,9,47 * MIN_COL_LINES / 2f, topBackgroundPath12,16 * MIN_COL_LINES);
@@ -287,7 +286,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
             Path topBackgroundPath13 = new Path();
             topBackgroundPath13.reset();
-            PathHelper.lineToOffsetY(MIN_COL_LINES,6,51 * MIN_COL_LINES / 2f, topBackgroundPath13, 0);
+            DrawingHelper.lineToLinearY(MIN_COL_LINES,6,51 * MIN_COL_LINES / 2f, topBackgroundPath13, 0);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,7,51 * MIN_COL_LINES / 2f, topBackgroundPath13,1 * MIN_COL_LINES);
             DrawingHelper.lineToQuotientY(MIN_COL_LINES,9,51 * MIN_COL_LINES / 2f, topBackgroundPath13,6 * MIN_COL_LINES);
             DrawingHelper.lineToNegatedQuotientY(MIN_COL_LINES,6,51 * MIN_COL_LINES / 2f, topBackgroundPath13,9 * MIN_COL_LINES);

@@ -46,17 +46,17 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToQuotient(defaultMaxLines, 2f, centerY + defaultMaxLines * 12, path, centerX + defaultMaxLines);
+        app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines, 2f, centerY + defaultMaxLines * 12, path, centerX + defaultMaxLines);
         path.lineTo(centerX + defaultMaxLines * 4, centerY + defaultMaxLines * 11);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToQuotient(defaultMaxLines * 3, 4f, centerY + defaultMaxLines * 11, path, centerX + defaultMaxLines * 5 / 2f);
+        app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines * 3, 4f, centerY + defaultMaxLines * 11, path, centerX + defaultMaxLines * 5 / 2f);
         path.lineTo(centerX + defaultMaxLines * 9 / 2f, centerY + defaultMaxLines * 12);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToDifference(defaultMaxLines, 2f, centerY + defaultMaxLines * 9, path, centerX + defaultMaxLines * 7 / 2f);
+        app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 2f, centerY + defaultMaxLines * 9, path, centerX + defaultMaxLines * 7 / 2f);
         path.lineTo(centerX + defaultMaxLines * 7 / 2f, centerY + defaultMaxLines * 4);
         canvas.drawPath(path, paint);
         
@@ -66,33 +66,33 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 4);
-        InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 7);
+        app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 4);
+        app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 7);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 11 / 2f);
-        InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 7);
+        app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 11 / 2f);
+        app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 7);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 5);
+        app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, centerY + defaultMaxLines * 8, path, centerX + defaultMaxLines * 5);
         path.lineTo(centerX + defaultMaxLines * 8, centerY + defaultMaxLines * 6);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToDifference(defaultMaxLines, 10f, centerY + defaultMaxLines * 6 - defaultMaxLines / 2f, path, centerX + defaultMaxLines * 11 / 2f);
+        app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 10f, centerY + defaultMaxLines * 6 - defaultMaxLines / 2f, path, centerX + defaultMaxLines * 11 / 2f);
         path.lineTo(centerX + defaultMaxLines * 11 / 2f, centerY + defaultMaxLines * 2);
         canvas.drawPath(path, paint);
         
         path.reset();
-        DrawingHelper.moveToQuotient(defaultMaxLines * 7, 2f, centerY, path, centerX + defaultMaxLines * 11 / 2f);
+        app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines * 7, 2f, centerY, path, centerX + defaultMaxLines * 11 / 2f);
         path.lineTo(centerX + defaultMaxLines * 4, centerY + defaultMaxLines * 2);
         canvas.drawPath(path, paint);
         
         path.reset();
         path.moveTo(centerX + defaultMaxLines * 13 / 2f - defaultMaxLines / 7f, centerY + defaultMaxLines * 4);
-        InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 4, path, centerX + defaultMaxLines * 8);
+        app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, centerY + defaultMaxLines * 4, path, centerX + defaultMaxLines * 8);
         canvas.drawPath(path, paint);
 
         // This must pair with the save() above. Without it, the rotation would also apply to
@@ -459,7 +459,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             path.reset();
             path.moveTo(2 * defaultMaxLines, defaultMaxLines / 2f);
             path.lineTo(defaultMaxLines + 595, defaultMaxLines * 3 / 2f);
-            InvitationUtils.lineToNegatedQuotientY(defaultMaxLines * 9, 2f, 841, path, (595 - defaultMaxLines * 3 / 2f));
+            app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines * 9, 2f, 841, path, (595 - defaultMaxLines * 3 / 2f));
             path.lineTo(-defaultMaxLines / 2f, 841 - 5 * defaultMaxLines);
             path.close();
             canvas.drawPath(path, paint);
@@ -474,17 +474,17 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToQuotient(defaultMaxLines, 2f, defaultMaxLines * 12, path, defaultMaxLines);
+            app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines, 2f, defaultMaxLines * 12, path, defaultMaxLines);
             path.lineTo(defaultMaxLines * 4, defaultMaxLines * 11);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToQuotient(defaultMaxLines * 3, 4f, defaultMaxLines * 11, path, defaultMaxLines * 5 / 2f);
+            app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines * 3, 4f, defaultMaxLines * 11, path, defaultMaxLines * 5 / 2f);
             path.lineTo(defaultMaxLines * 9 / 2f, defaultMaxLines * 12);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 2f, defaultMaxLines * 9, path, defaultMaxLines * 7 / 2f);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 2f, defaultMaxLines * 9, path, defaultMaxLines * 7 / 2f);
             path.lineTo(defaultMaxLines * 7 / 2f, defaultMaxLines * 4);
             canvas.drawPath(path, paint);
 
@@ -494,22 +494,22 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 4);
-            InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 7);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 4);
+            app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 7);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 11 / 2f);
-            InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 7);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 11 / 2f);
+            app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 7);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 5);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 4f, defaultMaxLines * 8, path, defaultMaxLines * 5);
             path.lineTo(defaultMaxLines * 8, defaultMaxLines * 6);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 10f, defaultMaxLines * 6 - defaultMaxLines / 2f, path, defaultMaxLines * 11 / 2f);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 10f, defaultMaxLines * 6 - defaultMaxLines / 2f, path, defaultMaxLines * 11 / 2f);
             path.lineTo(defaultMaxLines * 11 / 2f, defaultMaxLines * 2);
             canvas.drawPath(path, paint);
 
@@ -520,18 +520,18 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
 
             path.reset();
             path.moveTo(defaultMaxLines * 13 / 2f - defaultMaxLines / 7f, defaultMaxLines * 4);
-            InvitationUtils.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 4, path, defaultMaxLines * 8);
+            app.geometry.DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 4f, defaultMaxLines * 4, path, defaultMaxLines * 8);
             canvas.drawPath(path, paint);
 
             // Second cluster toward the top right; its explicit points run up to x = 40.5 * 14 =
             // 567.
             path.reset();
-            DrawingHelper.moveToQuotient(defaultMaxLines, 5f, defaultMaxLines, path, defaultMaxLines * 30);
+            app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines, 5f, defaultMaxLines, path, defaultMaxLines * 30);
             path.lineTo(defaultMaxLines * 38, defaultMaxLines * 8);
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToDifference(defaultMaxLines, 8f, defaultMaxLines * 3, path, defaultMaxLines * 32);
+            app.invitation3.InvitationUtils.moveToDifference(defaultMaxLines, 8f, defaultMaxLines * 3, path, defaultMaxLines * 32);
             path.lineTo(defaultMaxLines * 34, defaultMaxLines * 19 / 2f);
             canvas.drawPath(path, paint);
 
@@ -541,7 +541,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToQuotient(defaultMaxLines, 3f, defaultMaxLines * 4, path, defaultMaxLines * 7 / 10f + defaultMaxLines * 33);
+            app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines, 3f, defaultMaxLines * 4, path, defaultMaxLines * 7 / 10f + defaultMaxLines * 33);
             path.lineTo(defaultMaxLines * 36.3f, defaultMaxLines * 9);
             canvas.drawPath(path, paint);
 
@@ -561,7 +561,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             canvas.drawPath(path, paint);
 
             path.reset();
-            DrawingHelper.moveToQuotient(defaultMaxLines, 2f, defaultMaxLines * 7, path, defaultMaxLines / 6f + (defaultMaxLines / 4f + defaultMaxLines * 37));
+            app.invitation3.InvitationUtils.moveToQuotient(defaultMaxLines, 2f, defaultMaxLines * 7, path, defaultMaxLines / 6f + (defaultMaxLines / 4f + defaultMaxLines * 37));
             path.lineTo(defaultMaxLines / 2f + defaultMaxLines * 38, defaultMaxLines * 10);
             canvas.drawPath(path, paint);
 

@@ -208,7 +208,7 @@ public final class EngagementInvitation extends PdfCardDrawer {
         path.quadTo(startX,startY-(3*unit),startX-unit,startY-(4*unit));
         path.quadTo(startX-(4*unit),startY-(8*unit),startX-(2*unit),startY-(10*unit));
         path.lineTo(startX+(8*unit),startY-(10*unit));
-        DrawingHelper.quadToScaled(unit,7,startX,path,startX+(10*unit),startY-(8*unit),startY-(4*unit));
+        DrawingHelper.quadToScaledY(unit,7,startX,path,startX+(10*unit),startY-(8*unit),startY-(4*unit));
         path.quadTo(startX+(6*unit),startY-(3*unit),startX+(6*unit),startY);
         path.quadTo(startX+(3*unit),startY-(unit/2.0f),startX,startY);
         path.close();

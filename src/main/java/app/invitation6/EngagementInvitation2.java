@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import androidx.activity.k_2;
-import app.layout.LayoutMath;
+import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
 import template.RenderRequest;
@@ -195,7 +195,7 @@ extends PdfCardDrawer {
                 this.columnGap = this.addRect(297 - 2 * this.topMargin, frameTop + this.defaultMaxLines / 2, 297 + 2 * this.topMargin, this.columnGap, textColor, Paint.Style.STROKE, 3.0f);
                 this.columnGap += this.defaultMaxLines / 2;
             }
-            this.contentWidth = LayoutMath.remainingWidth(this.topMargin, 3, 2, 595);
+            this.contentWidth = DrawingHelper.subtractProportion(this.topMargin, 3, 2, 595);
             this.rowGap = this.topMargin;
             this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, "JOIN US TO CELEBRATING THE AMAZING ENGAGEMENT PARTY", textColor, Paint.Align.CENTER, this.textSize + 5, this.bodyFont, true, 100);
             this.columnGap += this.defaultMaxLines / 2;

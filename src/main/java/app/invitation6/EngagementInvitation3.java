@@ -324,7 +324,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
             float right13 = unit * 13 + 297;
             path.lineTo(right13, down5 - half);
             float right15 = unit * 15 + 297;
-            DrawingHelper.lineToOffset(size, 3.0f, centerY, path, right15);
+            DrawingHelper.lineToLinearY(size, 3.0f, centerY, path, right15);
             float right16 = unit * 16 + 297;
             path.lineTo(right16, down2);
             float right17 = unit * 17 + 297;

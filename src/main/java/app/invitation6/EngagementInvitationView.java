@@ -45,10 +45,10 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.moveTo(29.75F, 25.23F);
             float half = unit / 2.0F;
             float rightX = half + 29.75F;
-            float leafY = DrawingHelper.curveToAndGetY(unit, 4.0F, 25.23F, path, rightX, unit * 2.0F + 25.23F, 29.75F);
+            float leafY = DrawingHelper.quadToScaledY(unit, 4.0F, 25.23F, path, rightX, unit * 2.0F + 25.23F, 29.75F);
             float leftX = 29.75F - half;
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 29.75F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 29.75F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 29.75F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 29.75F);
             canvas.drawPath(path, paint);
             drawLeaf(29.75F, leafY);
             leafY = unit * 5.0F + leafY;
@@ -73,8 +73,8 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             // Ends the first segment at step + 25.23 (81.23 for unit 14), with its bend 7 to the
             // right at 2 units down.
             path.quadTo(rightX, 2.0F * unit + 25.23F, 148.75F, step + 25.23F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 148.75F - half, unit * 6.0F + 25.23F, 148.75F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 148.75F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 148.75F - half, unit * 6.0F + 25.23F, 148.75F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 148.75F);
             canvas.drawPath(path, paint);
             leafY = unit + 25.23F;
             drawLeaf(153.75F, leafY);
@@ -96,8 +96,8 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             rightX = half + 458.15F;
             step = unit * 4.0F;
             path.quadTo(rightX, 2.0F * unit + 25.23F, 458.15F, step + 25.23F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 458.15F - half, unit * 6.0F + 25.23F, 458.15F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 458.15F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 458.15F - half, unit * 6.0F + 25.23F, 458.15F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 458.15F);
             canvas.drawPath(path, paint);
             leafY = half + 25.23F;
             drawLeaf(463.15F, leafY);
@@ -116,8 +116,8 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.reset();
             path.moveTo(89.25F, 25.23F);
             half = unit / 2.0F;
-            DrawingHelper.curveTo(unit, 4.0F, 25.23F, path, half + 89.25F, 2.0F * unit + 25.23F, 89.25F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 89.25F - half, unit * 6.0F + 25.23F, 89.25F);
+            DrawingHelper.quadToScaledY(unit, 4.0F, 25.23F, path, half + 89.25F, 2.0F * unit + 25.23F, 89.25F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 89.25F - half, unit * 6.0F + 25.23F, 89.25F);
             canvas.drawPath(path, paint);
             leafY = unit + 25.23F;
             drawLeaf(94.25F, leafY);
@@ -135,9 +135,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.reset();
             path.moveTo(565.25F, 25.23F);
             half = unit / 2.0F;
-            DrawingHelper.curveTo(unit, 4.0F, 25.23F, path, half + 565.25F, 2.0F * unit + 25.23F, 565.25F);
+            DrawingHelper.quadToScaledY(unit, 4.0F, 25.23F, path, half + 565.25F, 2.0F * unit + 25.23F, 565.25F);
             leftX = 565.25F - half;
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 565.25F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 565.25F);
             canvas.drawPath(path, paint);
             leafY = unit * 3.0F + 25.23F;
             canvas.save();
@@ -156,9 +156,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             step = unit * 4.0F;
             path.quadTo(rightX, 2.0F * unit + 25.23F, 416.5F, step + 25.23F);
             leftX = 416.5F - half;
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 416.5F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 416.5F);
-            DrawingHelper.curveTo(unit, 16.0F, 25.23F, path, leftX, unit * 14.0F + 25.23F, 416.5F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 416.5F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 416.5F);
+            DrawingHelper.quadToScaledY(unit, 16.0F, 25.23F, path, leftX, unit * 14.0F + 25.23F, 416.5F);
             canvas.drawPath(path, paint);
             leafY = half + 25.23F;
             drawLeaf(421.5F, leafY);
@@ -179,7 +179,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             half = unit / 2.0F;
             step = unit * 4.0F;
             path.quadTo(half + 196.35F, 2.0F * unit + 25.23F, 196.35F, step + 25.23F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 196.35F - half, unit * 6.0F + 25.23F, 196.35F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 196.35F - half, unit * 6.0F + 25.23F, 196.35F);
             canvas.drawPath(path, paint);
             leafY = unit + 25.23F;
             drawLeaf(201.35F, leafY);
@@ -201,9 +201,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             step = unit * 4.0F;
             path.quadTo(rightX, 2.0F * unit + 25.23F, 315.35F, step + 25.23F);
             leftX = 315.35F - half;
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 315.35F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 315.35F);
-            DrawingHelper.curveTo(unit, 16.0F, 25.23F, path, leftX, unit * 14.0F + 25.23F, 315.35F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, leftX, unit * 6.0F + 25.23F, 315.35F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 315.35F);
+            DrawingHelper.quadToScaledY(unit, 16.0F, 25.23F, path, leftX, unit * 14.0F + 25.23F, 315.35F);
             canvas.drawPath(path, paint);
             leafY = 1.5F * unit + 25.23F;
             drawLeaf(320.35F, leafY);
@@ -225,8 +225,8 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             rightX = half + 368.9F;
             step = 4.0F * unit;
             path.quadTo(rightX, 2.0F * unit + 25.23F, 368.9F, step + 25.23F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 368.9F - half, unit * 6.0F + 25.23F, 368.9F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 368.9F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 368.9F - half, unit * 6.0F + 25.23F, 368.9F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 368.9F);
             canvas.drawPath(path, paint);
             leafY = half + 25.23F;
             drawLeaf(373.9F, leafY);
@@ -248,9 +248,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.moveTo(505.75F, 25.23F);
             half = unit / 2.0F;
             rightX = half + 505.75F;
-            DrawingHelper.curveTo(unit, 4.0F, 25.23F, path, rightX, 2.0F * unit + 25.23F, 505.75F);
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, 505.75F - half, unit * 6.0F + 25.23F, 505.75F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 505.75F);
+            DrawingHelper.quadToScaledY(unit, 4.0F, 25.23F, path, rightX, 2.0F * unit + 25.23F, 505.75F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, 505.75F - half, unit * 6.0F + 25.23F, 505.75F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, unit * 10.0F + 25.23F, 505.75F);
             canvas.drawPath(path, paint);
             leafY = unit + 25.23F;
             drawLeaf(510.75F, leafY);
@@ -273,10 +273,10 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             step = unit * 4.0F;
             path.quadTo(rightX, firstLeafY, 255.85F, step + 25.23F);
             leftX = 255.85F - half;
-            DrawingHelper.curveTo(unit, 8.0F, 25.23F, path, leftX, 6.0F * unit + 25.23F, 255.85F);
-            DrawingHelper.curveTo(unit, 12.0F, 25.23F, path, rightX, 10.0F * unit + 25.23F, 255.85F);
-            DrawingHelper.curveTo(unit, 16.0F, 25.23F, path, leftX, 14.0F * unit + 25.23F, 255.85F);
-            DrawingHelper.curveTo(unit, 18.0F, 25.23F, path, rightX, 17.0F * unit + 25.23F, 255.85F);
+            DrawingHelper.quadToScaledY(unit, 8.0F, 25.23F, path, leftX, 6.0F * unit + 25.23F, 255.85F);
+            DrawingHelper.quadToScaledY(unit, 12.0F, 25.23F, path, rightX, 10.0F * unit + 25.23F, 255.85F);
+            DrawingHelper.quadToScaledY(unit, 16.0F, 25.23F, path, leftX, 14.0F * unit + 25.23F, 255.85F);
+            DrawingHelper.quadToScaledY(unit, 18.0F, 25.23F, path, rightX, 17.0F * unit + 25.23F, 255.85F);
             canvas.drawPath(path, paint);
             drawLeaf(260.85F, firstLeafY);
             leafX = 260.85F - unit - 5.0F;
@@ -327,9 +327,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.reset();
             path.moveTo(x, y);
             int unit = defaultMaxLines;
-            DrawingHelper.edgeTo(unit, 1.2F, y, path, unit + x);
+            DrawingHelper.lineToLinearY(unit, 1.2F, y, path, unit + x);
             unit = defaultMaxLines;
-            DrawingHelper.edgeTo(unit, 0.8F, y, path, unit * 1.5F + x);
+            DrawingHelper.lineToLinearY(unit, 0.8F, y, path, unit * 1.5F + x);
             path.lineTo(x, defaultMaxLines + y);
             path.close();
             canvas.drawPath(path, paint);
@@ -343,9 +343,9 @@ public final class EngagementInvitationView extends PdfCardDrawer {
             path.reset();
             path.moveTo(x, y);
             unit = defaultMaxLines;
-            DrawingHelper.edgeTo(unit, 1.2F, y, path, unit + x);
+            DrawingHelper.lineToLinearY(unit, 1.2F, y, path, unit + x);
             unit = defaultMaxLines;
-            DrawingHelper.edgeTo(unit, 0.8F, y, path, unit * 1.5F + x);
+            DrawingHelper.lineToLinearY(unit, 0.8F, y, path, unit * 1.5F + x);
             path.lineTo(x, y + defaultMaxLines);
             path.close();
             canvas.drawPath(path, paint);

@@ -154,7 +154,7 @@ public final class BannerPage extends PdfCardDrawer
         path.reset();
         path.moveTo(x, y);
         path.lineTo(297.5f, 67.28f);
-        DrawingHelper.lineToComputedX(defaultMaxLines, 20, x, path, y);
+        DrawingHelper.lineToScaledX(defaultMaxLines, 20, x, path, y);
 
         canvas.drawPath(path, paint);
 

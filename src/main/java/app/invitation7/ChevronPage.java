@@ -88,7 +88,7 @@ public final class ChevronPage extends PdfCardDrawer
         float part = 12;
         // The returned y is reused as the lower edge of the filler path. Both paths share one
         // rotated frame, so that value must be taken before restore().
-        float endY = DrawingHelper.lineToScaledY(strokeWidth, part, y, path, x + 3 * strokeWidth);
+        float endY = DrawingHelper.lineToLinearY(strokeWidth, part, y, path, x + 3 * strokeWidth);
         path.lineTo(x - 3 * strokeWidth, endY);
         path.lineTo(left, y);
         path.lineTo(x, y);
@@ -154,7 +154,7 @@ public final class ChevronPage extends PdfCardDrawer
         path.lineTo(left, y);
         path.lineTo(right, y);
         part = 12;
-        endY = DrawingHelper.lineToScaledY(strokeWidth, part, y, path, x + 3 * strokeWidth);
+        endY = DrawingHelper.lineToLinearY(strokeWidth, part, y, path, x + 3 * strokeWidth);
         path.lineTo(x - 3 * strokeWidth, endY);
         path.lineTo(left, y);
         path.lineTo(x, y);

@@ -71,7 +71,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(glassSize, 4.7f, glassY, this.path, glassNotchX);
         DrawingHelper.lineToLinearY(glassSize, 5.3f, glassY, this.path, glassNotchX);
         DrawingHelper.lineToLinearY(glassSize, 5.2f, glassY, this.path, glassEdgeX);
-        float glassBottom = DrawingHelper.lineToScaledY(glassSize, 5.5f, glassY, this.path, glassEdgeX);
+        float glassBottom = DrawingHelper.lineToLinearY(glassSize, 5.5f, glassY, this.path, glassEdgeX);
         this.path.lineTo(glassX, glassBottom);
         this.canvas.drawPath(this.path, this.paint);
         float glassHalfWidth = glassSize / 4.0f;
@@ -178,7 +178,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(ballSize, 4.7f, ballY, this.path, ballNotchX);
         DrawingHelper.lineToLinearY(ballSize, 5.3f, ballY, this.path, ballNotchX);
         DrawingHelper.lineToLinearY(ballSize, 5.2f, ballY, this.path, ballEdgeX);
-        float ballBottom = DrawingHelper.lineToScaledY(ballSize, 5.5f, ballY, this.path, ballEdgeX);
+        float ballBottom = DrawingHelper.lineToLinearY(ballSize, 5.5f, ballY, this.path, ballEdgeX);
         this.path.lineTo(ballX, ballBottom);
         this.canvas.drawPath(this.path, this.paint);
         float ballHalfWidth = ballSize / 4.0f;
@@ -221,7 +221,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(size, 4.7f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.3f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.2f, y, this.path, edgeX);
-        float bottom = DrawingHelper.lineToScaledY(size, 5.5f, y, this.path, edgeX);
+        float bottom = DrawingHelper.lineToLinearY(size, 5.5f, y, this.path, edgeX);
         this.path.lineTo(x, bottom);
         this.canvas.drawPath(this.path, this.paint);
         float halfWidth = size / 4.0f;
@@ -259,7 +259,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(size, 4.7f, y, this.path, rightX);
         DrawingHelper.lineToLinearY(size, 5.3f, y, this.path, rightX);
         DrawingHelper.lineToLinearY(size, 5.2f, y, this.path, edgeX);
-        float bottom = DrawingHelper.lineToScaledY(size, 5.5f, y, this.path, edgeX);
+        float bottom = DrawingHelper.lineToLinearY(size, 5.5f, y, this.path, edgeX);
         this.path.lineTo(x, bottom);
         this.canvas.drawPath(this.path, this.paint);
         float halfWidth = size / 4.0f;
@@ -292,7 +292,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(size, 4.7f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.3f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.2f, y, this.path, left);
-        float bottom = DrawingHelper.lineToScaledY(size, 5.5f, y, this.path, left);
+        float bottom = DrawingHelper.lineToLinearY(size, 5.5f, y, this.path, left);
         this.path.lineTo(x, bottom);
         this.canvas.drawPath(this.path, this.paint);
         float halfWidth = size / 4.0f;
@@ -328,7 +328,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         DrawingHelper.lineToLinearY(size, 4.7f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.3f, y, this.path, notchX);
         DrawingHelper.lineToLinearY(size, 5.2f, y, this.path, edgeX);
-        float bottom = DrawingHelper.lineToScaledY(size, 5.5f, y, this.path, edgeX);
+        float bottom = DrawingHelper.lineToLinearY(size, 5.5f, y, this.path, edgeX);
         this.path.lineTo(x, bottom);
         this.canvas.drawPath(this.path, this.paint);
         float halfWidth = size / 4.0f;

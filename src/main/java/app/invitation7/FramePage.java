@@ -90,15 +90,15 @@ public final class FramePage extends PdfCardDrawer
         this.path.moveTo(x - 5.5f * cornerRadius, y);
         this.path.lineTo(x - 8.5f * cornerRadius, y);
 
-        DrawingHelper.lineToNegatedScaledY(cornerRadius, 9, y, this.path, x);
+        DrawingHelper.lineToComputedY(cornerRadius, 9, y, this.path, x);
 
         this.path.lineTo(x + 8.5f * cornerRadius, y);
         this.path.lineTo(x + 5.5f * cornerRadius, y);
         // outerY and innerY are y values returned by the helper and reused as the lower edges of
         // the shape.
-        float outerY = DrawingHelper.lineToScaledY(cornerRadius, 8, y, this.path, x + 5.5f * cornerRadius);
+        float outerY = DrawingHelper.lineToLinearY(cornerRadius, 8, y, this.path, x + 5.5f * cornerRadius);
         this.path.lineTo(x + 2 * cornerRadius, outerY);
-        float innerY = DrawingHelper.lineToScaledY(cornerRadius, 3, y, this.path,  x + 2 * cornerRadius);
+        float innerY = DrawingHelper.lineToLinearY(cornerRadius, 3, y, this.path,  x + 2 * cornerRadius);
         this.path.lineTo(x - cornerRadius, innerY);
         this.path.lineTo(x - cornerRadius, outerY);
         this.path.lineTo(x - 5.5f * cornerRadius, outerY);
@@ -122,8 +122,8 @@ public final class FramePage extends PdfCardDrawer
         this.path.lineTo(x - 2 * cornerRadius, y - 2 * cornerRadius);
         this.path.lineTo(x - 4 * cornerRadius, y - 2 * cornerRadius);
         this.path.lineTo(x - 6 * cornerRadius, y);
-        float sideY = DrawingHelper.lineToScaledY(cornerRadius, 3, y, this.path, x - 6 * cornerRadius);
-        float tipY = DrawingHelper.lineToScaledY(cornerRadius, 9, y, this.path, x + 0);
+        float sideY = DrawingHelper.lineToLinearY(cornerRadius, 3, y, this.path, x - 6 * cornerRadius);
+        float tipY = DrawingHelper.lineToLinearY(cornerRadius, 9, y, this.path, x + 0);
         this.path.lineTo(x + 0, tipY);
         this.path.lineTo(x + 6 * cornerRadius, sideY);
         this.path.lineTo(x + 6 * cornerRadius, y);

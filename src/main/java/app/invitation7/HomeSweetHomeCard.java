@@ -110,7 +110,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
             path.addArc(circleLeft - radius, circleTop, circleLeft + radius, circleTop + 2 * radius, 190, 170);
             path.arcTo(circleLeft + radius, circleTop, circleLeft + 3 * radius, circleTop + 2 * radius, 180, 170, true);
             DrawingHelper.quadToScaledY(radius, 3.5f, circleTop, path, circleLeft + 3 * radius, circleTop + 2 * radius, circleLeft + radius);
-            path.quadTo(circleLeft - 1.3f * radius, circleTop + 2 * radius, DrawingHelper.subtractFraction(radius, 9, 10, circleLeft), radius / 2 + circleTop);
+            path.quadTo(circleLeft - 1.3f * radius, circleTop + 2 * radius, DrawingHelper.subtractFromProportion(radius, 9, 10, circleLeft), radius / 2 + circleTop);
             canvas.drawPath(path, paint);
 
             // Zigzag band along the bottom
@@ -137,7 +137,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
                 // the 595 edge.
                 while (xIdx < width) {
                     path.lineTo(xIdx, defaultMaxLines * 4 + y);
-                    DrawingHelper.lineToComputedX(defaultMaxLines, 2, xIdx, path, y);
+                    DrawingHelper.lineToScaledX(defaultMaxLines, 2, xIdx, path, y);
                     path.lineTo(defaultMaxLines * 4 + xIdx, defaultMaxLines * 4 + y);
                     xIdx += step;
                 }
@@ -177,7 +177,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         bottomMargin = 3 * defaultMaxLines;
         columnGap = 168;
         pageNumber = 1;
-        Bitmap profileBitmap = addBorder(cropToCircle(loadProfileBitmap(data.f), defaultMaxLines / 2), defaultMaxLines * 2, Color.parseColor(accentColor));
+        Bitmap profileBitmap = withCircleBorder(cropToCircle(loadProfileBitmap(data.f), defaultMaxLines / 2), defaultMaxLines * 2, Color.parseColor(accentColor));
         Drawable imageDrawable = new BitmapDrawable(profileBitmap);
         int half = iconSize;
         // The photo is a 168 x 168 square centred at (297, 630). iconSize (84) is its half-size.

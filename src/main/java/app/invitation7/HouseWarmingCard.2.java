@@ -54,12 +54,12 @@ public final class HouseWarmingCard extends PdfCardDrawer {
         path.moveTo(297.5f, r / 2f);
         path.lineTo(r / 4f + r, r / 2f);
         path.quadTo(r, r, r / 2f, r / 4f + r);
-        DrawingHelper.lineToReducedY(r, 4f, 841 - topMargin, path, r / 2f);
+        DrawingHelper.lineToNegatedQuotientY(r, 4f, 841 - topMargin, path, r / 2f);
         path.quadTo(r, 841 - topMargin, r / 4f + r, 841f - r / 2f);
-        DrawingHelper.lineToReducedY(r, 2f, 841f, path, 595 - topMargin - r / 4f);
+        DrawingHelper.lineToNegatedQuotientY(r, 2f, 841f, path, 595 - topMargin - r / 4f);
         float bottom = 841 - topMargin;
         path.quadTo(595 - topMargin, bottom, 595f - r / 2f, bottom - r / 4f);
-        DrawingHelper.lineToIncreasedY(r, 4f, r, path, 595f - r / 2f);
+        DrawingHelper.lineToQuotientY(r, 4f, r, path, 595f - r / 2f);
         float right = 595 - topMargin;
         path.quadTo(right, r, right - r / 4f, r / 2f);
         path.close();
@@ -84,7 +84,7 @@ public final class HouseWarmingCard extends PdfCardDrawer {
             float x0 = s + 0f;
             path.moveTo(x0, 841f);
             float edge = DrawingHelper.lineToComputedY(unit, 14f, 841f, path, x0);
-            DrawingHelper.lineToNegatedScaledY(unit, 17f, 841f, path, unit * 2f + x0);
+            DrawingHelper.lineToComputedY(unit, 17f, 841f, path, unit * 2f + x0);
             float endX = DrawingHelper.lineToScaledX(unit, 4f, x0, path, edge);
             path.lineTo(endX, 841f);
             path.close();

@@ -470,7 +470,7 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		// The band starts one unit above the footer text and ends below its measured height tcY.
 		bandPath.moveTo(0, columnGap - hyphenCount);
 		bandPath.lineTo(595, columnGap - hyphenCount);
-		DrawingHelper.lineToOffset(hyphenCount, 2.0f, columnGap + tcY, bandPath, 595.0f);
+		DrawingHelper.lineToLinearY(hyphenCount, 2.0f, columnGap + tcY, bandPath, 595.0f);
 		// The bottom-left corner sits half a unit, 7, below columnGap + tcY.
 		bandPath.lineTo(0, hyphenCount / 2.0f + (columnGap + tcY));
 		bandPath.close();

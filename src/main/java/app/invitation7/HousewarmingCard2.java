@@ -291,7 +291,7 @@ public final class HousewarmingCard2 extends PdfCardDrawer {
       // separator lines above and below the date
       int left = this.rowGap;
       int unit = this.defaultMaxLines;
-      int lineY = DrawingHelper.fractionOffset(unit, 3, 4, dateTop);
+      int lineY = androidx.activity.k_2.g(unit, 3, 4, dateTop);
       // The separators are inset 70 on each side of the column, running from x 126 to 469 with a
       // stroke width of 2.
       this.addLine(left + unit * 5, left + this.contentWidth - unit * 5, lineY, lineY, this.colors[1], Style.STROKE, 2.0F);

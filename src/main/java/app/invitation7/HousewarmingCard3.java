@@ -14,7 +14,7 @@ import template.InviteDetails;
 import template.RenderRequest;
 
 /**
- * render sets the layout fields and text before exporting; drawPage paints only the fixed artwork
+ * render sets the layout fields and text before exporting; preparePage paints only the fixed artwork
  * and reads palette and cols, so both must be set before it runs.
  */
 public final class HousewarmingCard3 extends PdfCardDrawer {
@@ -26,7 +26,7 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
     public Typeface themeFont, andika;
 
     @Override
-    public final void drawPage(int page) {
+    public final void preparePage(int page) {
         paint.setColor(palette[0]);
         paint.setStyle(Paint.Style.FILL);
         // Covers the whole 595 x 841 page in the background color.
@@ -55,18 +55,18 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
         path.quadTo(357.0F - 17.0F * unit, 210.25F, curveEndX, 210.25F - twoUnits);
         // Each helper call appends to path and returns a y that later segments reuse, so
         // reordering these calls reshapes the outline.
-        float stemY = DrawingHelper.lineToOffset(unit, 6.0F, 210.25F, path, curveEndX);
-        float curveY = DrawingHelper.quadToOffset(unit, 4.0F, 210.25F, path, 357.0F - 16.0F * unit, 3.8F * unit + 210.25F, lineEndX);
+        float stemY = DrawingHelper.lineToLinearY(unit, 6.0F, 210.25F, path, curveEndX);
+        float curveY = DrawingHelper.quadToScaledY(unit, 4.0F, 210.25F, path, 357.0F - 16.0F * unit, 3.8F * unit + 210.25F, lineEndX);
         float innerX = 357.0F - 3.0F * unit;
         path.lineTo(innerX, curveY);
-        float upperY = DrawingHelper.lineToOffset(unit, 8.5F, 210.25F, path, innerX);
+        float upperY = DrawingHelper.lineToLinearY(unit, 8.5F, 210.25F, path, innerX);
         path.lineTo(357.0F, upperY);
-        float middleY = DrawingHelper.lineToOffset(unit, 7.0F, 210.25F, path, 357.0F);
+        float middleY = DrawingHelper.lineToLinearY(unit, 7.0F, 210.25F, path, 357.0F);
         float edgeX = 357.0F - 1.5F * unit;
         path.lineTo(edgeX, middleY);
         path.lineTo(edgeX, stemY);
         path.lineTo(357.0F, stemY);
-        float lowerY = DrawingHelper.lineToOffset(unit, 5.0F, 210.25F, path, 357.0F);
+        float lowerY = DrawingHelper.lineToLinearY(unit, 5.0F, 210.25F, path, 357.0F);
         path.lineTo(edgeX, lowerY);
         path.lineTo(edgeX, curveY);
         path.lineTo(357.0F, curveY);
@@ -98,7 +98,7 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
         path.lineTo(diamondMidX, smallRingY + unit);
         path.close();
         canvas.drawPath(path, paint);
-        DrawingHelper.resetPaint(unit, paint);
+        DrawingHelper.applyCornerPathEffect(unit, paint);
         paint.setColor(palette[2]);
         float barTop = smallRingY - ringRadius;
         float barBottom = smallRingY + ringRadius;
@@ -128,7 +128,7 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
         // The bitmap from initialize is what render returns.
         Bitmap fDefault = initialize(context, canReduceSize, isShowAd);
         details = (InviteDetails) request.data;
-        // cols also sets the ornament unit and the dot spacing in drawPage.
+        // cols also sets the ornament unit and the dot spacing in preparePage.
         cols = 14;
         bottomGap = 56;
         rightGap = 14;

@@ -231,8 +231,8 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
             flowerPath.lineTo(cx - shoulderOffset, shoulderY);
             float sevenHalvesR = 7 * r / 2;
             float innerLeft = cx - sevenHalvesR;
-            float upperY = DrawingHelper.lineToScaledY(r, 16, cy, flowerPath, innerLeft);
-            float lowerY = DrawingHelper.lineToScaledY(r, 25, cy, flowerPath, innerLeft);
+            float upperY = DrawingHelper.lineToLinearY(r, 16, cy, flowerPath, innerLeft);
+            float lowerY = DrawingHelper.lineToLinearY(r, 25, cy, flowerPath, innerLeft);
             flowerPath.lineTo(cx, 51 * r / 2 + cy);
             float innerRight = cx + sevenHalvesR;
             flowerPath.lineTo(innerRight, lowerY);
@@ -252,7 +252,7 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
             flowerPath.lineTo(cx, 49 * r / 2 + cy);
             float stripeRight = threeR + cx;
             flowerPath.lineTo(stripeRight, stripeTop);
-            float stripeBottom = DrawingHelper.lineToScaledY(r, 22, cy, flowerPath, stripeRight);
+            float stripeBottom = DrawingHelper.lineToLinearY(r, 22, cy, flowerPath, stripeRight);
             flowerPath.lineTo(cx, 45 * r / 2 + cy);
             flowerPath.lineTo(stripeLeft, stripeBottom);
             flowerPath.close();
@@ -276,7 +276,7 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
             canvas.drawCircle(stripeRight, sixY, d, this.paint);
             canvas.drawCircle(innerRight, 8 * r + cy, d, this.paint);
             canvas.drawCircle(cx - r, nineR + cy, d, this.paint);
-            canvas.drawCircle(cx - fiveR / 2, DrawingHelper.scaledOffset(r, 15, 2, cy), d, this.paint);
+            canvas.drawCircle(cx - fiveR / 2, DrawingHelper.proportionalOffset(r, 15, 2, cy), d, this.paint);
             canvas.drawCircle(cx + twoR, r * 10 + cy, d, this.paint);
             canvas.drawCircle(cx, cy + elevenR, d, this.paint);
         }

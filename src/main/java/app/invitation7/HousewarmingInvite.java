@@ -217,8 +217,8 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         path.reset();
 
         path.moveTo(houseX + 11.5f*defaultMaxLines, houseY - 5*defaultMaxLines);
-        DrawingHelper.lineToComputedX(defaultMaxLines,14.5f,houseX,path,houseY - 5*defaultMaxLines);
-        DrawingHelper.lineToComputedX(defaultMaxLines,17.5f,houseX,path,houseY);
+        DrawingHelper.lineToScaledX(defaultMaxLines,14.5f,houseX,path,houseY - 5*defaultMaxLines);
+        DrawingHelper.lineToScaledX(defaultMaxLines,17.5f,houseX,path,houseY);
 
         // leftLowerInclinedLineXIntercept is reused as the start of the thin curve and as the end
         // x of two of the black curves drawn higher up.
@@ -229,18 +229,18 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         path.reset();
 
         path.moveTo(rightUpperLineXIntercept, houseY - 5*defaultMaxLines);
-        DrawingHelper.lineToNegatedScaledY(defaultMaxLines,5.5f,houseY,path,houseX + 15.5f*defaultMaxLines);
+        DrawingHelper.lineToComputedY(defaultMaxLines,5.5f,houseY,path,houseX + 15.5f*defaultMaxLines);
         path.lineTo(rightLowerLineXIntercept, houseY);
-        DrawingHelper.lineToComputedX(defaultMaxLines,18.5f,houseX,path,houseY);
+        DrawingHelper.lineToScaledX(defaultMaxLines,18.5f,houseX,path,houseY);
         path.close();
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(houseX + 26*defaultMaxLines, houseY + 2*defaultMaxLines);
         path.lineTo(houseX + 25.8f*defaultMaxLines, houseY + 4*defaultMaxLines);
-        DrawingHelper.lineToComputedX(defaultMaxLines,25.4f,houseX,path,houseY + 4*defaultMaxLines);
+        DrawingHelper.lineToScaledX(defaultMaxLines,25.4f,houseX,path,houseY + 4*defaultMaxLines);
         path.lineTo(rightLowerTiltedLineXIntercept, houseY + 3*defaultMaxLines);
-        DrawingHelper.lineToScaledY(defaultMaxLines,2.7f,houseY,path,houseX + 25*defaultMaxLines);
+        DrawingHelper.lineToLinearY(defaultMaxLines,2.7f,houseY,path,houseX + 25*defaultMaxLines);
         path.lineTo(houseX + 25.2f*defaultMaxLines, houseY + 1.8f*defaultMaxLines);
         path.close();
         canvas.drawPath(path, paint);
@@ -249,7 +249,7 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         path.moveTo(houseX + defaultMaxLines/2.0f, houseY + 4*defaultMaxLines);
         path.lineTo(houseX + defaultMaxLines*1.5f, houseY + 4*defaultMaxLines);
         path.lineTo(houseX + defaultMaxLines*1.7f, houseY + 2.6f*defaultMaxLines);
-        DrawingHelper.lineToComputedX(defaultMaxLines,0.8f,houseX,path,houseY + 2.6f*defaultMaxLines);
+        DrawingHelper.lineToScaledX(defaultMaxLines,0.8f,houseX,path,houseY + 2.6f*defaultMaxLines);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -274,7 +274,7 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         path.reset();
 
         path.moveTo(houseX - defaultMaxLines/2.0f, middlePathInclinedLineLowerYIntercept);
-        DrawingHelper.lineToComputedX(defaultMaxLines,2.5f,houseX,path,middlePathInclinedLineLowerYIntercept);
+        DrawingHelper.lineToScaledX(defaultMaxLines,2.5f,houseX,path,middlePathInclinedLineLowerYIntercept);
         canvas.drawPath(path, paint);
 
         paint.setStrokeWidth(defaultMaxLines/3.0f);
@@ -289,11 +289,11 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         path.reset();
 
         path.moveTo(houseX + 18*defaultMaxLines, houseY + defaultMaxLines/2.0f);
-        DrawingHelper.lineToComputedX(defaultMaxLines,17.7f,houseX,path,houseY + defaultMaxLines/2.0f);
-        DrawingHelper.lineToComputedX(defaultMaxLines,17.2f,houseX,path,houseY + defaultMaxLines/4.0f);
+        DrawingHelper.lineToScaledX(defaultMaxLines,17.7f,houseX,path,houseY + defaultMaxLines/2.0f);
+        DrawingHelper.lineToScaledX(defaultMaxLines,17.2f,houseX,path,houseY + defaultMaxLines/4.0f);
         float middlePathRightArch = (DrawingHelper.lineToScaledX(defaultMaxLines,16.0f,houseX,path,houseY + defaultMaxLines/4.0f));
         path.quadTo(houseX + 15.8f*defaultMaxLines, houseY,middlePathRightArch, houseY - defaultMaxLines);
-        DrawingHelper.lineToComputedX(defaultMaxLines,17.0f,houseX,path,houseY - defaultMaxLines);
+        DrawingHelper.lineToScaledX(defaultMaxLines,17.0f,houseX,path,houseY - defaultMaxLines);
         path.close();
         canvas.drawPath(path, paint);
 

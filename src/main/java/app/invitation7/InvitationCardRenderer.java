@@ -387,13 +387,13 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
         path.arcTo(47.6f + 8 * scale - 2 * scale, 672.8f - 9 * scale - 2 * scale, 47.6f + 8 * scale + 2 * scale, 672.8f - 9 * scale + 2 * scale, 180, 130, false);
         path.quadTo(47.6f + 12 * scale, 672.8f - 13 * scale, 47.6f + 16 * scale, 672.8f - 12 * scale);
         path.quadTo(47.6f + 22 * scale, 672.8f - 11.5f * scale, 47.6f + 22 * scale, 672.8f - 14 * scale);
-        DrawingHelper.quadToScaledX(scale, 28.0f, 47.6f, path, 47.6f + 22 * scale, 672.8f - 11.5f * scale, 672.8f - 12 * scale);
+        DrawingHelper.quadToComputedX(scale, 28.0f, 47.6f, path, 47.6f + 22 * scale, 672.8f - 11.5f * scale, 672.8f - 12 * scale);
         path.quadTo(47.6f + 33 * scale, 672.8f - 12 * scale, 47.6f + 34 * scale, 672.8f - 10 * scale);
         path.arcTo(47.6f + 36 * scale - 2 * scale, 672.8f - 9 * scale - 2 * scale, 47.6f + 36 * scale + 2 * scale, 672.8f - 9 * scale + 2 * scale, 230, 150, false);
         path.quadTo(47.6f + 42 * scale, 672.8f - 8 * scale, 47.6f + 42 * scale, 672.8f - 4 * scale);
-        DrawingHelper.quadToScaledX(scale, 45.0f, 47.6f, path, 47.6f + 41 * scale, 672.8f, 672.8f);
+        DrawingHelper.quadToComputedX(scale, 45.0f, 47.6f, path, 47.6f + 41 * scale, 672.8f, 672.8f);
         path.quadTo(47.6f + 40 * scale, 672.8f + scale, 47.6f + 42 * scale, 672.8f + 4 * scale);
-        DrawingHelper.quadToScaledX(scale, 38.0f, 47.6f, path, 47.6f + 43 * scale, 672.8f + 8 * scale, 672.8f + 8 * scale);
+        DrawingHelper.quadToComputedX(scale, 38.0f, 47.6f, path, 47.6f + 43 * scale, 672.8f + 8 * scale, 672.8f + 8 * scale);
         path.arcTo(47.6f + 36 * scale - 2 * scale, 672.8f + 8 * scale - 2 * scale, 47.6f + 36 * scale + 2 * scale, 672.8f + 8 * scale + 2 * scale, 0, 130, false);
         path.quadTo(47.6f + 34 * scale, 672.8f + 12 * scale, 47.6f + 26 * scale, 672.8f + 10 * scale);
         path.quadTo(47.6f + 22 * scale, 672.8f + 9.5f * scale, 47.6f + 22 * scale, 672.8f + 12 * scale);

@@ -54,7 +54,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         // With unit 14 the inner body spans 87.5 to 507.5 and ends at y 630.25.
         this.path.moveTo(297.5f, 210.25f);
         float outerHalf = 17.0f * step;
-        float shoulderY = DrawingHelper.lineToScaledY(step, 12.0f, 210.25f, this.path, 297.5f - outerHalf);
+        float shoulderY = DrawingHelper.lineToLinearY(step, 12.0f, 210.25f, this.path, 297.5f - outerHalf);
         float innerHalf = 15.0f * step;
         float innerLeft = 297.5f - innerHalf;
         this.path.lineTo(innerLeft, shoulderY);
@@ -86,14 +86,14 @@ public final class InvitationRenderer extends PdfCardDrawer {
         float innerX = DrawingHelper.lineToScaledX(step, 32.0f, 50.575f, this.path, upperY);
         this.path.lineTo(innerX, 756.9f);
         float outerX = DrawingHelper.lineToScaledX(step, 35.0f, 50.575f, this.path, 756.9f);
-        float tipY = DrawingHelper.lineToScaledY(1.5f, step, 756.9f, this.path, 34.0f * step + 50.575f);
+        float tipY = DrawingHelper.lineToLinearY(1.5f, step, 756.9f, this.path, 34.0f * step + 50.575f);
         float bottomEdge = threeSteps + 756.9f;
         this.path.lineTo(outerX, bottomEdge);
         this.path.lineTo(height + 50.575f, bottomEdge);
         float lowerY = twoSteps + 756.9f;
         this.path.lineTo(innerX, lowerY);
         this.path.lineTo(notchX, lowerY);
-        DrawingHelper.lineToLinearX(step, 5.0f, 50.575f, this.path, bottomEdge);
+        DrawingHelper.lineToScaledX(step, 5.0f, 50.575f, this.path, bottomEdge);
         this.path.lineTo(50.575f, bottomEdge);
         this.path.lineTo(step + 50.575f, tipY);
         this.path.close();

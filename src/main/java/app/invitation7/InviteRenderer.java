@@ -259,7 +259,7 @@ public final class InviteRenderer extends PdfCardDrawer{
                 double angle = i * Math.PI / 180.0;
                 double length = 40 * sunsize / 100;
                 float rayX = (float) k_2.e(angle, length, sunx);
-                float rayY = (float) DrawingHelper.pointOnCircleY(angle, length, diamondMiddle);
+                float rayY = (float) DrawingHelper.cosRadians(angle, length, diamondMiddle);
                 this.canvas.drawLine(rayX, rayY, sunx, diamondMiddle, this.paint);
             }
 
@@ -271,15 +271,15 @@ public final class InviteRenderer extends PdfCardDrawer{
 
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            float startPoint = InvitationUtils.MoveTolinier(sunsize, 4.5f, suny, path, sunx);
+            float startPoint = InvitationUtils.moveToLinear(sunsize, 4.5f, suny, path, sunx);
             float tailLeft = sunx - sunsize;
             path.lineTo(tailLeft, startPoint);
-            DrawingHelper.addLinierPoint(sunsize, 4.8f, suny, path, tailLeft);
+            DrawingHelper.lineToLinearY(sunsize, 4.8f, suny, path, tailLeft);
             float tailInner = DrawingHelper.subtractFromProportion(sunsize, 70f, 100f, sunx);
-            DrawingHelper.addLinierPoint(sunsize, 4.7f, suny, path, tailInner);
-            DrawingHelper.addLinierPoint(sunsize, 5.3f, suny, path, tailInner);
-            DrawingHelper.addLinierPoint(sunsize, 5.2f, suny, path, tailLeft);
-            startPoint = DrawingHelper.lineToLinier(sunsize, 5.5f, suny, path, tailLeft);
+            DrawingHelper.lineToLinearY(sunsize, 4.7f, suny, path, tailInner);
+            DrawingHelper.lineToLinearY(sunsize, 5.3f, suny, path, tailInner);
+            DrawingHelper.lineToLinearY(sunsize, 5.2f, suny, path, tailLeft);
+            startPoint = DrawingHelper.lineToLinearY(sunsize, 5.5f, suny, path, tailLeft);
             path.lineTo(sunx, startPoint);
             canvas.drawPath(path, paint);
 
@@ -357,10 +357,10 @@ public final class InviteRenderer extends PdfCardDrawer{
             paint.setStrokeWidth(quarter);
             paint.setStyle(Paint.Style.STROKE);
             path.reset();
-            float startPoint1 = InvitationUtils.MoveTolinier(sunsize, 4.5f, suny, path, sunx);
+            float startPoint1 = InvitationUtils.moveToLinear(sunsize, 4.5f, suny, path, sunx);
             float sunmarginL1 = sunx - 75 * sunsize / 100;
             path.lineTo(sunmarginL1, startPoint1);
-            startPoint1 = DrawingHelper.lineToLinier(sunsize, 5.5f, suny, path, sunmarginL1);
+            startPoint1 = DrawingHelper.lineToLinearY(sunsize, 5.5f, suny, path, sunmarginL1);
             path.lineTo(sunx, startPoint1);
             canvas.drawPath(path, paint);
 
@@ -431,9 +431,9 @@ public final class InviteRenderer extends PdfCardDrawer{
                 double innerLength = 40 * sunsize / 100;
                 double outerLength = sunsize * 1.2;
                 canvas.drawLine((float) k_2.e(angle, innerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, innerLength, cy),
+                        (float) DrawingHelper.cosRadians(angle, innerLength, cy),
                         (float) k_2.e(angle, outerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, outerLength, cy),
+                        (float) DrawingHelper.cosRadians(angle, outerLength, cy),
                         paint);
             }
             for(int i = 45; i < 405; i +=90) {
@@ -441,9 +441,9 @@ public final class InviteRenderer extends PdfCardDrawer{
                 double innerLength = 60 * sunsize / 100;
                 double outerLength = sunsize * 1.2;
                 canvas.drawLine((float) k_2.e(angle, innerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, innerLength, cy),
+                        (float) DrawingHelper.cosRadians(angle, innerLength, cy),
                         (float) k_2.e(angle, outerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, outerLength, cy),
+                        (float) DrawingHelper.cosRadians(angle, outerLength, cy),
                         paint);
             }
 
@@ -457,14 +457,14 @@ public final class InviteRenderer extends PdfCardDrawer{
 
             path.reset();
 
-            float startPoint12 = InvitationUtils.MoveTolinier(sunsize, 5f, suny, path, sunx);
+            float startPoint12 = InvitationUtils.moveToLinear(sunsize, 5f, suny, path, sunx);
             path.lineTo(boxLeft, startPoint12);
-            DrawingHelper.addLinierPoint(sunsize, 4.7f, suny, path, boxLeft);
+            DrawingHelper.lineToLinearY(sunsize, 4.7f, suny, path, boxLeft);
             tailInner = DrawingHelper.subtractFromProportion(sunsize, 80f, 100f, sunx);
-            DrawingHelper.addLinierPoint(sunsize, 4.5f, suny, path, tailInner);
+            DrawingHelper.lineToLinearY(sunsize, 4.5f, suny, path, tailInner);
             path.lineTo(tailInner, stemBottom);
-            DrawingHelper.addLinierPoint(sunsize, 5.7f, suny, path, boxLeft);
-            startPoint12 = DrawingHelper.lineToLinier(sunsize, 5.4f, suny, path, boxLeft);
+            DrawingHelper.lineToLinearY(sunsize, 5.7f, suny, path, boxLeft);
+            startPoint12 = DrawingHelper.lineToLinearY(sunsize, 5.4f, suny, path, boxLeft);
             path.lineTo(sunx, startPoint12);
             canvas.drawPath(path, paint);
 
@@ -540,9 +540,9 @@ public final class InviteRenderer extends PdfCardDrawer{
                 double outerLength = 90 * sunsize / 100;
                 double innerLength = innerBox;
                 canvas.drawLine((float) k_2.e(angle, outerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, outerLength, lanternCenterY),
+                        (float) DrawingHelper.cosRadians(angle, outerLength, lanternCenterY),
                         (float) k_2.e(angle, innerLength, sunx),
-                        (float) DrawingHelper.pointOnCircleY(angle, innerLength, lanternCenterY),
+                        (float) DrawingHelper.cosRadians(angle, innerLength, lanternCenterY),
                         paint);
             }
 
@@ -552,13 +552,13 @@ public final class InviteRenderer extends PdfCardDrawer{
 
             paint.setStyle(Paint.Style.FILL);
             path.reset();
-            startPoint = InvitationUtils.MoveTolinier(sunsize, 4.5f, suny, path, sunx);
+            startPoint = InvitationUtils.moveToLinear(sunsize, 4.5f, suny, path, sunx);
             path.lineTo(sideRight, startPoint);
-            DrawingHelper.addLinierPoint(4.8f, sunsize, suny, path, sideRight);
-            DrawingHelper.addLinierPoint(4.7f, sunsize, suny, path, outerBoxRight);
-            DrawingHelper.addLinierPoint(5.3f, sunsize, suny, path, outerBoxRight);
-            DrawingHelper.addLinierPoint(5.2f, sunsize, suny, path, sideRight);
-            startPoint = DrawingHelper.lineToLinier(sunsize, 5.5f, suny, path, sideRight);
+            DrawingHelper.lineToLinearY(4.8f, sunsize, suny, path, sideRight);
+            DrawingHelper.lineToLinearY(4.7f, sunsize, suny, path, outerBoxRight);
+            DrawingHelper.lineToLinearY(5.3f, sunsize, suny, path, outerBoxRight);
+            DrawingHelper.lineToLinearY(5.2f, sunsize, suny, path, sideRight);
+            startPoint = DrawingHelper.lineToLinearY(sunsize, 5.5f, suny, path, sideRight);
             path.lineTo(sunx, startPoint);
             canvas.drawPath(path, paint);
 
@@ -725,15 +725,15 @@ public final class InviteRenderer extends PdfCardDrawer{
 
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        float startPoint = InvitationUtils.MoveTolinier(sunsize, 5f, suny, path, sunx);
+        float startPoint = InvitationUtils.moveToLinear(sunsize, 5f, suny, path, sunx);
         float tailRight = sunx + half;
         path.lineTo(tailRight, startPoint);
-        DrawingHelper.addLinierPoint(sunsize, 4.7f, suny, path, tailRight);
-        float tailInner = DrawingHelper.addToProportion(sunsize, 80f, 100f, sunx);
-        DrawingHelper.addLinierPoint(sunsize, 4.5f, suny, path, tailInner);
+        DrawingHelper.lineToLinearY(sunsize, 4.7f, suny, path, tailRight);
+        float tailInner = DrawingHelper.proportionalOffset(sunsize, 80f, 100f, sunx);
+        DrawingHelper.lineToLinearY(sunsize, 4.5f, suny, path, tailInner);
         path.lineTo(tailInner, stemBottom);
-        DrawingHelper.addLinierPoint(sunsize, 5.7f, suny, path, tailRight);
-        startPoint = DrawingHelper.lineToLinier(sunsize, 5.4f, suny, path, tailRight);
+        DrawingHelper.lineToLinearY(sunsize, 5.7f, suny, path, tailRight);
+        startPoint = DrawingHelper.lineToLinearY(sunsize, 5.4f, suny, path, tailRight);
         path.lineTo(sunx, startPoint);
         canvas.drawPath(path, paint);
 

@@ -49,7 +49,7 @@ public final class CertificatePage extends PdfCardDrawer {
         paint.setStrokeWidth(defaultMaxLines / 4.0F);
         path.reset();
         path.moveTo(0, 0);
-        float h = DrawingHelper.lineToScaledY(size, 8, 0, path, 0);
+        float h = DrawingHelper.lineToLinearY(size, 8, 0, path, 0);
         float w = size * 2;
         DrawingHelper.quadToScaledY(size, 5,0, path, 0 + w, h, 0 + w);
         float w2 = size * 3;
@@ -67,7 +67,7 @@ public final class CertificatePage extends PdfCardDrawer {
         float size1 = defaultMaxLines;
         path.reset();
         path.moveTo(0, 0);
-        float h1 = DrawingHelper.lineToScaledY(size1, 8, 0, path, 0);
+        float h1 = DrawingHelper.lineToLinearY(size1, 8, 0, path, 0);
         float w3 = size1 * 2;
         DrawingHelper.quadToScaledY(size1, 5, 0, path, 0 + w3, h1, 0 + w3);
         float w4 = size1 * 3;
@@ -174,7 +174,7 @@ public final class CertificatePage extends PdfCardDrawer {
         // afterwards, so it overlaps the larger one.
         path.moveTo(595.0F, 252.3F);
         path.quadTo(595.0F - sideSize * 2, sideSize * 4 + 252.3F, 595.0F - sideSize * 4, sideSize * 6 + 252.3F);
-        float hSide = DrawingHelper.quadToOffsetY(sideSize, 8, 252.3F, path, 595.0F - sideSize * 6, sideSize * 9 + 252.3F, 595.0F - sideSize * 3);
+        float hSide = DrawingHelper.quadToScaledY(sideSize, 8, 252.3F, path, 595.0F - sideSize * 6, sideSize * 9 + 252.3F, 595.0F - sideSize * 3);
         path.quadTo(595.0F - sideSize, sideSize * 7 + 252.3F, 595.0F, hSide);
         path.close();
         canvas.drawPath(path, paint);
@@ -184,7 +184,7 @@ public final class CertificatePage extends PdfCardDrawer {
         path.reset();
         path.moveTo(595.0F, 294.35F);
         path.quadTo(595.0F - sideSize1 * 2, sideSize1 * 4 + 294.35F, 595.0F - sideSize1 * 4, sideSize1 * 6 + 294.35F);
-        float hSide1 = DrawingHelper.quadToOffsetY(sideSize1, 8, 294.35F, path, 595.0F - sideSize1 * 6, sideSize1 * 9 + 294.35F, 595.0F - sideSize1 * 3);
+        float hSide1 = DrawingHelper.quadToScaledY(sideSize1, 8, 294.35F, path, 595.0F - sideSize1 * 6, sideSize1 * 9 + 294.35F, 595.0F - sideSize1 * 3);
         path.quadTo(595.0F - sideSize1, sideSize1 * 7 + 294.35F, 595.0F, hSide1);
         path.close();
         canvas.drawPath(path, paint);
@@ -207,8 +207,8 @@ public final class CertificatePage extends PdfCardDrawer {
             path.lineTo(lineX - dashSize / 2, 832.59F);
             path.lineTo(lineX, 832.59F);
             path.lineTo(lineX + dashSize, 832.59F - dashSize);
-            DrawingHelper.lineToStepX(dashSize, 2, lineX, path, 832.59F);
-            DrawingHelper.lineToStepX(dashSize, 2.5F, lineX, path, 832.59F);
+            DrawingHelper.lineToScaledX(dashSize, 2, lineX, path, 832.59F);
+            DrawingHelper.lineToScaledX(dashSize, 2.5F, lineX, path, 832.59F);
             canvas.drawPath(path, paint);
         }
         for (int step = 0; step < 148.75F; step = (int) (defaultMaxLines * 2.5F + step)) {
@@ -218,8 +218,8 @@ public final class CertificatePage extends PdfCardDrawer {
             path.lineTo(lineX - dashSize / 2, 807.36F);
             path.lineTo(lineX, 807.36F);
             path.lineTo(lineX + dashSize, 807.36F - dashSize);
-            DrawingHelper.lineToStepX(dashSize, 2, lineX, path, 807.36F);
-            DrawingHelper.lineToStepX(dashSize, 2.5F, lineX, path, 807.36F);
+            DrawingHelper.lineToScaledX(dashSize, 2, lineX, path, 807.36F);
+            DrawingHelper.lineToScaledX(dashSize, 2.5F, lineX, path, 807.36F);
             canvas.drawPath(path, paint);
         }
         paint.setColor(palette[2]);
@@ -227,22 +227,22 @@ public final class CertificatePage extends PdfCardDrawer {
             path.reset();
             float lineY = 630.75F + step;
             path.moveTo(17.85F, lineY);
-            DrawingHelper.lineToStepBackY(dashSize, 2, lineY, path, 17.85F);
+            DrawingHelper.lineToComputedY(dashSize, 2, lineY, path, 17.85F);
             path.lineTo(17.85F, lineY);
             path.lineTo(17.85F + dashSize, lineY + dashSize);
-            DrawingHelper.lineToStepY(dashSize, 2, lineY, path, 17.85F);
-            DrawingHelper.lineToStepY(dashSize, 2.5F, lineY, path, 17.85F);
+            DrawingHelper.lineToLinearY(dashSize, 2, lineY, path, 17.85F);
+            DrawingHelper.lineToLinearY(dashSize, 2.5F, lineY, path, 17.85F);
             canvas.drawPath(path, paint);
         }
         for (int step = 0; step < 126.15F; step = (int) (defaultMaxLines * 2.5F + step)) {
             path.reset();
             float lineY = 630.75F + step;
             path.moveTo(41.65F, lineY);
-            DrawingHelper.lineToStepBackY(dashSize, 2, lineY, path, 41.65F);
+            DrawingHelper.lineToComputedY(dashSize, 2, lineY, path, 41.65F);
             path.lineTo(41.65F, lineY);
             path.lineTo(41.65F + dashSize, lineY + dashSize);
-            DrawingHelper.lineToStepY(dashSize, 2, lineY, path, 41.65F);
-            DrawingHelper.lineToStepY(dashSize, 2.5F, lineY, path, 41.65F);
+            DrawingHelper.lineToLinearY(dashSize, 2, lineY, path, 41.65F);
+            DrawingHelper.lineToLinearY(dashSize, 2.5F, lineY, path, 41.65F);
             canvas.drawPath(path, paint);
         }
         for (int step = 0; step < 238.0F; step = (int) (defaultMaxLines * 2.5F + step)) {
@@ -252,8 +252,8 @@ public final class CertificatePage extends PdfCardDrawer {
             path.lineTo(lineX - dashSize / 2, 42.05F);
             path.lineTo(lineX, 42.05F);
             path.lineTo(lineX + dashSize, 42.05F - dashSize);
-            DrawingHelper.lineToStepX(dashSize, 2, lineX, path, 42.05F);
-            DrawingHelper.lineToStepX(dashSize, 2.5F, lineX, path, 42.05F);
+            DrawingHelper.lineToScaledX(dashSize, 2, lineX, path, 42.05F);
+            DrawingHelper.lineToScaledX(dashSize, 2.5F, lineX, path, 42.05F);
             canvas.drawPath(path, paint);
         }
         for (int step = 0; step < 148.75F; step = (int) (defaultMaxLines * 2.5F + step)) {
@@ -263,8 +263,8 @@ public final class CertificatePage extends PdfCardDrawer {
             path.lineTo(lineX - dashSize / 2, 67.28F);
             path.lineTo(lineX, 67.28F);
             path.lineTo(lineX + dashSize, 67.28F - dashSize);
-            DrawingHelper.lineToStepX(dashSize, 2, lineX, path, 67.28F);
-            DrawingHelper.lineToStepX(dashSize, 2.5F, lineX, path, 67.28F);
+            DrawingHelper.lineToScaledX(dashSize, 2, lineX, path, 67.28F);
+            DrawingHelper.lineToScaledX(dashSize, 2.5F, lineX, path, 67.28F);
             canvas.drawPath(path, paint);
         }
         paint.setColor(palette[1]);
@@ -272,24 +272,24 @@ public final class CertificatePage extends PdfCardDrawer {
             path.reset();
             float lineY = 75.69F + step;
             path.moveTo(577.15F, lineY);
-            DrawingHelper.lineToStepBackY(dashSize, 2, lineY, path, 577.15F);
+            DrawingHelper.lineToComputedY(dashSize, 2, lineY, path, 577.15F);
             path.lineTo(577.15F, lineY);
             // Right-edge zigzags step inward with -dashSize, mirroring the left-edge ones at 17.85
             // and 41.65.
             path.lineTo(577.15F - dashSize, lineY + dashSize);
-            DrawingHelper.lineToStepY(dashSize, 2, lineY, path, 577.15F);
-            DrawingHelper.lineToStepY(dashSize, 2.5F, lineY, path, 577.15F);
+            DrawingHelper.lineToLinearY(dashSize, 2, lineY, path, 577.15F);
+            DrawingHelper.lineToLinearY(dashSize, 2.5F, lineY, path, 577.15F);
             canvas.drawPath(path, paint);
         }
         for (int step = 0; step < 126.15F; step = (int) (defaultMaxLines * 2.5F + step)) {
             path.reset();
             float lineY = 117.74F + step;
             path.moveTo(553.35F, lineY);
-            DrawingHelper.lineToStepBackY(dashSize, 2, lineY, path, 553.35F);
+            DrawingHelper.lineToComputedY(dashSize, 2, lineY, path, 553.35F);
             path.lineTo(553.35F, lineY);
             path.lineTo(553.35F - dashSize, lineY + dashSize);
-            DrawingHelper.lineToStepY(dashSize, 2, lineY, path, 553.35F);
-            DrawingHelper.lineToStepY(dashSize, 2.5F, lineY, path, 553.35F);
+            DrawingHelper.lineToLinearY(dashSize, 2, lineY, path, 553.35F);
+            DrawingHelper.lineToLinearY(dashSize, 2.5F, lineY, path, 553.35F);
             canvas.drawPath(path, paint);
         }
 
@@ -327,7 +327,7 @@ public final class CertificatePage extends PdfCardDrawer {
         float xs = x + (size4 / 6);
         path.reset();
         path.moveTo(xs, y);
-        float hh132 = DrawingHelper.lineToScaledY(size4, 4.5f, y, path, xs);
+        float hh132 = DrawingHelper.lineToLinearY(size4, 4.5f, y, path, xs);
         float xx132 = xs + size4 * 1.6f;
         path.lineTo(xx132, hh132);
         path.lineTo(xx132, y);
@@ -514,7 +514,7 @@ public final class CertificatePage extends PdfCardDrawer {
         float xs = x + (size / 6);
         path.reset();
         path.moveTo(xs, y);
-        float hh16 = DrawingHelper.lineToScaledY(size, 4.5f, y, path, xs);
+        float hh16 = DrawingHelper.lineToLinearY(size, 4.5f, y, path, xs);
         path.lineTo(xs + (size * 1.6f), hh16);
         path.lineTo(xs + (size * 1.6f), y);
         path.close();

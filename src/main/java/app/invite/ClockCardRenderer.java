@@ -212,7 +212,7 @@ public final class ClockCardRenderer extends PdfCardDrawer {
         float flareY = DrawingHelper.quadToScaledY(size, 2.5f, y, this.path, outerRight, shoulderY, innerRight);
         float bottomY = (float) (i3 * 4 + i2);
         this.path.lineTo(size / 8.0f + x, bottomY);
-        float lowerY = DrawingHelper.lineToScaledY(size, 4.3f, y, this.path, outerRight);
+        float lowerY = DrawingHelper.lineToLinearY(size, 4.3f, y, this.path, outerRight);
         float outerLeft = (float) (i - i3);
         this.path.lineTo(outerLeft, lowerY);
         float innerLeft = x - sideOffset;

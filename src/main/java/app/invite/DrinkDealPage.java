@@ -78,7 +78,7 @@ public final class DrinkDealPage extends PdfCardDrawer {
         path.moveTo(0,841-12*defaultMaxLines);
         path.lineTo(8*defaultMaxLines,841-20*defaultMaxLines);
         path.lineTo(10*defaultMaxLines,841-18*defaultMaxLines);
-        DrawingHelper.lineToNegatedScaledY(defaultMaxLines, 8.5f, 841.0f, path, 0.0f);
+        DrawingHelper.lineToComputedY(defaultMaxLines, 8.5f, 841.0f, path, 0.0f);
         canvas.drawPath(path, paint);
 
         paint.setColor(Color.parseColor("#f97280"));

@@ -105,20 +105,20 @@ public final class InvitationPoster extends PdfCardDrawer
         path.lineTo(x1, baseGap);
 
         x2 = 297.5f + 17 * gap;
-        y1 = DrawingHelper.lineToScaledY(gap, 6, baseGap, path, x2);
+        y1 = DrawingHelper.lineToLinearY(gap, 6, baseGap, path, x2);
 
         x3 = 297.5f + 22 * gap;
         y2 = baseGap + 9 * gap;
         path.lineTo(x3, y2);
         path.lineTo(x3, y2);
 
-        y3 = DrawingHelper.lineToScaledY(gap, 25, baseGap, path, 297.5f + 19 * gap);
+        y3 = DrawingHelper.lineToLinearY(gap, 25, baseGap, path, 297.5f + 19 * gap);
 
         y4 = baseGap + 41 * gap;
         path.lineTo(x3, y4);
         path.lineTo(x3, y4);
 
-        y5 = DrawingHelper.lineToScaledY(gap, 44, baseGap, path, x2);
+        y5 = DrawingHelper.lineToLinearY(gap, 44, baseGap, path, x2);
 
         y6 = baseGap + 50 * gap;
         path.lineTo(x1, y6);
@@ -164,7 +164,7 @@ public final class InvitationPoster extends PdfCardDrawer
         path.lineTo(x1, y1);
         path.lineTo(x1, y1);
 
-        y2 = DrawingHelper.lineToScaledY(gap, 7, baseGap, path, x1);
+        y2 = DrawingHelper.lineToLinearY(gap, 7, baseGap, path, x1);
 
         x2 = 297.5f + 20 * gap;
         y4 = baseGap + 10 * gap;
@@ -179,7 +179,7 @@ public final class InvitationPoster extends PdfCardDrawer
         path.lineTo(x2, y5);
         path.lineTo(x2, y5);
 
-        y6 = DrawingHelper.lineToScaledY(gap, 43, baseGap, path, x1);
+        y6 = DrawingHelper.lineToLinearY(gap, 43, baseGap, path, x1);
 
         y7 = baseGap + 48 * gap;
         path.lineTo(x1, y7);
@@ -325,7 +325,7 @@ public final class InvitationPoster extends PdfCardDrawer
             // gold banner with pointed ends behind the date line
             Path path = new Path();
             x = cleft - ctopGap;
-            InvitationUtils.moveToQuotientY(ctopGap, 3, boxTop, path, x);
+            InvitationUtils.moveToQuotient(ctopGap, 3, boxTop, path, x);
 
             x = cleft + cwidth + ctopGap;
             DrawingHelper.lineToQuotientY(ctopGap, 3, boxTop, path, x);

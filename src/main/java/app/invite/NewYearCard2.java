@@ -103,7 +103,7 @@ public final class NewYearCard2 extends PdfCardDrawer {
             this_.paint.setColor(Color.parseColor("#d89644"));
             this_.paint.setStrokeWidth(2.0F);
             this_.paint.setPathEffect(new DashPathEffect(new float[]{5.0F, 5.0F}, 0.0F));
-            this_.canvas.drawRect(innerLeft - 3.0F * h10, DrawingHelper.scaledOffset(h10, 5.0F, 2.0F, topY), innerRight + 3.0F * h10, topY + h10, this_.paint);
+            this_.canvas.drawRect(innerLeft - 3.0F * h10, DrawingHelper.proportionalOffset(h10, 5.0F, 2.0F, topY), innerRight + 3.0F * h10, topY + h10, this_.paint);
             this_.paint.reset();
             this_.paint.setAntiAlias(true);
             int sy = 35 * this_.defaultMaxLines;
@@ -137,8 +137,8 @@ public final class NewYearCard2 extends PdfCardDrawer {
             // forceMoveTo true starts the second arc as a separate contour instead of joining it
             // to the first with a line.
             this_.path.arcTo(arcMid, arcY, arcRight, arcBottom, 180.0F, 170.0F, true);
-            DrawingHelper.quadToScaled(arcSize, 3.5F, arcY, this_.path, arcRight, arcBottom, arcMid);
-            this_.path.quadTo(arcLeft - 1.3F * arcSize, arcBottom, DrawingHelper.scaledOffset(arcSize, 9.0F, 10.0F, arcLeft), arcSize / 2.0F + arcY);
+            DrawingHelper.quadToScaledY(arcSize, 3.5F, arcY, this_.path, arcRight, arcBottom, arcMid);
+            this_.path.quadTo(arcLeft - 1.3F * arcSize, arcBottom, DrawingHelper.proportionalOffset(arcSize, 9.0F, 10.0F, arcLeft), arcSize / 2.0F + arcY);
             this_.canvas.drawPath(this_.path, this_.paint);
             this_.drawRightOrnament(this_.defaultMaxLines + 297, sy, 35 * this_.defaultMaxLines / 100);
             this_.drawRightOrnament(297 + this_.defaultMaxLines * 2, sy + this_.defaultMaxLines / 10, 28 * this_.defaultMaxLines / 100);

@@ -83,7 +83,7 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
         // addArc starts a new contour, so this quarter circle (top to right of its oval) is not
         // joined to the preceding line.
         path.addArc(centralX + size / 3f - size, centralY - size, centralX + size / 3f + size, centralY + size, -90f, 90f);
-        final float gateBottomY = DrawingHelper.lineToScaledY(size, 4.5f, centralY, path,
+        final float gateBottomY = DrawingHelper.lineToLinearY(size, 4.5f, centralY, path,
                 centralX + size / 3f + size);
         path.lineTo(centralX - size - size / 3f, gateBottomY);
         path.lineTo(centralX - size - size / 3f, centralY);
@@ -113,7 +113,7 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
         final float leafBottomControlX = centralX + size / 3f + size;
         path.lineTo(leafBottomControlX, leafTopY);
         path.lineTo(leafBottomControlX, leafTopY);
-        final float leafBottomY = DrawingHelper.lineToScaledY(size, 3.0f, centralY, path, leafBottomControlX);
+        final float leafBottomY = DrawingHelper.lineToLinearY(size, 3.0f, centralY, path, leafBottomControlX);
         path.lineTo(leafBottomControlX, leafBottomY);
         final float rightBottomControlX = size / 4f + centralX;
         path.lineTo(rightBottomControlX, leafBottomY);
@@ -229,7 +229,7 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
             final float stemTopY = radius / 8f + (centerY + radius);
             path.moveTo(centerX-defaultMaxLines, stemTopY);
             final float stemBottomY = 1.6f * radius + centerY;
-            final float stemTipY = DrawingHelper.quadToComputedY(radius, 2.2f, centerY, path, centerX-defaultMaxLines-defaultMaxLines/2f, stemBottomY, defaultMaxLines/2f + (centerX-defaultMaxLines));
+            final float stemTipY = DrawingHelper.quadToScaledY(radius, 2.2f, centerY, path, centerX-defaultMaxLines-defaultMaxLines/2f, stemBottomY, defaultMaxLines/2f + (centerX-defaultMaxLines));
             path.quadTo(centerX-defaultMaxLines-defaultMaxLines/4f, stemBottomY, defaultMaxLines/4f + (centerX-defaultMaxLines), stemTopY);
 
             path.close();
@@ -263,9 +263,9 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
         // stroke frames the fill.
         path.moveTo(startX, startY - width / 2f);
         path.lineTo(startX + width / 2f, startY - width / 2f);
-        final float curveEndY = DrawingHelper.quadToComputedY(width, 2.5f, startY, path, startX + width * 3 / 2f, width * 2 + startY, width * 20 / 100f + startX);
+        final float curveEndY = DrawingHelper.quadToScaledY(width, 2.5f, startY, path, startX + width * 3 / 2f, width * 2 + startY, width * 20 / 100f + startX);
         path.lineTo(startX + width / 8f, width * 4 + startY);
-        final float bottomY = DrawingHelper.lineToScaledY(width, 4.3f, startY, path, startX + width);
+        final float bottomY = DrawingHelper.lineToLinearY(width, 4.3f, startY, path, startX + width);
         path.lineTo(startX - width, bottomY);
         path.lineTo(startX - width / 8f, width * 4 + startY);
         path.lineTo(startX - width / 8f, curveEndY);
@@ -310,7 +310,7 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
         // The tip is 2.5 widths above the start; with leafWidth 15, that is 37.5 points up.
         final float tipY = leafCenterY - 2.5f * leafWidth;
         path.quadTo(leafCenterX+leafWidth*3/4f, leafCenterY-leafWidth*3/2f, leafWidth*2 + leafCenterX, tipY);
-        DrawingHelper.lineToComputedX(leafWidth, 2.6f, leafCenterX, path, tipY);
+        DrawingHelper.lineToScaledX(leafWidth, 2.6f, leafCenterX, path, tipY);
         final float rightX = 2.3f * leafWidth + leafCenterX;
         final float rightY = DrawingHelper.lineToComputedY(leafWidth, 2.0f, leafCenterY, path, rightX);
         DrawingHelper.quadToComputedX(leafWidth, 3.3f, leafCenterX, path, 2.9f * leafWidth + leafCenterX, leafCenterY - leafWidth, rightY);

@@ -442,8 +442,8 @@ public final class PosterRenderer extends PdfCardDrawer {
         glassPath.moveTo(x - (18 * parts), y);
         // The returned values are used as the stem's top and bottom y, both in the outline and in
         // the stem fill below.
-        float stemTop = DrawingHelper.lineToScaledY(parts, 30, y, glassPath, x - (parts / 2));
-        float stemBottom = DrawingHelper.lineToScaledY(parts, 55, y, glassPath, x - (parts / 2));
+        float stemTop = DrawingHelper.lineToLinearY(parts, 30, y, glassPath, x - (parts / 2));
+        float stemBottom = DrawingHelper.lineToLinearY(parts, 55, y, glassPath, x - (parts / 2));
         glassPath.lineTo(x + (parts / 2), stemBottom);
         glassPath.lineTo(x + (parts / 2), stemTop);
         glassPath.lineTo(x + (18 * parts), y);

@@ -115,7 +115,7 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
         templateRv.setBackgroundColor(Color.parseColor("#AFAFAF"));
         // The grid's size does not follow its contents, so adapter changes skip a full relayout.
         templateRv.setHasFixedSize(true);
-        DrawingHelper.setScaledMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
         layoutManager.i1(1);

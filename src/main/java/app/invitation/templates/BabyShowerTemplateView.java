@@ -118,7 +118,7 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
         // The grid's size does not depend on its contents, so adapter updates avoid a full
         // relayout.
         templateRv.setHasFixedSize(true);
-        DrawingHelper.setScaledMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
         layoutManager.i1(1);

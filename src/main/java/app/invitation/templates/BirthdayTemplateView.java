@@ -117,7 +117,7 @@ public final class BirthdayTemplateView extends BaseInvitationFragment implement
         // The grid keeps a size independent of its contents, so adapter changes skip a full
         // relayout.
         templateRv.setHasFixedSize(true);
-        DrawingHelper.setScaledMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
         layoutManager.i1(1);

@@ -92,7 +92,7 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
         header.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
         ImageView backArrow = new ImageView(activity);
-        DrawingHelper.setImageWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
+        DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
         backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         header.addView(backArrow);
         backArrow.setOnClickListener(NavigationClickListener.FAREWELL_BACK);

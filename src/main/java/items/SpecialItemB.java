@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * Operation type 7: nothing records it; PdfCardDrawer.exportPdf stops when it meets one.
+ */
+public class SpecialItemB {
+}
