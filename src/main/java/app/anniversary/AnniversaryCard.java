@@ -298,7 +298,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
                                    boolean bleedEnabled, RenderRequest request) {
         Bitmap scaledPreview = initialize(context, marginsEnabled, bleedEnabled);
 
-        // The cast throws ClassCastException if request.c holds another type. A null leaves
+        // The cast throws ClassCastException if request.data holds another type. A null leaves
         // invitation null, and nothing in the block below is added before export.
         invitation = (InvitationData) request.data;
 
@@ -344,7 +344,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
                 Color.parseColor("#0d67bf")};
         
         if (invitation != null) {
-            Bitmap bitmap = loadProfileBitmap(invitation.i);
+            Bitmap bitmap = loadProfileBitmap(invitation.photoPath);
             Bitmap finalBitmap = cropToCircle(bitmap, 0);
 
             // Create Drawable
@@ -359,9 +359,9 @@ public final class AnniversaryCard extends PdfCardDrawer {
             contentWidth = 148;
             columnGap = 327;
 
-            if (invitation.e != null && !invitation.e.equalsIgnoreCase("")) {
+            if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
                 // Ordinal suffix drawn beside the anniversary year
-                int anniversaryYear = Integer.parseInt(invitation.e);
+                int anniversaryYear = Integer.parseInt(invitation.years);
                 // Only 1, 2 and 3 map to st, nd and rd; any other value, including 0, gets th.
                 String ordinalSuffix = anniversaryYear != 1 ? anniversaryYear != 2 ? anniversaryYear != 3 ? "th" : "rd" : "nd" : "st";
                 // Drawn at the starting columnGap with its return dropped, so it does not move the
@@ -372,7 +372,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
                         fontSizeBoost + 20, displayTypeface, false, 1);
                 // The number starts 7 above the suffix. Its returned position, less another 7, is
                 // where ANNIVERSARY begins.
-                columnGap = addText(rowGap, columnGap - defaultMaxLines / 2, contentWidth, invitation.e, palette[2],
+                columnGap = addText(rowGap, columnGap - defaultMaxLines / 2, contentWidth, invitation.years, palette[2],
                         Paint.Align.RIGHT,
                         fontSizeBoost + 85, serifTypeface, false, 1);
                 columnGap -= defaultMaxLines / 2;
@@ -394,12 +394,12 @@ public final class AnniversaryCard extends PdfCardDrawer {
             // Parts are joined with ", " only when present, so an empty e() with a non-empty d()
             // leaves the name starting with ", ".
             String name = "";
-            if (invitation.e() != null && !invitation.e().equalsIgnoreCase(""))
-                name += invitation.e();
-            if (invitation.d() != null && !invitation.d().equalsIgnoreCase(""))
-                name += ", " + invitation.d();
-            if (invitation.i() != null && !invitation.i().equalsIgnoreCase(""))
-                name += ", " + invitation.i() + ", Onword";
+            if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase(""))
+                name += invitation.getDayName();
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase(""))
+                name += ", " + invitation.getDay() + "/" + invitation.getMonth() + "/" + invitation.getYear();
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase(""))
+                name += ", " + invitation.getTime() + ", Onword";
 
             rowGap = 59;
             contentWidth = 476;
@@ -415,11 +415,11 @@ public final class AnniversaryCard extends PdfCardDrawer {
                     Paint.Align.CENTER, fontSizeBoost + 6, Typeface.create(sansTypeface, Typeface.BOLD),
                     false, 100);
 
-            if (invitation.e != null && !invitation.e.equalsIgnoreCase("")) {
+            if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines / 2;
                 // e goes in as entered, with no ordinal suffix.
                 columnGap = addText(rowGap, columnGap, contentWidth,
-                        "Please come and grace this occasion as we celebrate " + invitation.e
+                        "Please come and grace this occasion as we celebrate " + invitation.years
                                 + " year of our marriage and bonding",
                         palette[accentColor], Paint.Align.CENTER, fontSizeBoost + 6, sansTypeface, false, 2);
 
@@ -427,7 +427,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
 
             rowGap = 59;
             contentWidth = 476;
-            if (invitation.j() != null && !invitation.j().equalsIgnoreCase("")) {
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 columnGap = addText(rowGap, columnGap, contentWidth, "Venue", palette[textColor], Paint.Align.CENTER,
                         fontSizeBoost + 12, sansTypeface, false, 100);
@@ -439,7 +439,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
                 addLine(rowGap + 21 * defaultMaxLines, rowGap + 32 * defaultMaxLines, columnGap - defaultMaxLines,
                         columnGap - defaultMaxLines, palette[textColor], Paint.Style.STROKE, 3);
                 columnGap += defaultMaxLines;
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.j(), palette[accentColor],
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue(), palette[accentColor],
                         Paint.Align.CENTER, fontSizeBoost + 8, sansTypeface, false, 2);
 
             }

@@ -198,21 +198,21 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
 
             // Nothing is written unless at least one name is non-empty. With both names present
             // they are joined with " & ", otherwise the one present is used alone.
-            if ((info.getFirstName() != null && !info.getFirstName().equalsIgnoreCase("")) || (info.getSecondName() != null && !info.getSecondName().equalsIgnoreCase(""))) {
+            if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) || (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
 
-                if ((info.getFirstName() != null && !info.getFirstName().equalsIgnoreCase("")) && (info.getSecondName() != null && !info.getSecondName().equalsIgnoreCase(""))) {
-                    StringBuilder builder = new StringBuilder().append(info.getFirstName()).append(" & ");
+                if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) && (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
+                    StringBuilder builder = new StringBuilder().append(info.getGroomName()).append(" & ");
                     String couple = androidx.activity.k_2.q(info, builder);
                     // yearsMarried must parse as an integer here, or parseInt throws
                     // NumberFormatException. The value addText returns is not kept, because
                     // columnGap is reset to 565 right after this block.
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(couple, " is proud announce their ").append(info.yearsMarried).append(getoridnalSuffix(Integer.parseInt(info.yearsMarried))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(couple, " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
-                } else if (info.getFirstName() != null && !info.getFirstName().equalsIgnoreCase("")) {
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getFirstName(), " is proud announce their ").append(info.yearsMarried).append(getoridnalSuffix(Integer.parseInt(info.yearsMarried))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                } else if (info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) {
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getGroomName(), " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
-                } else if (info.getSecondName() != null && !info.getSecondName().equalsIgnoreCase("")) {
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getSecondName(), " is proud announce their ").append(info.yearsMarried).append(getoridnalSuffix(Integer.parseInt(info.yearsMarried))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                } else if (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase("")) {
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getBrideName(), " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
                 }
             }
@@ -220,10 +220,10 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
             // This fixed position means the year block always starts at 565, whatever height the
             // name sentence took.
             columnGap = 565;
-            if (info.yearsMarried != null && !info.yearsMarried.equalsIgnoreCase("") && info.getYear() != null && !info.getYear().equalsIgnoreCase("")) {
+            if (info.years != null && !info.years.equalsIgnoreCase("") && info.getYear() != null && !info.getYear().equalsIgnoreCase("")) {
                 // The start year is the given year minus yearsMarried. For example, year 30 with
                 // yearsMarried 5 gives 25. Both strings must parse as integers.
-                int years = Integer.parseInt(info.getYear()) - Integer.parseInt(info.yearsMarried);
+                int years = Integer.parseInt(info.getYear()) - Integer.parseInt(info.years);
                 rowGap = 29;
                 contentWidth = 535;
                 StringBuilder builder = new StringBuilder().append(years).append(" - ");
@@ -245,12 +245,12 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
 
             // When the year block is skipped, columnGap is still 565, so the details begin at 565
             // + 28 = 593.
-            if (info.getDetails() != null && !info.getDetails().equalsIgnoreCase("")) {
+            if (info.getVenue() != null && !info.getVenue().equalsIgnoreCase("")) {
 
                 rowGap = 29;
                 contentWidth = 535;
                 columnGap += defaultMaxLines * 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, info.getDetails(), garland[6], Align.CENTER, startx + 9, oriontype, false, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, info.getVenue(), garland[6], Align.CENTER, startx + 9, oriontype, false, 3);
             }
 
         }
@@ -1025,14 +1025,14 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
         // the edge, so it spans radius 105 to 119 and covers the fill's rim.
         canvas.drawCircle((int) (595 / 2d), (int) (252.3f - 67.28f), (int) (defaultMaxLines * 8), paint);
 
-        if (info.getBadgeText() != null && !info.getBadgeText().equalsIgnoreCase("")) {
+        if (info.years != null && !info.years.equalsIgnoreCase("")) {
             String yearstart;
             // Text of three or more characters is cut to its first two, so "125" shows "12".
             // Shorter text is used whole.
-            if (info.getBadgeText().length() >= 3) {
-                yearstart = info.getBadgeText().substring(0, 2);
+            if (info.years.length() >= 3) {
+                yearstart = info.years.substring(0, 2);
             } else {
-                yearstart = info.getBadgeText();
+                yearstart = info.years;
             }
 
             rowGap = 208;

@@ -162,17 +162,17 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
 
             // Date line: day, date, year and time, each only when set
             String dateTimeSource;
-            if(details.getDay()!=null&&!details.getDay().equalsIgnoreCase("")) {
+            if(details.getDayName()!=null&&!details.getDayName().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
                 dateTimeSource = androidx.activity.k_2.A(details, builder);
             } else {
                 dateTimeSource = "";
             }
-            if(details.getDate()!=null&&!details.getDate().equalsIgnoreCase("")) {
+            if(details.getMonth()!=null&&!details.getMonth().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ");
                 dateTimeSource = androidx.activity.k_2.E(details, builder);
             }
-            if(details.getYear()!=null&&!details.getYear().equalsIgnoreCase(""))  {
+            if(details.getDay()!=null&&!details.getDay().equalsIgnoreCase(""))  {
                 StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ");
                 dateTimeSource = androidx.activity.k_2.z(details, builder);
             }
@@ -187,7 +187,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
             topMargin = addText(leftMargin, topMargin, contentWidth, dateTimeSource, colors[1], Paint.Align.CENTER, baseSize + 15, scriptTypeface, false, 1);
 
 
-            if(details.getLocation()!=null&&!details.getLocation().equalsIgnoreCase("")) {
+            if(details.getVenue()!=null&&!details.getVenue().equalsIgnoreCase("")) {
 
                 // The radius is 15*14/10 = 21 using integer division, and the icon size is
                 // (int)(0.7*21) = 14. The circle's y of 681 matches the image's 681, and x 297
@@ -199,7 +199,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
                 // The location sits at a fixed y, so it does not follow the height of the text
                 // above it.
                 topMargin = 723;
-                topMargin = addText(leftMargin, topMargin, contentWidth, details.getLocation(), colors[1], Paint.Align.CENTER, baseSize + 10, Typeface.create(bodyTypeface, Typeface.BOLD), false, 4);
+                topMargin = addText(leftMargin, topMargin, contentWidth, details.getVenue(), colors[1], Paint.Align.CENTER, baseSize + 10, Typeface.create(bodyTypeface, Typeface.BOLD), false, 4);
 
             }
 

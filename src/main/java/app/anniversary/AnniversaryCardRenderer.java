@@ -77,18 +77,18 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
             this.contentWidth = 535;
             // This block is entered only when at least one partner name is non-empty. The inner
             // test then picks one name or both.
-            if ((this.invitation.getFirstPartnerName() != null && !this.invitation.getFirstPartnerName().equalsIgnoreCase("")) || (this.invitation.getSecondPartnerName() != null && !this.invitation.getSecondPartnerName().equalsIgnoreCase(""))) {
+            if ((this.invitation.getGroomName() != null && !this.invitation.getGroomName().equalsIgnoreCase("")) || (this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase(""))) {
                 this.columnGap += this.defaultMaxLines;
-                if (this.invitation.getFirstPartnerName() == null || this.invitation.getFirstPartnerName().equalsIgnoreCase("") || this.invitation.getSecondPartnerName() == null || this.invitation.getSecondPartnerName().equalsIgnoreCase("")) {
-                    if (this.invitation.getFirstPartnerName() != null && !this.invitation.getFirstPartnerName().equalsIgnoreCase("")) {
-                        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getFirstPartnerName(), this.palette[2], Paint.Align.CENTER, this.textOffset + 28, this.titleTypeface, false, 1);
-                    } else if (this.invitation.getSecondPartnerName() != null && !this.invitation.getSecondPartnerName().equalsIgnoreCase("")) {
-                        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getSecondPartnerName(), this.palette[2], Paint.Align.CENTER, this.textOffset + 28, this.titleTypeface, false, 1);
+                if (this.invitation.getGroomName() == null || this.invitation.getGroomName().equalsIgnoreCase("") || this.invitation.getBrideName() == null || this.invitation.getBrideName().equalsIgnoreCase("")) {
+                    if (this.invitation.getGroomName() != null && !this.invitation.getGroomName().equalsIgnoreCase("")) {
+                        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getGroomName(), this.palette[2], Paint.Align.CENTER, this.textOffset + 28, this.titleTypeface, false, 1);
+                    } else if (this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase("")) {
+                        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getBrideName(), this.palette[2], Paint.Align.CENTER, this.textOffset + 28, this.titleTypeface, false, 1);
                     }
                 } else {
                     // This branch runs only when both names are present. The string starts with
                     // the first name followed by " & ".
-                    StringBuilder builder = new StringBuilder().append(this.invitation.getFirstPartnerName()).append(" & ");
+                    StringBuilder builder = new StringBuilder().append(this.invitation.getGroomName()).append(" & ");
                     this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.q(this.invitation, builder), this.palette[2], Paint.Align.CENTER, this.textOffset + 28, this.titleTypeface, false, 1);
                 }
             }
@@ -98,28 +98,28 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
             // Parts are added in day, month, year, venue order, and each null or empty part is
             // skipped. The line is drawn even when every part is empty.
             String date = "";
-            if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
+            if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
                 date = k_2.A(this.invitation, k_2.s(""));
             }
             if (this.invitation.getMonth() != null && !this.invitation.getMonth().equalsIgnoreCase("")) {
                 date = k_2.E(this.invitation, k_2.t(date, " "));
             }
-            if (this.invitation.getYear() != null && !this.invitation.getYear().equalsIgnoreCase("")) {
+            if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
                 date = k_2.z(this.invitation, k_2.t(date, " "));
             }
-            if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
+            if (this.invitation.getTime() != null && !this.invitation.getTime().equalsIgnoreCase("")) {
                 date = k_2.C(this.invitation, k_2.t(date, " At "));
             }
 
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, date, this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 100);
 
             // Address and RSVP each add 14 of space before them, and only when they are present.
-            if (this.invitation.getAddress() != null && !this.invitation.getAddress().equalsIgnoreCase("")) {
+            if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
                 this.columnGap += this.defaultMaxLines;
-                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getAddress(), this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 3);
+                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue(), this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 3);
             }
 
-            if (this.invitation.getRsvpContact() != null && !this.invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
                 this.columnGap += this.defaultMaxLines;
                 this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.x(this.invitation, k_2.s("RSVP : ")), this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 1);
             }

@@ -64,7 +64,7 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
         //-----------------------------
         if (invitation != null) {
 
-            if (invitation.anniversaryNumber != null && !invitation.anniversaryNumber.equalsIgnoreCase("")) {
+            if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
 
                 // A 3 * 56 = 168 wide box at 297 - 84 = 213 spans 213 to 381, which is centred on
                 // 297.
@@ -74,18 +74,18 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
 
                 // The numeral is drawn at size 12 + 100 + 40 = 152.
                 int originalTextSizeForm2 = textSize + 100 + 40;
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.anniversaryNumber, Color.parseColor("#B1B1B1"), Paint.Align.CENTER, originalTextSizeForm2, scriptFont, true, 100);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.years, Color.parseColor("#B1B1B1"), Paint.Align.CENTER, originalTextSizeForm2, scriptFont, true, 100);
 
                 // Ordinal suffix sits to the right of the large number
                 rowGap = 297 + topMargin + topMargin / 4 + defaultMaxLines / 2;
                 contentWidth = (topMargin);
-                String dayStr = invitation.anniversaryNumber;
+                String dayStr = invitation.years;
                 // Only the first three characters are parsed, so "1234" becomes 123 and takes
                 // "rd". Integer.parseInt throws NumberFormatException if those characters are not
                 // a valid integer, for example "25t" taken from "25th".
-                if(invitation.anniversaryNumber.length()>3)
+                if(invitation.years.length()>3)
                 {
-                    dayStr=invitation.anniversaryNumber.substring(0,3);
+                    dayStr=invitation.years.substring(0,3);
                 }
 
                 // The suffix is placed 14 * 7 = 98 above the position returned for the large
@@ -128,13 +128,13 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
             String groomBrideName = "";
             // The names are joined with " & " only when both are non-empty. With neither name set,
             // no line is drawn and no spacing is added.
-            if ((invitation.getFirstPartnerName() != null && !invitation.getFirstPartnerName().equalsIgnoreCase("")) || (invitation.getSecondPartnerName() != null && !invitation.getSecondPartnerName().equalsIgnoreCase(""))) {
-                if (invitation.getFirstPartnerName() != null && !invitation.getFirstPartnerName().equalsIgnoreCase("") && invitation.getSecondPartnerName() != null && !invitation.getSecondPartnerName().equalsIgnoreCase("")) {
-                    groomBrideName = invitation.getFirstPartnerName() + " & " + invitation.getSecondPartnerName();
-                } else if (invitation.getFirstPartnerName() != null && !invitation.getFirstPartnerName().equalsIgnoreCase("")) {
-                    groomBrideName = invitation.getFirstPartnerName();
-                } else if (invitation.getSecondPartnerName() != null && !invitation.getSecondPartnerName().equalsIgnoreCase("")) {
-                    groomBrideName = invitation.getSecondPartnerName();
+            if ((invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) || (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase(""))) {
+                if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") && invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                    groomBrideName = invitation.getGroomName() + " & " + invitation.getBrideName();
+                } else if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                    groomBrideName = invitation.getGroomName();
+                } else if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                    groomBrideName = invitation.getBrideName();
                 }
                 columnGap = addText(rowGap, columnGap, contentWidth, groomBrideName, Color.BLACK, Paint.Align.CENTER, textSize + 50, titleFont, false, 1);
                 columnGap += defaultMaxLines ;
@@ -149,16 +149,16 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
                 locationAddress += invitation.getDayName() ;
             }
 
-            if (invitation.getMonthName() != null && !invitation.getMonthName().equalsIgnoreCase("")) {
+            if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
                 locationAddress += ", ";
-                locationAddress += invitation.getMonthName() ;
+                locationAddress += app.text.AppUtils.monthName(invitation.getMonth()) ;
             }
 
-            if (invitation.getDayNumber() != null && !invitation.getDayNumber().equalsIgnoreCase("")) {
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 locationAddress += " " ;
                 // Integer.parseInt throws NumberFormatException on a day number that is not a
                 // plain integer. The date string then has no ordinal suffix to add.
-                locationAddress += invitation.getDayNumber() +  ordinalSuffix(Integer.parseInt(invitation.getDayNumber()));
+                locationAddress += invitation.getDay() +  ordinalSuffix(Integer.parseInt(invitation.getDay()));
             }
 
 
@@ -167,9 +167,9 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
             columnGap += defaultMaxLines/(3) ;
 
 
-            if (invitation.getEventTime() != null && !invitation.getEventTime().equalsIgnoreCase(""))
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase(""))
             {
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getEventTime().toUpperCase(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getTime().toUpperCase(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 1);
                 columnGap += defaultMaxLines;
             }
 
@@ -181,11 +181,11 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
                 columnGap += defaultMaxLines;
             }
 
-            if (invitation.getRsvpContact() != null && !invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
 
                 // RSVP block is anchored to the bottom of the page
                 int rsvpLabelHeight = measureTextHeight(contentWidth, "RSVP", Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 1);
-                int rsvpDetailHeight = measureTextHeight(contentWidth, invitation.getRsvpContact(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 2);
+                int rsvpDetailHeight = measureTextHeight(contentWidth, invitation.getContactNumber(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 2);
 
                 // 841 - 42 = 799 is the lowest point for the RSVP block. Subtracting both heights
                 // and their gaps gives the start position that makes the contact text end near
@@ -198,7 +198,7 @@ public final class AnniversaryCardRenderer2 extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 1);
                 columnGap += defaultMaxLines/(4) ;
 
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvpContact(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 2);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), Color.parseColor("#B1B1B1"), Paint.Align.CENTER, textSize + 10, bodyFont, true, 2);
 
             }
 

@@ -100,19 +100,19 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
         columnGap = defaultMaxLines * 6;
         // Only emptiness is checked. anniversaryYears must be plain integer text, because parseInt
         // throws NumberFormatException on anything else, including surrounding spaces.
-        if (invitation.anniversaryYears != null && !invitation.anniversaryYears.equalsIgnoreCase("")) {
+        if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
             contentWidth = 595 - topMargin * 4;
             rowGap = topMargin * 2;
             // columnGap carries the running position: each addText result feeds the next call,
             // plus the spacing added after it.
-            columnGap = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.s("The ").append(invitation.anniversaryYears).append(ordinalSuffix(Integer.parseInt(invitation.anniversaryYears))).toString(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 65, scriptFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.s("The ").append(invitation.years).append(ordinalSuffix(Integer.parseInt(invitation.years))).toString(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 65, scriptFont, false, 1);
             columnGap += defaultMaxLines / 2;
             columnGap = addText(rowGap, columnGap, contentWidth, "Anniversary", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 65, scriptFont, false, 1);
             columnGap += defaultMaxLines * 2;
             // Narrows the two body lines to 595 − 280 = 315 wide, starting at rowGap 140.
             contentWidth = 595 - topMargin * 5;
             rowGap = topMargin * 5 / 2;
-            columnGap = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.s("LET'S CELEBRATE THE ").append(invitation.anniversaryYears).append(ordinalSuffix(Integer.parseInt(invitation.anniversaryYears)).toUpperCase()).toString(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 10, bodyFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.s("LET'S CELEBRATE THE ").append(invitation.years).append(ordinalSuffix(Integer.parseInt(invitation.years)).toUpperCase()).toString(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 10, bodyFont, false, 1);
             columnGap += defaultMaxLines / 2;
             columnGap = addText(rowGap, columnGap, contentWidth, "WEDDING ANNIVERSARY OF", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 10, bodyFont, false, 1);
             columnGap = androidx.activity.k_2.g(defaultMaxLines, 5, 2, columnGap);
@@ -122,16 +122,16 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
         // Without this, the names and date would shift only when a year is given.
         contentWidth = 595 - topMargin * 4;
         rowGap = topMargin * 2;
-        if (invitation.getPartnerOneName() != null && !invitation.getPartnerOneName().equalsIgnoreCase("") || invitation.getPartnerTwoName() != null && !invitation.getPartnerTwoName().equalsIgnoreCase("")) {
-            if (invitation.getPartnerOneName() != null && !invitation.getPartnerOneName().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getPartnerOneName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+        if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") || invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getGroomName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }
 
             // The ampersand is drawn whenever either name exists, even if the other one is
             // missing.
             columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
-            if (invitation.getPartnerTwoName() != null && !invitation.getPartnerTwoName().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getPartnerTwoName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+            if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getBrideName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }
 
             columnGap = androidx.activity.k_2.g(defaultMaxLines, 5, 2, columnGap);
@@ -163,7 +163,7 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
             columnGap += defaultMaxLines / 3;
         }
 
-        if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+        if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.s("RSVP ");
             columnGap = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.x(invitation, builder), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 13, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
         }

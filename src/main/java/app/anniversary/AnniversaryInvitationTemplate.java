@@ -109,31 +109,31 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
         columnGap = androidx.activity.k_2.g(defaultMaxLines, 3, 2, columnGap);
 
         String namesText;
-        if (invitation.getPartnerOneName() != null && !invitation.getPartnerOneName().equalsIgnoreCase("") || invitation.getPartnerTwoName() != null && !invitation.getPartnerTwoName().equalsIgnoreCase("")) {
+        if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") || invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
             // Two names are joined with " & " on one line; a single name is drawn alone, without
             // an ampersand.
-            if (invitation.getPartnerOneName() != null && !invitation.getPartnerOneName().equalsIgnoreCase("") && invitation.getPartnerTwoName() != null && !invitation.getPartnerTwoName().equalsIgnoreCase("")) {
-                StringBuilder builder = new StringBuilder().append(invitation.getPartnerOneName()).append(" & ");
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") && invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                StringBuilder builder = new StringBuilder().append(invitation.getGroomName()).append(" & ");
                 namesText = androidx.activity.k_2.q(invitation, builder);
                 columnGap = addText(rowGap, columnGap, contentWidth, namesText, accentColor, Paint.Align.CENTER, textSizeBase + 35, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
-            } else if (invitation.getPartnerOneName() != null && !invitation.getPartnerOneName().equalsIgnoreCase("")) {
-                namesText = invitation.getPartnerOneName();
+            } else if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                namesText = invitation.getGroomName();
                 columnGap = addText(rowGap, columnGap, contentWidth, namesText, accentColor, Paint.Align.CENTER, textSizeBase + 35, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
-            } else if (invitation.getPartnerTwoName() != null && !invitation.getPartnerTwoName().equalsIgnoreCase("")) {
-                namesText = invitation.getPartnerTwoName();
+            } else if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                namesText = invitation.getBrideName();
                 columnGap = addText(rowGap, columnGap, contentWidth, namesText, accentColor, Paint.Align.CENTER, textSizeBase + 35, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
             }
 
             columnGap += defaultMaxLines;
         }
 
-        if (invitation.anniversaryYears != null && !invitation.anniversaryYears.equalsIgnoreCase("")) {
+        if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
             columnGap += defaultMaxLines;
-            StringBuilder builder = new StringBuilder().append(invitation.anniversaryYears);
+            StringBuilder builder = new StringBuilder().append(invitation.years);
             String suffix;
             // Only 1, 2 and 3 get st, nd and rd. parseInt throws NumberFormatException for
             // non-integer text, and only emptiness is checked beforehand.
-            switch (Integer.parseInt(invitation.anniversaryYears)) {
+            switch (Integer.parseInt(invitation.years)) {
                 case 1:
                     suffix = "st";
                     break;
@@ -210,13 +210,13 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
 
         // RSVP is anchored at 782 regardless of how many rows above it were drawn.
         columnGap = 782;
-        if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+        if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
             rowGap = 29;
             contentWidth = 148;
             addText(rowGap, columnGap, contentWidth, "RSVP : ", accentColor, Paint.Align.RIGHT, textSizeBase + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
             rowGap = 178;
             contentWidth = 357;
-            columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvp(), accentColor, Paint.Align.LEFT, textSizeBase + 12, bodyFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), accentColor, Paint.Align.LEFT, textSizeBase + 12, bodyFont, false, 1);
             rx = rowGap;
             ry = columnGap + 3;
             tw = contentWidth;

@@ -50,9 +50,9 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         String header_details = "JOIN US FOR ";
         // Both header lines are drawn only when anniversaryYears is set; otherwise the names start
         // at 182 with no header. A non-numeric value throws from parseInt.
-        if (details.anniversaryYears != null && !details.anniversaryYears.equalsIgnoreCase("")) {
-            header_details = header_details + details.anniversaryYears +
-                    ordinalSuffix(Integer.parseInt(details.anniversaryYears)).toUpperCase() + " WEDDING";
+        if (details.years != null && !details.years.equalsIgnoreCase("")) {
+            header_details = header_details + details.years +
+                    ordinalSuffix(Integer.parseInt(details.years)).toUpperCase() + " WEDDING";
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
@@ -85,8 +85,8 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         String when_details = "";
         // The "&" is drawn only together with the second name, so a first name alone follows the
         // header with no ampersand.
-        if (details.secondName()!=null && !details.secondName().equalsIgnoreCase("")) {
-            when_details = details.secondName();
+        if (details.getBrideName()!=null && !details.getBrideName().equalsIgnoreCase("")) {
+            when_details = details.getBrideName();
 
             columnGap = addText(rowGap,
                     columnGap,
@@ -110,8 +110,8 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
                     false,
                     1);
         }
-        if (details.firstName()!=null && !details.firstName().equalsIgnoreCase("")) {
-            when_details = details.firstName();
+        if (details.getGroomName()!=null && !details.getGroomName().equalsIgnoreCase("")) {
+            when_details = details.getGroomName();
             // This call runs whenever a first name is set, even when no second name came before
             // it.
             columnGap = DrawingHelper.subtractProportion(maxLines,3,2,columnGap);
@@ -133,16 +133,16 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         columnGap = columnGap + (maxLines);
         String on_details = "";
 
-        if (details.month()!=null && !details.month().equalsIgnoreCase("")) {
-            on_details = on_details + details.month();
+        if (details.getMonth()!=null && !details.getMonth().equalsIgnoreCase("")) {
+            on_details = on_details + details.getMonth();
         }
 
-        if (details.day()!=null && !details.day().equalsIgnoreCase("")) {
-            on_details = on_details + " " + details.day()+ordinalSuffix(Integer.parseInt(details.day()));
+        if (details.getDay()!=null && !details.getDay().equalsIgnoreCase("")) {
+            on_details = on_details + " " + details.getDay()+ordinalSuffix(Integer.parseInt(details.getDay()));
         }
 
-        if (details.year()!=null && !details.year().equalsIgnoreCase("")) {
-            on_details = on_details + ", " + details.year();
+        if (details.getYear()!=null && !details.getYear().equalsIgnoreCase("")) {
+            on_details = on_details + ", " + details.getYear();
         }
 
         // "ON " is always prefixed, so with no date parts the line still reads "ON ". This line is
@@ -162,10 +162,10 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
 
         String at_details = "";
 
-        if(details.time()!=null && !details.time().equalsIgnoreCase("")) {
+        if(details.getTime()!=null && !details.getTime().equalsIgnoreCase("")) {
             // The 3 px gap (14 / 4) and the time line appear only when a time is set.
             columnGap = columnGap + (maxLines/4);
-            at_details = "AT " + details.time().toUpperCase();
+            at_details = "AT " + details.getTime().toUpperCase();
 
             columnGap = addText(rowGap,
                     columnGap,
@@ -184,9 +184,9 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         rowGap = (int) ((595-contentWidth)/2);
 
         String where_details = "";
-        if(details.venue()!=null && !details.venue().equalsIgnoreCase("")) {
+        if(details.getVenue()!=null && !details.getVenue().equalsIgnoreCase("")) {
             columnGap = columnGap + (maxLines/2);
-            where_details = details.venue();
+            where_details = details.getVenue();
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
@@ -205,13 +205,13 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         rowGap = (int) ((595-contentWidth)/2);
 
         // The RSVP line gets 14 px above and below and uses the 434 px box restored just above.
-        if (details.rsvpContact()!=null && !details.rsvpContact().equalsIgnoreCase("") ) {
+        if (details.getContactNumber()!=null && !details.getContactNumber().equalsIgnoreCase("") ) {
             columnGap=columnGap+maxLines;
 
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
-                    "RSVP : " + details.rsvpContact().toUpperCase(),
+                    "RSVP : " + details.getContactNumber().toUpperCase(),
                     textColor,
                     Paint.Align.CENTER,
                     (textSize+10),

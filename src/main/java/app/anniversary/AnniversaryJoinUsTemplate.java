@@ -57,8 +57,8 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
         rowGap = (int) ((595 - contentWidth) / 2);
 
         String groom_details = "";
-        if (details.firstName() != null && !details.firstName().equalsIgnoreCase("")) {
-            groom_details = groom_details + details.firstName();
+        if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
+            groom_details = groom_details + details.getGroomName();
         }
 
         // Drawn even when the first name is empty, so the gap after it is always added.
@@ -79,8 +79,8 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
 
         // "& " is added only with a second name. Without one, an empty string is drawn in its
         // place.
-        if (details.secondName() != null && !details.secondName().equalsIgnoreCase("")) {
-            bride_details = "& " + details.secondName();
+        if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+            bride_details = "& " + details.getBrideName();
         }
         columnGap = addText(rowGap,
                 columnGap,
@@ -101,9 +101,9 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
         rowGap = (int) ((595 - contentWidth) / 2);
 
         String anniversary="";
-        if (details.anniversaryYears != null && !details.anniversaryYears.equalsIgnoreCase("")) {
+        if (details.years != null && !details.years.equalsIgnoreCase("")) {
             // For example, "40" gives "40th Anniversary". Non-numeric input throws from parseInt.
-            anniversary = details.anniversaryYears + ordinalSuffix(Integer.parseInt(details.anniversaryYears)) + " Anniversary";
+            anniversary = details.years + ordinalSuffix(Integer.parseInt(details.years)) + " Anniversary";
         }
 
         columnGap = addText(rowGap,
@@ -135,19 +135,19 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
         // Builds weekday, month, day with suffix, then ", " and the time, and the whole line is
         // upper-cased, so "21st" prints as "21ST". The day must be digits for parseInt.
         String date_time_details = "";
-        if (details.weekday() != null && !details.weekday().equalsIgnoreCase("")) {
-            date_time_details = date_time_details + details.weekday();
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
+            date_time_details = date_time_details + details.getDayName();
         }
 
-        if (details.month() != null && !details.month().equalsIgnoreCase("")) {
-            date_time_details = date_time_details + " " + details.month();
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
+            date_time_details = date_time_details + " " + details.getMonth();
         }
 
-        if (details.day() != null && !details.day().equalsIgnoreCase("")) {
-            date_time_details = date_time_details + " " + details.day()+ordinalSuffix(Integer.parseInt(details.day()));
+        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
+            date_time_details = date_time_details + " " + details.getDay()+ordinalSuffix(Integer.parseInt(details.getDay()));
         }
-        if (details.time() != null && !details.time().equalsIgnoreCase("")) {
-            date_time_details = date_time_details + ", " + details.time();
+        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+            date_time_details = date_time_details + ", " + details.getTime();
         }
 
         columnGap = addText(rowGap,
@@ -168,11 +168,11 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
         contentWidth = lineWidth * 50/100;
         rowGap = (int) ((595 - contentWidth) / 2);
 
-        if (details.venue()!=null && !details.venue().equalsIgnoreCase("")) {
+        if (details.getVenue()!=null && !details.getVenue().equalsIgnoreCase("")) {
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
-                    details.venue().toUpperCase(),
+                    details.getVenue().toUpperCase(),
                     textColor,
                     Paint.Align.CENTER,
                     (textSize + 10),
@@ -182,11 +182,11 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
             columnGap = columnGap + (maxLines / 4);
         }
 
-        if (details.rsvpContact()!=null && !details.rsvpContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber()!=null && !details.getContactNumber().equalsIgnoreCase("")) {
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
-                    "RSVP " +details.rsvpContact(),
+                    "RSVP " +details.getContactNumber(),
                     textColor,
                     Paint.Align.CENTER,
                     (textSize + 10),

@@ -50,7 +50,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
         // 416) / 2 = 89.5, so the box sits centred.
         contentWidth = (int) (maxLines * 29.72f);
         rowGap = (int) (maxLines * 6.37f);
-        String anniversary = details.anniversaryYears;
+        String anniversary = details.years;
         if (anniversary != null && !anniversary.equalsIgnoreCase("")) {
             StringBuilder sb = new StringBuilder();
             sb.append("CELEBRATE ").append(anniversary);
@@ -91,11 +91,11 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
         rowGap = 30;
         // The three branches differ only in the text: both names joined by " & ", or whichever
         // single name is set.
-        if ((details.firstName() != null && !details.firstName().equalsIgnoreCase("")) || (details.secondName() != null && !details.secondName().equalsIgnoreCase(""))) {
+        if ((details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) || (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase(""))) {
             String coupleName = "";
-            if (details.firstName() != null && !details.firstName().equalsIgnoreCase("")
-                    && details.secondName() != null && !details.secondName().equalsIgnoreCase("")) {
-                coupleName = details.firstName() + " & " + details.secondName();
+            if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")
+                    && details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+                coupleName = details.getGroomName() + " & " + details.getBrideName();
                 columnGap = addText(rowGap,
                         columnGap,
                         contentWidth,
@@ -107,8 +107,8 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
                         false,
                         2);
 
-            } else if (details.firstName() != null && !details.firstName().equalsIgnoreCase("")) {
-                coupleName = details.firstName();
+            } else if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
+                coupleName = details.getGroomName();
                 columnGap = addText(rowGap,
                         columnGap,
                         contentWidth,
@@ -119,8 +119,8 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
                         Typeface.DEFAULT_BOLD,
                         false,
                         2);
-            } else if (details.secondName() != null && !details.secondName().equalsIgnoreCase("")) {
-                coupleName = details.secondName();
+            } else if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+                coupleName = details.getBrideName();
                 columnGap = addText(rowGap,
                         columnGap,
                         contentWidth,
@@ -149,25 +149,25 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
         // Each part is appended with its leading separator, so an empty weekday leaves the line
         // starting with " / ". With every part empty, an empty string is still passed to addText.
         String date_time_place = "";
-        if (details.weekday() != null && !details.weekday().equalsIgnoreCase("")) {
-            date_time_place = date_time_place + details.weekday();
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
+            date_time_place = date_time_place + details.getDayName();
         }
-        if (details.month() != null && !details.month().equalsIgnoreCase("")) {
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
             // Only the first three characters of formatMonth's result are kept, so that result
             // must be at least three long or substring throws.
-            date_time_place = date_time_place + " / " + AppUtils.formatMonth(details.month()).substring(0, 3);
+            date_time_place = date_time_place + " / " + AppUtils.formatMonth(details.getMonth()).substring(0, 3);
         }
 
-        if (details.day() != null && !details.day().equalsIgnoreCase("")) {
-            date_time_place = date_time_place + " " + details.day();
+        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
+            date_time_place = date_time_place + " " + details.getDay();
         }
 
-        if (details.year() != null && !details.year().equalsIgnoreCase("")) {
-            date_time_place = date_time_place + " / " + details.year();
+        if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+            date_time_place = date_time_place + " / " + details.getYear();
         }
 
-        if (details.time() != null && !details.time().equalsIgnoreCase("")) {
-            date_time_place = date_time_place + " / " + details.time();
+        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+            date_time_place = date_time_place + " / " + details.getTime();
         }
         columnGap = addText(rowGap,
                 columnGap,
@@ -183,12 +183,12 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
 
         columnGap = columnGap + (maxLines / 2);
 
-        if (details.venue() != null && !details.venue().equalsIgnoreCase("")) {
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
 
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
-                    details.venue(),
+                    details.getVenue(),
                     palette[0],
                     Paint.Align.CENTER,
                     (textSize + 10),
@@ -198,7 +198,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
 
         }
 
-        if (details.rsvpContact() != null && !details.rsvpContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             // The RSVP line is anchored near the bottom of the page
             int line_size = 3;
             // (22 × 3) / 2 = 33, so y = 841 − 66 − 14 = 761. This height ignores where the text
@@ -206,7 +206,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
             int rsvpsection = ((textSize + 10) * line_size) / 2;
             columnGap = 841 - rsvpsection * 2 - bottomMargin;
             String rsvp_details = "RSVP : ";
-            rsvp_details = rsvp_details + details.rsvpContact();
+            rsvp_details = rsvp_details + details.getContactNumber();
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,

@@ -109,10 +109,10 @@ public final class AnniversaryRadiateTemplate extends PdfCardDrawer {
         columnGap = rowGap * 14;
         contentWidth=255;
 
-        if (invitation.anniversaryYear != null && !invitation.anniversaryYear.equalsIgnoreCase("")) {
+        if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
             // The return value is not kept, so "YEAR" and "Anniversary" sit beside the size-212
             // number at x 267 and y 294, not below it.
-            addText(rowGap,columnGap, contentWidth, invitation.anniversaryYear,Color.parseColor(textColor),Paint.Align.RIGHT,baseTextSize+200,Typeface.SERIF,false,1);
+            addText(rowGap,columnGap, contentWidth, invitation.years,Color.parseColor(textColor),Paint.Align.RIGHT,baseTextSize+200,Typeface.SERIF,false,1);
             rowGap = 267;
             contentWidth=267;
             columnGap=columnGap+7*defaultMaxLines;
@@ -175,18 +175,18 @@ public final class AnniversaryRadiateTemplate extends PdfCardDrawer {
         columnGap = 672;
         contentWidth=535;
         String names = "";
-        if ((invitation.getFirstName() != null && !invitation.getFirstName().equalsIgnoreCase(""))) {
-            names=invitation.getFirstName();
+        if ((invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase(""))) {
+            names=invitation.getGroomName();
         }
-        if((invitation.getSecondName() != null && !invitation.getSecondName().equalsIgnoreCase(""))){
+        if((invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase(""))){
             // " & " and the second name are added only when the second name is non-empty.
-            names+=" & "+invitation.getSecondName();
+            names+=" & "+invitation.getBrideName();
         }
         columnGap = addText(rowGap, columnGap,  contentWidth, names, Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize+30, Typeface.SERIF, false,2);
 
-        if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+        if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
             columnGap+=defaultMaxLines;
-            columnGap = addText(rowGap, columnGap,  contentWidth, "RSVP - "+invitation.getRsvp(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize+10,  bodyFont, false, 1);
+            columnGap = addText(rowGap, columnGap,  contentWidth, "RSVP - "+invitation.getContactNumber(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize+10,  bodyFont, false, 1);
         }
         exportPdf("Anniversary");
 

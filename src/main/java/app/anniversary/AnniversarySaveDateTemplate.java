@@ -49,11 +49,11 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
 
         String date_details = "";
 
-        if (details.day() != null && !details.day().equalsIgnoreCase("")) {
+        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
             String call = "th";
             // The day must be digits, or parseInt throws NumberFormatException. "21" becomes
             // "21st", while "12" stays "12th".
-            int dayNumber = Integer.parseInt(details.day());
+            int dayNumber = Integer.parseInt(details.getDay());
             // 11th, 12th and 13th take "th" whatever their last digit
             switch (dayNumber % 100 >= 11 && dayNumber % 100 <= 13 ? 0 : dayNumber % 10) {
                 case 1:
@@ -68,14 +68,14 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
                 default:
                     call = "th";
             }
-            date_details = new StringBuilder(date_details).append(details.day()).append(call).toString();
+            date_details = new StringBuilder(date_details).append(details.getDay()).append(call).toString();
         }
         // Without a day, the month still gets its leading space, so the line starts with a blank.
-        if (details.month() != null && !details.month().equalsIgnoreCase("")) {
-            date_details = date_details + " " + details.month();
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
+            date_details = date_details + " " + details.getMonth();
         }
-        if (details.year() != null && !details.year().equalsIgnoreCase("")) {
-            date_details = date_details + " " + details.year();
+        if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+            date_details = date_details + " " + details.getYear();
         }
 
         columnGap = addText(rowGap,
@@ -136,11 +136,11 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
         String couple_name = "";
         // A second name alone yields " & " + name, because the separator is added with the second
         // name.
-        if (details.firstName() != null && !details.firstName().equalsIgnoreCase("")) {
-            couple_name = couple_name + details.firstName();
+        if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
+            couple_name = couple_name + details.getGroomName();
         }
-        if (details.secondName() != null && !details.secondName().equalsIgnoreCase("")) {
-            couple_name = couple_name + " & " + details.secondName();
+        if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+            couple_name = couple_name + " & " + details.getBrideName();
         }
 
         columnGap = addText(rowGap,
@@ -161,11 +161,11 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
         contentWidth = lineWidth * 70 / 100;
         rowGap = (int) ((595 - contentWidth) / 2);
         columnGap = columnGap + maxLines;
-        if (details.anniversaryYears != null && !details.anniversaryYears.equalsIgnoreCase("")) {
+        if (details.years != null && !details.years.equalsIgnoreCase("")) {
             String anniversary_details = "ARE CELEBRATE THEIR ";
             // For example, "25" gives "ARE CELEBRATE THEIR 25TH WEDDING ANNIVERSARY". A
             // non-numeric value throws from parseInt.
-            anniversary_details = anniversary_details + details.anniversaryYears + ordinalSuffix(Integer.parseInt(details.anniversaryYears)).toUpperCase()
+            anniversary_details = anniversary_details + details.years + ordinalSuffix(Integer.parseInt(details.years)).toUpperCase()
                     + " WEDDING ANNIVERSARY";
 
             columnGap = addText(rowGap,
@@ -184,14 +184,14 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
 
         contentWidth = lineWidth * 90 / 100;
         rowGap = (int) ((595 - contentWidth) / 2);
-        if (details.venue() != null && !details.venue().equalsIgnoreCase("")) {
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
             // The venue gets 28 px above and 14 / 4 = 3 px below, and both gaps apply only when a
             // venue is set.
             columnGap = columnGap + (maxLines * 2);
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,
-                    details.venue().toUpperCase(),
+                    details.getVenue().toUpperCase(),
                     textColor,
                     Paint.Align.CENTER,
                     (textSize + 10),
@@ -202,9 +202,9 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
         }
 
 
-        if (details.rsvpContact() != null && !details.rsvpContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             String rsvp_details = "RSVP ";
-            rsvp_details = rsvp_details + details.rsvpContact().toUpperCase();
+            rsvp_details = rsvp_details + details.getContactNumber().toUpperCase();
             columnGap = addText(rowGap,
                     columnGap,
                     contentWidth,

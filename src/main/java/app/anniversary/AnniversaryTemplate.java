@@ -54,9 +54,9 @@ public final class AnniversaryTemplate extends PdfCardDrawer {
                 textWidth = 595 - horizontalMargin - textX;
             String headerTxt="Wedding Anniversary Invitation";
             currentY = addText(textX, currentY, textWidth, headerTxt,Color.BLACK, Paint.Align.CENTER, textSize +5, headingFont, true,100) + lineSpacing;
-            if(details.anniversaryNumber != null && !details.anniversaryNumber.equalsIgnoreCase("")) {
+            if(details.years != null && !details.years.equalsIgnoreCase("")) {
                 // At most the first three characters are used as the number
-                String anniversaryNumber = details.anniversaryNumber.length() > 3 ? details.anniversaryNumber.substring(0, 3) : details.anniversaryNumber;
+                String anniversaryNumber = details.years.length() > 3 ? details.years.substring(0, 3) : details.years;
 
                 // Upper-casing with Locale.ROOT keeps the heading the same whatever the device
                 // language. Integer.parseInt throws NumberFormatException if the kept characters
@@ -64,34 +64,34 @@ public final class AnniversaryTemplate extends PdfCardDrawer {
                 currentY = addText(textX, currentY, textWidth, k_2.s(anniversaryNumber).append(getOrdinalNumberEnd(Integer.parseInt(anniversaryNumber)).toUpperCase(Locale.ROOT)).append(" Anniversary".toUpperCase(Locale.ROOT)).toString(),Color.BLACK, Paint.Align.CENTER, textSize +40, headingFont, true,100) + lineSpacing;
                 currentY = addText(textX, currentY, textWidth, "of",Color.BLACK, Paint.Align.CENTER, textSize +15, scriptFont, true,100) + lineSpacing;
             }
-            if(details.groomName() != null && !details.groomName().equalsIgnoreCase("")) {
-                currentY = addText(textX, currentY, textWidth, details.groomName(),Color.BLACK, Paint.Align.CENTER, textSize +40, headingFont, true,1) + lineSpacing;
+            if(details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
+                currentY = addText(textX, currentY, textWidth, details.getGroomName(),Color.BLACK, Paint.Align.CENTER, textSize +40, headingFont, true,1) + lineSpacing;
             }
-            if(details.brideName() != null && !details.brideName().equalsIgnoreCase("")) {
+            if(details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
                 // The "&" is drawn only when both names are present. It is drawn before the
                 // bride's name, so it sits between the two names.
-                if(details.groomName() != null && !details.groomName().equalsIgnoreCase("")) {
+                if(details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
                     currentY = addText(textX, currentY, textWidth, "&",Color.BLACK, Paint.Align.CENTER, textSize + 70, scriptFont, true,1) + lineSpacing;
                 }
             }
-            if(details.brideName() != null && !details.brideName().equalsIgnoreCase("")) {
-                currentY = addText(textX, currentY, textWidth, details.brideName(),Color.BLACK, Paint.Align.CENTER, textSize + 40, headingFont, true,1) + lineSpacing;
+            if(details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+                currentY = addText(textX, currentY, textWidth, details.getBrideName(),Color.BLACK, Paint.Align.CENTER, textSize + 40, headingFont, true,1) + lineSpacing;
             }
 
             String dateText="";
-            if(details.month() != null && !details.month().equalsIgnoreCase("")) {
+            if(details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
                 dateText = k_2.A(details, k_2.s(""));
             }
-            if(details.day() != null && !details.day().equalsIgnoreCase("")) {
+            if(details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 // The day is parsed to pick its suffix, so a non-numeric day throws
                 // NumberFormatException.
-                dateText = k_2.t(dateText, ", ").append(details.day()).append(getOrdinalNumberEnd(Integer.parseInt(details.day()))).toString();
+                dateText = k_2.t(dateText, ", ").append(details.getDay()).append(getOrdinalNumberEnd(Integer.parseInt(details.getDay()))).toString();
             }
-            if(details.year() != null && !details.year().equalsIgnoreCase(""))
+            if(details.getMonth() != null && !details.getMonth().equalsIgnoreCase(""))
             {
                 dateText = k_2.E(details, k_2.t(dateText, " "));
             }
-            if(details.venue() != null && !details.venue().equalsIgnoreCase(""))
+            if(details.getYear() != null && !details.getYear().equalsIgnoreCase(""))
             {
                 dateText = k_2.D(details, k_2.t(dateText, " "));
             }
@@ -100,19 +100,19 @@ public final class AnniversaryTemplate extends PdfCardDrawer {
             // Integer division: 14 / 3 adds 4.
             currentY += lineSpacing/3;
 
-            if(details.address() != null && !details.address().equalsIgnoreCase("")) {
-                currentY = addText(textX, currentY, textWidth, details.address(),Color.BLACK, Paint.Align.CENTER, textSize + 10, headingFont, false,1);
+            if(details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+                currentY = addText(textX, currentY, textWidth, details.getTime(),Color.BLACK, Paint.Align.CENTER, textSize + 10, headingFont, false,1);
                 currentY += lineSpacing;
             }
-            if(details.footnote() != null && !details.footnote().equalsIgnoreCase("")) {
-                currentY = addText(textX, currentY, textWidth, details.footnote(),Color.BLACK, Paint.Align.CENTER, textSize + 5, bodyFont, false,3);
+            if(details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
+                currentY = addText(textX, currentY, textWidth, details.getVenue(),Color.BLACK, Paint.Align.CENTER, textSize + 5, bodyFont, false,3);
                 currentY += lineSpacing;
             }
 
-            if(details.regardsTo() != null && !details.regardsTo().equalsIgnoreCase("")) {
+            if(details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 currentY = addText(textX, currentY, textWidth, "Regards to",Color.BLACK, Paint.Align.CENTER, textSize + 10, bodyFont, true,1);
                 currentY += lineSpacing/3;
-                currentY = addText(textX, currentY, textWidth, details.regardsTo(),Color.BLACK, Paint.Align.CENTER, textSize + 5, bodyFont, false,2);
+                currentY = addText(textX, currentY, textWidth, details.getContactNumber(),Color.BLACK, Paint.Align.CENTER, textSize + 5, bodyFont, false,2);
             }
 
         }

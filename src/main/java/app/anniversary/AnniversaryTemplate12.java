@@ -138,8 +138,8 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
         columnGap=addText(rowGap+2*defaultMaxLines,columnGap,contentWidth-4*defaultMaxLines,"Join us in The",Color.parseColor(textColor),Paint.Align.CENTER,baseTextSize+13,carringtonFont,true,100);
         // anniversaryYear must be a whole number, or parseInt throws NumberFormatException. For
         // example "25" becomes "25th".
-        if (invitation.anniversaryYear != null && !invitation.anniversaryYear.equalsIgnoreCase("")) {
-            String day = invitation.anniversaryYear + ordinalSuffix(Integer.parseInt(invitation.anniversaryYear));
+        if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
+            String day = invitation.years + ordinalSuffix(Integer.parseInt(invitation.years));
             columnGap=addText(rowGap,columnGap,contentWidth,day.toLowerCase(),Color.parseColor(textColor),Paint.Align.CENTER,baseTextSize+20,carringtonFont,true,100);
         }else{
             // With no year, 28 is still reserved so the lines below keep roughly the same place.
@@ -162,17 +162,17 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
 
 
         // The ampersand is drawn whenever at least one of the two names is present.
-        if ((invitation.getFirstName()!=null && !invitation.getFirstName().equalsIgnoreCase("")) || (invitation.getSecondName()!=null && !invitation.getSecondName().equalsIgnoreCase(""))) {
-            if (invitation.getFirstName()!=null && !invitation.getFirstName().equalsIgnoreCase("")) {
+        if ((invitation.getGroomName()!=null && !invitation.getGroomName().equalsIgnoreCase("")) || (invitation.getBrideName()!=null && !invitation.getBrideName().equalsIgnoreCase(""))) {
+            if (invitation.getGroomName()!=null && !invitation.getGroomName().equalsIgnoreCase("")) {
                 // After the first name and before the second, the cursor moves back up 56 so all
                 // three share one line. The first name spans x 84–269, the ampersand 241–353 and
                 // the second name 325–510.
-                columnGap = addText(3 * defaultMaxLines + 3 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines - 4 * defaultMaxLines, invitation.getFirstName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1) - (4 * defaultMaxLines);
+                columnGap = addText(3 * defaultMaxLines + 3 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines - 4 * defaultMaxLines, invitation.getGroomName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1) - (4 * defaultMaxLines);
             }
             columnGap = addText(297 - 4 * defaultMaxLines, columnGap, 4 * defaultMaxLines + 4 * defaultMaxLines, " & ", Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
-            if (invitation.getSecondName() != null && !invitation.getSecondName().equalsIgnoreCase("")) {
+            if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                 columnGap = columnGap - (4 * defaultMaxLines);
-                columnGap = addText(2 * defaultMaxLines + 297, columnGap, contentWidth - 8 * defaultMaxLines, invitation.getSecondName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
+                columnGap = addText(2 * defaultMaxLines + 297, columnGap, contentWidth - 8 * defaultMaxLines, invitation.getBrideName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
             }
         }
         columnGap+=defaultMaxLines/2;
@@ -188,8 +188,8 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
         String line1 = "";
         // The parts are added in the order weekday, day, month, year, each only when non-empty.
         // The day must be numeric for parseInt; for example "21" gives "21st".
-        if (invitation.getWeekday() != null && !invitation.getWeekday().equalsIgnoreCase("")) {
-            line1 = invitation.getWeekday();
+        if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
+            line1 = invitation.getDayName();
         }
         if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
             line1 += ", " + invitation.getDay() + ordinalSuffix(Integer.parseInt(invitation.getDay()));
@@ -224,10 +224,10 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
         columnGap=731;
         contentWidth=166;
         rowGap=214;
-        if(invitation.getRsvp()!=null && !invitation.getRsvp().equalsIgnoreCase("")){
+        if(invitation.getContactNumber()!=null && !invitation.getContactNumber().equalsIgnoreCase("")){
             columnGap+=defaultMaxLines;
             columnGap=addText(rowGap,columnGap,contentWidth,"- RSVP - ",Color.parseColor(textColor),Paint.Align.CENTER, baseTextSize + 10, bodyFont,false,1);
-            columnGap=addText(rowGap,columnGap,  contentWidth, invitation.getRsvp(),Color.parseColor(textColor),Paint.Align.CENTER,baseTextSize+10,bodyFont,false,2);
+            columnGap=addText(rowGap,columnGap,  contentWidth, invitation.getContactNumber(),Color.parseColor(textColor),Paint.Align.CENTER,baseTextSize+10,bodyFont,false,2);
         }
         exportPdf("Anniversary");
 

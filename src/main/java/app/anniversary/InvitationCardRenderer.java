@@ -64,10 +64,10 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
 
         // title stays empty when both names are null or empty, and it is still drawn.
         String title = "";
-        if (this.invitation.getFirstPartnerName() != null && !this.invitation.getFirstPartnerName().equalsIgnoreCase("")) {
+        if (this.invitation.getGroomName() != null && !this.invitation.getGroomName().equalsIgnoreCase("")) {
             title = k_2.B(this.invitation, k_2.s(""));
         }
-        if (this.invitation.getSecondPartnerName() != null && !this.invitation.getSecondPartnerName().equalsIgnoreCase("")) {
+        if (this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase("")) {
             title = k_2.q(this.invitation, k_2.t(title, " & "));
         }
 
@@ -118,12 +118,12 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.o(this.invitation.getVenue(), Locale.ROOT, k_2.s("At ")), Color.parseColor("#D4D9A3"), Paint.Align.CENTER, this.textOffset + 15, this.titleTypeface, true, 1);
             this.columnGap += this.defaultMaxLines / 2;
         }
-        if (this.invitation.getAddress() != null && !this.invitation.getAddress().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getAddress().toUpperCase(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 3);
+        if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue().toUpperCase(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 3);
             this.columnGap += this.defaultMaxLines / 2;
         }
-        if (this.invitation.getRsvpContact() != null && !this.invitation.getRsvpContact().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.s("RSVP to ").append(this.invitation.getRsvpContact().toUpperCase()).toString(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 1);
+        if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.s("RSVP to ").append(this.invitation.getContactNumber().toUpperCase()).toString(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 1);
         }
 
         exportPdf("Anniversary");

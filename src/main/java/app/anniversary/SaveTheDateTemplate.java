@@ -86,25 +86,25 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
             textX = horizontalMargin;
             textWidth = 595 -2*horizontalMargin;
             // && binds tighter than ||, so this holds when at least one name is present.
-            if(details.groomName() != null && !details.groomName().equalsIgnoreCase("") || details.brideName() != null && !details.brideName().equalsIgnoreCase("")) {
+            if(details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("") || details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
                 saveTxt = "";
                 // When both names are present they are joined by " & "; otherwise the one present
                 // name is used alone.
-                if (details.groomName() != null && !details.groomName().equalsIgnoreCase("") && details.brideName() != null && !details.brideName().equalsIgnoreCase("")) {
-                    saveTxt = k_2.q(details, new StringBuilder().append(details.groomName()).append(" & "));
-                } else if (details.groomName() != null && !details.groomName().equalsIgnoreCase("")) {
+                if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("") && details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+                    saveTxt = k_2.q(details, new StringBuilder().append(details.getGroomName()).append(" & "));
+                } else if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
                     saveTxt =
-                            details.groomName();
-                } else if (details.brideName() != null && !details.brideName().equalsIgnoreCase("")) {
-                    saveTxt = details.brideName();
+                            details.getGroomName();
+                } else if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
+                    saveTxt = details.getBrideName();
                 }
                 currentY = addText(textX, currentY, textWidth, saveTxt, Color.parseColor("#686055"), Paint.Align.CENTER, textSize+20, detailFont, false, 2);
                 currentY = k_2.g(lineSpacing, 3, 2, currentY);
             }
 
-            if(details.anniversaryNumber != null && !details.anniversaryNumber.equalsIgnoreCase("")) {
+            if(details.years != null && !details.years.equalsIgnoreCase("")) {
                 // At most the first three characters are used as the number
-                String anniversaryNumber = details.anniversaryNumber.length() > 3 ? details.anniversaryNumber.substring(0, 3) : details.anniversaryNumber;
+                String anniversaryNumber = details.years.length() > 3 ? details.years.substring(0, 3) : details.years;
 
                 StringBuilder builder = k_2.s(anniversaryNumber);
                 // Throws NumberFormatException when the kept characters are not all digits.
@@ -118,14 +118,14 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
 
             // Cleared because it still holds the names.
             saveTxt = "";
-            if(details.day() != null && !details.day().equalsIgnoreCase("")) {
+            if(details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 saveTxt = k_2.z(details, k_2.t(saveTxt, " | "));
             }
-            if(details.year() != null && !details.year().equalsIgnoreCase(""))
+            if(details.getMonth() != null && !details.getMonth().equalsIgnoreCase(""))
             {
-                saveTxt = k_2.t(saveTxt, " | ").append(details.year()).toString();
+                saveTxt = k_2.t(saveTxt, " | ").append(details.getMonth()).toString();
             }
-            if(details.venue() != null && !details.venue().equalsIgnoreCase(""))
+            if(details.getYear() != null && !details.getYear().equalsIgnoreCase(""))
             {
                 saveTxt = k_2.D(details, k_2.t(saveTxt, " | "));
             }
@@ -133,19 +133,19 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
             currentY = addText(textX, currentY, textWidth, saveTxt,Color.parseColor("#686055"), Paint.Align.CENTER, textSize + 10, bodyFont, false,1);
             currentY += lineSpacing;
 
-            if(details.address() != null && !details.address().equalsIgnoreCase("")) {
-                currentY = addText(textX, currentY, textWidth, details.address(),Color.parseColor("#686055"), Paint.Align.CENTER, textSize + 10, bodyFont, false,1);
+            if(details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+                currentY = addText(textX, currentY, textWidth, details.getTime(),Color.parseColor("#686055"), Paint.Align.CENTER, textSize + 10, bodyFont, false,1);
                 currentY += lineSpacing;
             }
 
-            if(details.footnote() != null && !details.footnote().equalsIgnoreCase("")) {
+            if(details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
                 // The footnote gets a gap of 14 above as well as below.
                 currentY += lineSpacing;
-                currentY = addText(textX, currentY, textWidth, details.footnote(),Color.BLACK, Paint.Align.CENTER, textSize +8, detailFont, false,3);
+                currentY = addText(textX, currentY, textWidth, details.getVenue(),Color.BLACK, Paint.Align.CENTER, textSize +8, detailFont, false,3);
                 currentY += lineSpacing;
             }
 
-            if(details.regardsTo() != null && !details.regardsTo().equalsIgnoreCase("")) {
+            if(details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 currentY = addText(textX, currentY, textWidth, k_2.x(details, k_2.s("RSVP ")),Color.parseColor("#686055"), Paint.Align.CENTER, textSize + 16, detailFont, false,2);
             }
         }

@@ -67,11 +67,11 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         this.contentWidth = 565;
         this.rowGap = 15;
         String names = "";
-        if (this.data.firstPartnerName() != null && !this.data.firstPartnerName().equalsIgnoreCase("")) {
-            names = "" + this.data.firstPartnerName();
+        if (this.data.getGroomName() != null && !this.data.getGroomName().equalsIgnoreCase("")) {
+            names = "" + this.data.getGroomName();
         }
-        if (this.data.secondPartnerName() != null && !this.data.secondPartnerName().equalsIgnoreCase("")) {
-            names = names + " & " + this.data.secondPartnerName();
+        if (this.data.getBrideName() != null && !this.data.getBrideName().equalsIgnoreCase("")) {
+            names = names + " & " + this.data.getBrideName();
         }
         // A width of 565 at x = 15 leaves 15 on each side of the page. Names use size 40 and at
         // most two lines.
@@ -84,36 +84,36 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         // 483 * 30 / 100 = 144, centred at x = (595 - 144) / 2 = 225.
         this.contentWidth = (this.leftMargin * 30) / 100;
         this.rowGap = (595 - this.contentWidth) / 2;
-        if (this.data.eventDate() != null && !this.data.eventDate().equalsIgnoreCase("")) {
+        if (this.data.getMonth() != null && !this.data.getMonth().equalsIgnoreCase("")) {
             int dateWidth = (this.leftMargin * 30) / 100;
             this.contentWidth = dateWidth;
             this.rowGap = (595 - dateWidth) / 2;
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, AppUtils.monthName(this.data.eventDate()).toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.boldBodyFont, true, 1);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, AppUtils.monthName(this.data.getMonth()).toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.boldBodyFont, true, 1);
             this.columnGap += this.defaultMaxLines / 2;
         }
-        if (this.data.eventDay() != null && !this.data.eventDay().equalsIgnoreCase("")) {
+        if (this.data.getDay() != null && !this.data.getDay().equalsIgnoreCase("")) {
             dateTop = this.columnGap;
             // The height is measured with the same width, size 50 and font used to draw the day,
             // so both side columns can centre on it.
-            dateHeight = measureTextHeight(this.contentWidth, this.data.eventDay(), Color.parseColor("#787e56"), Paint.Align.CENTER, this.baseTextSize + 40, this.boldBodyFont, false, 1);
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.eventDay(), Color.parseColor("#787e56"), Paint.Align.CENTER, this.baseTextSize + 40, this.boldBodyFont, false, 1);
+            dateHeight = measureTextHeight(this.contentWidth, this.data.getDay(), Color.parseColor("#787e56"), Paint.Align.CENTER, this.baseTextSize + 40, this.boldBodyFont, false, 1);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.getDay(), Color.parseColor("#787e56"), Paint.Align.CENTER, this.baseTextSize + 40, this.boldBodyFont, false, 1);
             this.columnGap += this.defaultMaxLines / 2;
         }
-        if (this.data.eventYear() != null && !this.data.eventYear().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.eventYear(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.boldBodyFont, true, 1);
+        if (this.data.getYear() != null && !this.data.getYear().equalsIgnoreCase("")) {
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.getYear(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.boldBodyFont, true, 1);
         }
         // Left column, vertically centred on the highlighted date text and framed by two lines
         int sideWidth = (this.leftMargin * 30) / 100;
         this.contentWidth = sideWidth;
         // Left column x = 483 * 5 / 100 + 56 = 24 + 56 = 80.
         this.rowGap = ((this.leftMargin * 5) / 100) + this.topMargin;
-        if (this.data.eventTime() != null && !this.data.eventTime().equalsIgnoreCase("")) {
-            int timeHeight = measureTextHeight(this.contentWidth, this.data.eventTime().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, true, 1);
+        if (this.data.getTime() != null && !this.data.getTime().equalsIgnoreCase("")) {
+            int timeHeight = measureTextHeight(this.contentWidth, this.data.getTime().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, true, 1);
             // Places the middle of the time text at dateTop + dateHeight / 2, level with the
             // middle of the day.
             int timeTop = (dateHeight / 2) - (timeHeight / 2) + dateTop;
             Paint.Align align = Paint.Align.CENTER;
-            int timeBottom = addText(this.rowGap, timeTop, this.contentWidth, this.data.eventTime().toUpperCase(), this.textColor, align, this.baseTextSize + 10, this.bodyFont, true, 1);
+            int timeBottom = addText(this.rowGap, timeTop, this.contentWidth, this.data.getTime().toUpperCase(), this.textColor, align, this.baseTextSize + 10, this.bodyFont, true, 1);
             int upperLineY = DrawingHelper.subtractProportion(this.defaultMaxLines, 3, 4, timeTop);
             addLine(this.rowGap, this.rowGap + this.contentWidth, upperLineY, upperLineY, this.textColor, Paint.Style.STROKE, 2.0f);
             // The lower rule sits 14 * 3 / 4 = 10 below where the time text ends.
@@ -122,19 +122,19 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         }
         // Right column, same layout as the left one, at most two lines high
         int venueBottom = this.columnGap;
-        if (this.data.venue() != null && !this.data.venue().equalsIgnoreCase("")) {
+        if (this.data.getVenue() != null && !this.data.getVenue().equalsIgnoreCase("")) {
             int venueWidth = (this.leftMargin * 30) / 100;
             this.contentWidth = venueWidth;
             // The last argument here is 595 - 56 - 144 = 395.
             this.rowGap = DrawingHelper.subtractProportion(this.leftMargin, 5, 100, 595 - this.topMargin - venueWidth);
-            int venueHeight = measureTextHeight(venueWidth, "AT " + this.data.venue().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 2);
+            int venueHeight = measureTextHeight(venueWidth, "AT " + this.data.getVenue().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 2);
             // Integer steps: 20 * 50 / 38 = 26, then 26 * 2 = 52. The cap matches the two-line
             // limit passed to addText, so centring never uses more than two lines.
             int twoLineHeight = (this.baseTextSize + 10) * 50 / 38 * 2;
             venueHeight = venueHeight > twoLineHeight ? twoLineHeight : venueHeight;
             int venueTop = (dateHeight / 2) - (venueHeight / 2) + dateTop;
             Paint.Align align2 = Paint.Align.CENTER;
-            venueBottom = addText(this.rowGap, venueTop, this.contentWidth, "AT " + this.data.venue().toUpperCase(), this.textColor, align2, this.baseTextSize + 10, this.bodyFont, false, 2);
+            venueBottom = addText(this.rowGap, venueTop, this.contentWidth, "AT " + this.data.getVenue().toUpperCase(), this.textColor, align2, this.baseTextSize + 10, this.bodyFont, false, 2);
             int upperLineY = DrawingHelper.subtractProportion(this.defaultMaxLines, 3, 4, venueTop);
             addLine(this.rowGap, this.rowGap + this.contentWidth, upperLineY, upperLineY, this.textColor, Paint.Style.STROKE, 2.0f);
             int lowerLineY = this.defaultMaxLines * 3 / 4 + venueBottom;
@@ -147,15 +147,15 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         // The address starts 7 below whichever ends lower: the venue column or the centre date
         // column.
         this.columnGap = Math.max(venueBottom, belowDate) + (this.defaultMaxLines / 2);
-        if (this.data.address() != null && !this.data.address().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.address().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 3);
+        if (this.data.getVenue() != null && !this.data.getVenue().equalsIgnoreCase("")) {
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.getVenue().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 3);
             this.columnGap += this.defaultMaxLines * 2;
         }
         this.contentWidth = (this.leftMargin * 60) / 100;
         // 483 * 60 / 100 = 289, so x = (595 - 289) / 2 = 153.
         this.rowGap = (595 - this.contentWidth) / 2;
-        if (this.data.rsvp() != null && !this.data.rsvp().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "RSVP : " + this.data.rsvp().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 8, this.bodyFont, false, 2) + this.defaultMaxLines;
+        if (this.data.getContactNumber() != null && !this.data.getContactNumber().equalsIgnoreCase("")) {
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "RSVP : " + this.data.getContactNumber().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 8, this.bodyFont, false, 2) + this.defaultMaxLines;
         }
         // Called only after the last block has been added.
         exportPdf("Anniversary");
