@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.geometry.DrawingHelper;
-import app.invitation.actions.ActionDispatcher;
+import app.invitation.actions.ActionClickListener;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
 import app.text.AppUtils;
@@ -43,23 +43,23 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
     public RenderRequest config;
 
     public final RelativeLayout buildView() {
-        initLayout();
+        initialize();
         // Registers this view as the activity's editor callback before any views exist, replacing
         // whichever view held it.
-        MainActivity.instance.editorCallback = this;
+        MainActivity.instance.backHandler = this;
         // Adds 1 through 20, one entry per template. The list is appended to, so a second call on
         // the same instance would leave 40 entries with duplicates.
         for (int i = 0; i <= 19; i++) {
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.data = CodeProvider.forAnniversary("456103");
-        container = new RelativeLayout(mainActivity);
+        config.data = dataSource.findAnniversary("456103");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
         //Overlay
-        overlay = new RelativeLayout(mainActivity);
+        overlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         overlay.setLayoutParams(overlayParams);
         overlay.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -75,7 +75,7 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
         }
         LinearLayout.LayoutParams headerParams;
         // Header Layout
-        LinearLayout headerLayout = new LinearLayout(mainActivity);
+        LinearLayout headerLayout = new LinearLayout(context);
         // Header height is 6% of screen height, truncated by integer division: 1920 px gives 115.
         headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 6 / 100);
         headerLayout.setLayoutParams(headerParams);
@@ -85,21 +85,21 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
         // Back Icon Padding
         int backIconPadding = androidx.activity.k_2.j(headerLayout, 16, "#", themeColor, screenHeight * 6 / 100, 15, 100);
         // Back Icon
-        ImageView backIcon = new ImageView(mainActivity);
+        ImageView backIcon = new ImageView(context);
         DrawingHelper.setIconWithRotation(screenHeight * 6 / 100, screenHeight * 6 / 100, backIcon, R.drawable.arrow, 180f);
         backIcon.setPadding(backIconPadding, backIconPadding, backIconPadding, backIconPadding);
         headerLayout.addView(backIcon);
-        backIcon.setOnClickListener(DetailsClickListener.BACK);
+        backIcon.setOnClickListener(DetailsClickListener.navigateBackE);
         // Header Name
-        TextView headerName = new TextView(mainActivity);
+        TextView headerName = new TextView(context);
         // Zero width with weight 1 gives the title all the width the icon and filler leave.
         headerName.setLayoutParams(new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-        headerName.setText("Anniversary " + mainActivity.getResources().getString(R.string.templates));
-        AppUtils.setTextViewSizeDynamically(headerName, 20, 0, "ffffff", null, 1);
+        headerName.setText("Anniversary " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(headerName, 20, 0, "ffffff", null, 1);
         headerName.setGravity(Gravity.CENTER);
         headerName.setPadding(backIconPadding, 0, backIconPadding, 0);
-        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, mainActivity);
+        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, context);
         // The filler gets the same square size passed for the back icon, so the title stays
         // centred between two equal ends.
         fillerView.setLayoutParams(new LinearLayout.LayoutParams(screenHeight * 6 / 100,
@@ -107,7 +107,7 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
         headerLayout.addView(fillerView);
         overlay.addView(headerLayout);
         // Template Rv
-        RecyclerView templateRv = new RecyclerView(mainActivity, null);
+        RecyclerView templateRv = new RecyclerView(context, null);
         LinearLayout.LayoutParams templateRvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         templateRvParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -117,23 +117,23 @@ public final class AnniversaryTemplateView extends BaseInvitationFragment implem
         templateRv.setHasFixedSize(true);
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
-        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
+        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(1);
         templateRv.setLayoutManager(layoutManager);
-        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(mainActivity, hostContext,
+        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(context, context,
                 pageNumbers, screenWidth, screenHeight, config, "Anniversary");
         templateRv.setAdapter(templateAdapter);
         // Index 0 keeps the overlay beneath the scrim added at index 1; later children draw on top
         // and receive touches first.
         container.addView(overlay, 0);
-        scrim = new RelativeLayout(mainActivity);
+        scrim = new RelativeLayout(context);
         RelativeLayout.LayoutParams scrimParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrim.setLayoutParams(scrimParams);
         scrim.setBackgroundColor(Color.TRANSPARENT);
         // The scrim starts GONE so taps reach the grid. When shown, it covers the whole container
         // and sends taps to the dispatcher instead.
         scrim.setVisibility(View.GONE);
-        scrim.setOnClickListener(new ActionDispatcher(this, 18));
+        scrim.setOnClickListener(new ActionClickListener(this, 18));
         container.addView(scrim, 1);
         return container;
     }

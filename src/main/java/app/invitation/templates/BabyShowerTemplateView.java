@@ -43,23 +43,23 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
     public RenderRequest config;
 
     public final RelativeLayout buildView() {
-        initLayout();
+        initialize();
         // Makes this view the activity's editor callback before building, replacing whichever view
         // held it.
-        MainActivity.instance.editorCallback = this;
+        MainActivity.instance.backHandler = this;
         // Adds 1 through 18, one entry per template. Entries are appended, so building twice on
         // one instance leaves 36 entries with duplicates.
         for (int i = 0; i <= 17; i++) {
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.data = CodeProvider.forBabyShower("456106");
-        container = new RelativeLayout(mainActivity);
+        config.data = dataSource.findBabyShower("456106");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
         // Overlay
-        overlay = new RelativeLayout(mainActivity);
+        overlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         overlay.setLayoutParams(overlayParams);
         overlay.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -74,7 +74,7 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
             overlay.setVisibility(View.GONE);
         }
         // Header Layout
-        LinearLayout headerLayout = new LinearLayout(mainActivity);
+        LinearLayout headerLayout = new LinearLayout(context);
         // Header height is 6% of screen height with integer truncation: 1920 px gives 115.
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 6 / 100);
         headerLayout.setLayoutParams(headerParams);
@@ -84,24 +84,24 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
         // Back Icon Padding
         int backIconPadding = androidx.activity.k_2.j(headerLayout, 16, "#", themeColor, screenHeight * 6 / 100, 15, 100);
         // Back Icon
-        ImageView backIcon = new ImageView(mainActivity);
+        ImageView backIcon = new ImageView(context);
         DrawingHelper.setIconWithRotation(screenHeight * 6 / 100, screenHeight * 6 / 100, backIcon, R.drawable.arrow, 180f);
         backIcon.setPadding(backIconPadding, backIconPadding, backIconPadding, backIconPadding);
         headerLayout.addView(backIcon);
-        backIcon.setOnClickListener(DetailsClickHandler.BACK);
+        backIcon.setOnClickListener(DetailsClickHandler.ACTION_16);
         // Header Name
-        TextView headerName = new TextView(mainActivity);
+        TextView headerName = new TextView(context);
         // Zero width plus weight 1 hands the title all the width left by the icon and filler.
         headerName.setLayoutParams(new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 1f
         ));
-        headerName.setText("Baby Shower " + mainActivity.getResources().getString(R.string.templates));
-        AppUtils.setTextViewSizeDynamically(headerName, 20, 0, "ffffff", null, 1);
+        headerName.setText("Baby Shower " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(headerName, 20, 0, "ffffff", null, 1);
         headerName.setGravity(Gravity.CENTER);
         headerName.setPadding(backIconPadding, 0, backIconPadding, 0);
-        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, mainActivity);
+        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, context);
         // The filler matches the square size passed for the back icon, which keeps the title
         // centred.
         fillerView.setLayoutParams(new LinearLayout.LayoutParams(screenHeight * 6 / 100,
@@ -109,7 +109,7 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
         headerLayout.addView(fillerView);
         overlay.addView(headerLayout);
         // Template Rv
-        RecyclerView templateRv = new RecyclerView(mainActivity, null);
+        RecyclerView templateRv = new RecyclerView(context, null);
         LinearLayout.LayoutParams templateRvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         templateRvParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -120,16 +120,16 @@ public final class BabyShowerTemplateView extends BaseInvitationFragment impleme
         templateRv.setHasFixedSize(true);
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
-        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
+        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(1);
         templateRv.setLayoutManager(layoutManager);
-        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(mainActivity, hostContext,
+        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(context, context,
                 pageNumbers, screenWidth, screenHeight, config, "Baby Shower");
         templateRv.setAdapter(templateAdapter);
         // The overlay goes in at index 0 so the scrim at index 1 is drawn over it and receives
         // touches first.
         container.addView(overlay, 0);
-        scrim = new RelativeLayout(mainActivity);
+        scrim = new RelativeLayout(context);
         RelativeLayout.LayoutParams scrimParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrim.setLayoutParams(scrimParams);
         scrim.setBackgroundColor(Color.TRANSPARENT);

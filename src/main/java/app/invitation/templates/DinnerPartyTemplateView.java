@@ -42,23 +42,23 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
     public RenderRequest config;
 
     public final RelativeLayout buildView() {
-        initLayout();
+        initialize();
         // Installs this view as the activity's editor callback before the views are built,
         // replacing any previous one.
-        MainActivity.instance.editorCallback = this;
+        MainActivity.instance.backHandler = this;
         // Adds 1 through 20, one entry per template. Because it appends, building twice on one
         // instance gives 40 entries with duplicates.
         for (int i = 0; i <= 19; i++) {
             pageNumbers.add(i + 1);
         }
         config = new RenderRequest(3);
-        config.data = CodeProvider.forDinnerParty("456107");
-        container = new RelativeLayout(mainActivity);
+        config.data = dataSource.findDinner("456107");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
         // Overlay
-        overlay = new RelativeLayout(mainActivity);
+        overlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         overlay.setLayoutParams(overlayParams);
         overlay.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -73,7 +73,7 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
             overlay.setVisibility(View.GONE);
         }
         // Header Layout
-        LinearLayout headerLayout = new LinearLayout(mainActivity);
+        LinearLayout headerLayout = new LinearLayout(context);
         // Header height is 6% of screen height, truncated: 1920 px gives 115.
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight * 6 / 100);
         headerLayout.setLayoutParams(headerParams);
@@ -83,25 +83,25 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
         // Back Icon Padding
         int backIconPadding = androidx.activity.k_2.j(headerLayout, 16, "#", themeColor, screenHeight * 6 / 100, 15, 100);
         // Back Icon
-        ImageView backIcon = new ImageView(mainActivity);
+        ImageView backIcon = new ImageView(context);
         DrawingHelper.setIconWithRotation(screenHeight * 6 / 100, screenHeight * 6 / 100, backIcon, R.drawable.arrow, 180f);
         backIcon.setPadding(backIconPadding, backIconPadding, backIconPadding, backIconPadding);
         headerLayout.addView(backIcon);
         // This listener calls navigateBack, matching onBack.
         backIcon.setOnClickListener(ActionClickListener.ONE);
         // Header Name
-        TextView headerName = new TextView(mainActivity);
+        TextView headerName = new TextView(context);
         headerName.setLayoutParams(new LinearLayout.LayoutParams(
                 0,
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 1f
         ));
         // The header reads "Dinner", while the adapter below gets the label "Dinner Party".
-        headerName.setText("Dinner " + mainActivity.getResources().getString(R.string.templates));
-        AppUtils.setTextViewSizeDynamically(headerName, 20, 0, "ffffff", null, 1);
+        headerName.setText("Dinner " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(headerName, 20, 0, "ffffff", null, 1);
         headerName.setGravity(Gravity.CENTER);
         headerName.setPadding(backIconPadding, 0, backIconPadding, 0);
-        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, mainActivity);
+        View fillerView = androidx.activity.k_2.l(headerLayout, headerName, context);
         // The filler has the same square size passed for the back icon, which centres the weighted
         // title.
         fillerView.setLayoutParams(new LinearLayout.LayoutParams(screenHeight * 6 / 100,
@@ -109,7 +109,7 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
         headerLayout.addView(fillerView);
         overlay.addView(headerLayout);
         // Template Rv
-        RecyclerView templateRv = new RecyclerView(mainActivity, null);
+        RecyclerView templateRv = new RecyclerView(context, null);
         LinearLayout.LayoutParams templateRvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, 1f);
         templateRvParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -119,16 +119,16 @@ public final class DinnerPartyTemplateView extends BaseInvitationFragment implem
         templateRv.setHasFixedSize(true);
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, templateRvParams, 0, 0, 0);
         overlay.addView(templateRv);
-        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(mainActivity, 2);
+        LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(1);
         templateRv.setLayoutManager(layoutManager);
-        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(mainActivity, hostContext,
+        ScaledTemplateAdapter templateAdapter = new ScaledTemplateAdapter(context, context,
                 pageNumbers, screenWidth, screenHeight, config, "Dinner Party");
         templateRv.setAdapter(templateAdapter);
         // The overlay at index 0 stays under the scrim at index 1, which draws on top and receives
         // touches first.
         container.addView(overlay, 0);
-        scrim = new RelativeLayout(mainActivity);
+        scrim = new RelativeLayout(context);
         RelativeLayout.LayoutParams scrimParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrim.setLayoutParams(scrimParams);
         scrim.setBackgroundColor(Color.TRANSPARENT);

@@ -17,7 +17,7 @@ import app.geometry.DrawingHelper;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
 import app.text.PrefsManager;
-import app.text.TextStyleHelper;
+import app.text.AppUtils;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
@@ -46,14 +46,14 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
     public final ArrayList<Integer> ids = new ArrayList<>();
 
     @Override
-    public final void onDismiss() {
+    public final void onBack() {
         // Dismissing hands control back to the activity, which closes this screen.
-        MainActivity.instance.closeScreen();
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildView() {
         // Runs before activity, screenWidth and screenHeight are read below.
-        prepareScreen();
+        initialize();
         // From here on, back presses are routed to this screen.
         MainActivity.instance.backHandler = this;
         // Ids 1 through 16 inclusive, 16 entries in all, form the list handed to the adapter.
@@ -61,12 +61,12 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.data = TemplateLoader.loadEngagement("456104");
-        container = new RelativeLayout(activity);
+        selector.data = dataSource.findEngagement("456104");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
-        templatePanel = new RelativeLayout(activity);
+        templatePanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         templatePanel.setLayoutParams(panelParams);
         templatePanel.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -83,7 +83,7 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
         }
         // Header bar: back arrow, title and a square spacer
         int sidePadding = screenWidth * 2 / 100;
-        LinearLayout header = new LinearLayout(activity);
+        LinearLayout header = new LinearLayout(context);
         // Six percent of the screen height, multiplied before dividing so integer division keeps
         // the value; a 2340 px screen gives 140 px.
         int headerHeight = screenHeight * 6 / 100;
@@ -91,25 +91,25 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
         header.setWeightSum(1f);
         header.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
-        ImageView backArrow = new ImageView(activity);
+        ImageView backArrow = new ImageView(context);
         DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
         backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         header.addView(backArrow);
-        backArrow.setOnClickListener(BackClickListener.ENGAGEMENT_BACK);
-        TextView title = new TextView(activity);
+        backArrow.setOnClickListener(ActionClickListener.TWO);
+        TextView title = new TextView(context);
         // Zero width with weight 1 lets the title take all the width left between the arrow and
         // the spacer.
         title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        title.setText("Engagement " + activity.getResources().getString(R.string.templates));
-        TextStyleHelper.styleText(title, 20, 0, "ffffff", null, 1);
+        title.setText("Engagement " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(title, 20, 0, "ffffff", null, 1);
         title.setGravity(Gravity.CENTER);
         title.setPadding(iconPadding, 0, iconPadding, 0);
-        View spacer = androidx.activity.k_2.l(header, title, activity);
+        View spacer = androidx.activity.k_2.l(header, title, context);
         // Square like the back arrow, so the title stays centred on the full header width.
         spacer.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
         header.addView(spacer);
         templatePanel.addView(header);
-        RecyclerView recycler = new RecyclerView(activity, null);
+        RecyclerView recycler = new RecyclerView(context, null);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
         recycler.setLayoutParams(recyclerParams);
@@ -119,17 +119,17 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
         // Uses the same 6/100 of screenHeight as headerHeight.
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, recyclerParams, 0, 0, 0);
         templatePanel.addView(recycler);
-        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(activity, 2);
+        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         // "Engagement" is the category label passed to the adapter; the title text is built
         // separately.
-        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(activity, host, ids, screenWidth, screenHeight, selector, "Engagement");
+        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(context, context, ids, screenWidth, screenHeight, selector, "Engagement");
         recycler.setAdapter(adapter);
         // Index 0 keeps the panel beneath the tap layer added at index 1.
         container.addView(templatePanel, 0);
         // Transparent full-screen layer, hidden until needed
-        clickShield = new RelativeLayout(activity);
+        clickShield = new RelativeLayout(context);
         RelativeLayout.LayoutParams shieldParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clickShield.setLayoutParams(shieldParams);
         clickShield.setBackgroundColor(Color.TRANSPARENT);

@@ -17,13 +17,13 @@ import app.geometry.DrawingHelper;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
 import app.text.PrefsManager;
-import app.text.TextStyleHelper;
+import app.text.AppUtils;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
-import details.ActionClickListener;
-import navigation.NavigationClickListener;
+import app.invitation.actions.ActionClickListener;
+import details.DetailsClickListener;
 import template.RenderRequest;
 
 import java.util.ArrayList;
@@ -47,14 +47,14 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
     public final ArrayList<Integer> ids = new ArrayList<>();
 
     @Override
-    public final void onDismiss() {
+    public final void onBack() {
         // Dismissing asks the activity to close this screen.
-        MainActivity.instance.closeScreen();
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildView() {
         // Must run first, because activity, screenWidth and screenHeight are used below.
-        prepareScreen();
+        initialize();
         // Makes this screen the activity's back handler.
         MainActivity.instance.backHandler = this;
         // Ids 1 through 20 inclusive give 20 entries for the adapter.
@@ -62,12 +62,12 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.data = TemplateLoader.loadFarewell("456108");
-        container = new RelativeLayout(activity);
+        selector.data = dataSource.findFarewell("456108");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
-        templatePanel = new RelativeLayout(activity);
+        templatePanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         templatePanel.setLayoutParams(panelParams);
         templatePanel.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -84,32 +84,32 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
         }
         // Header bar: back arrow, title and a square spacer
         int sidePadding = screenWidth * 2 / 100;
-        LinearLayout header = new LinearLayout(activity);
+        LinearLayout header = new LinearLayout(context);
         // 6% of screenHeight in integer maths; 2340 * 6 / 100 = 140 px.
         int headerHeight = screenHeight * 6 / 100;
         header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
         header.setWeightSum(1f);
         header.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
-        ImageView backArrow = new ImageView(activity);
+        ImageView backArrow = new ImageView(context);
         DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
         backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         header.addView(backArrow);
-        backArrow.setOnClickListener(NavigationClickListener.FAREWELL_BACK);
-        TextView title = new TextView(activity);
+        backArrow.setOnClickListener(DetailsClickListener.navigateBackK);
+        TextView title = new TextView(context);
         // Weight 1 over a zero width makes the title fill the gap between the arrow and the
         // spacer.
         title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        title.setText("Farewell " + activity.getResources().getString(R.string.templates));
-        TextStyleHelper.styleText(title, 20, 0, "ffffff", null, 1);
+        title.setText("Farewell " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(title, 20, 0, "ffffff", null, 1);
         title.setGravity(Gravity.CENTER);
         title.setPadding(iconPadding, 0, iconPadding, 0);
-        View spacer = androidx.activity.k_2.l(header, title, activity);
+        View spacer = androidx.activity.k_2.l(header, title, context);
         // Matches the back arrow's square size, so the title is centred across the whole header.
         spacer.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
         header.addView(spacer);
         templatePanel.addView(header);
-        RecyclerView recycler = new RecyclerView(activity, null);
+        RecyclerView recycler = new RecyclerView(context, null);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
         recycler.setLayoutParams(recyclerParams);
@@ -119,16 +119,16 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
         // Same 6/100 of screenHeight that sets headerHeight.
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, recyclerParams, 0, 0, 0);
         templatePanel.addView(recycler);
-        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(activity, 2);
+        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         // The adapter gets "Farewell Party", which differs from the "Farewell" title.
-        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(activity, host, ids, screenWidth, screenHeight, selector, "Farewell Party");
+        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(context, context, ids, screenWidth, screenHeight, selector, "Farewell Party");
         recycler.setAdapter(adapter);
         // Index 0 places the panel under the tap layer that goes in at index 1.
         container.addView(templatePanel, 0);
         // Transparent full-screen layer, hidden until needed
-        clickShield = new RelativeLayout(activity);
+        clickShield = new RelativeLayout(context);
         RelativeLayout.LayoutParams shieldParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clickShield.setLayoutParams(shieldParams);
         clickShield.setBackgroundColor(Color.TRANSPARENT);

@@ -17,7 +17,7 @@ import app.geometry.DrawingHelper;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
 import app.text.PrefsManager;
-import app.text.TextStyleHelper;
+import app.text.AppUtils;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
@@ -45,14 +45,14 @@ public final class NewYearTemplatesScreen extends BaseInvitationFragment impleme
     public final ArrayList<Integer> ids = new ArrayList<>();
 
     @Override
-    public final void onDismiss() {
+    public final void onBack() {
         // Dismissal closes the screen through the activity.
-        MainActivity.instance.closeScreen();
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildView() {
         // Must come first, because activity, screenWidth and screenHeight are read afterwards.
-        prepareScreen();
+        initialize();
         // Registers this screen to handle back presses.
         MainActivity.instance.backHandler = this;
         // 18 ids, from 1 to 18 inclusive, go to the adapter.
@@ -60,12 +60,12 @@ public final class NewYearTemplatesScreen extends BaseInvitationFragment impleme
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.data = TemplateLoader.loadNewYear("456109");
-        container = new RelativeLayout(activity);
+        selector.data = dataSource.findNewYear("456109");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
-        templatePanel = new RelativeLayout(activity);
+        templatePanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         templatePanel.setLayoutParams(panelParams);
         templatePanel.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -81,31 +81,31 @@ public final class NewYearTemplatesScreen extends BaseInvitationFragment impleme
         }
         // Header bar: back arrow, title and a square spacer
         int sidePadding = screenWidth * 2 / 100;
-        LinearLayout header = new LinearLayout(activity);
+        LinearLayout header = new LinearLayout(context);
         // Integer 6% of height; for example, 2340 * 6 / 100 gives 140 px.
         int headerHeight = screenHeight * 6 / 100;
         header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
         header.setWeightSum(1f);
         header.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
-        ImageView backArrow = new ImageView(activity);
+        ImageView backArrow = new ImageView(context);
         DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
         backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         header.addView(backArrow);
-        backArrow.setOnClickListener(BackClickListener.NEW_YEAR_BACK);
-        TextView title = new TextView(activity);
+        backArrow.setOnClickListener(ActionClickListener.FOUR);
+        TextView title = new TextView(context);
         // Weight 1 and zero width give the title whatever width the arrow and spacer leave.
         title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        title.setText("New Year " + activity.getResources().getString(R.string.templates));
-        TextStyleHelper.styleText(title, 20, 0, "ffffff", null, 1);
+        title.setText("New Year " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(title, 20, 0, "ffffff", null, 1);
         title.setGravity(Gravity.CENTER);
         title.setPadding(iconPadding, 0, iconPadding, 0);
-        View spacer = androidx.activity.k_2.l(header, title, activity);
+        View spacer = androidx.activity.k_2.l(header, title, context);
         // Same square as the arrow, balancing the header so the title is truly centred.
         spacer.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
         header.addView(spacer);
         templatePanel.addView(header);
-        RecyclerView recycler = new RecyclerView(activity, null);
+        RecyclerView recycler = new RecyclerView(context, null);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
         recycler.setLayoutParams(recyclerParams);
@@ -115,16 +115,16 @@ public final class NewYearTemplatesScreen extends BaseInvitationFragment impleme
         // Derived from 6/100 of screenHeight, the fraction headerHeight uses.
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, recyclerParams, 0, 0, 0);
         templatePanel.addView(recycler);
-        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(activity, 2);
+        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         // The adapter label is "New Year Party", longer than the "New Year" title.
-        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(activity, host, ids, screenWidth, screenHeight, selector, "New Year Party");
+        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(context, context, ids, screenWidth, screenHeight, selector, "New Year Party");
         recycler.setAdapter(adapter);
         // Index 0 keeps the panel beneath the tap layer inserted at index 1.
         container.addView(templatePanel, 0);
         // Transparent full-screen layer, hidden until needed
-        clickShield = new RelativeLayout(activity);
+        clickShield = new RelativeLayout(context);
         RelativeLayout.LayoutParams shieldParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clickShield.setLayoutParams(shieldParams);
         clickShield.setBackgroundColor(Color.TRANSPARENT);

@@ -17,12 +17,12 @@ import app.geometry.DrawingHelper;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
 import app.text.PrefsManager;
-import app.text.TextStyleHelper;
+import app.text.AppUtils;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
-import details.ActionClickListener;
+import app.invitation.actions.ActionClickListener;
 import template.RenderRequest;
 
 import java.util.ArrayList;
@@ -44,14 +44,14 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
     public final ArrayList<Integer> ids = new ArrayList<>();
 
     @Override
-    public final void onDismiss() {
+    public final void onBack() {
         // The activity closes this screen on dismissal.
-        MainActivity.instance.closeScreen();
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildView() {
         // Must run first, because activity and the screen dimensions are used below.
-        prepareScreen();
+        initialize();
         // This screen now receives back presses.
         MainActivity.instance.backHandler = this;
         // Ids 1 to 20 inclusive, giving 20 entries for the adapter.
@@ -59,12 +59,12 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
             ids.add(i);
         }
         selector = new RenderRequest(3);
-        selector.data = TemplateLoader.loadParty("456105");
-        container = new RelativeLayout(activity);
+        selector.data = dataSource.findParty("456105");
+        container = new RelativeLayout(context);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         container.setLayoutParams(containerParams);
         container.setBackgroundColor(Color.TRANSPARENT);
-        templatePanel = new RelativeLayout(activity);
+        templatePanel = new RelativeLayout(context);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         templatePanel.setLayoutParams(panelParams);
         templatePanel.setBackgroundColor(Color.parseColor("#AFAFAF"));
@@ -80,31 +80,31 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
         }
         // Header bar: back arrow, title and a square spacer
         int sidePadding = screenWidth * 2 / 100;
-        LinearLayout header = new LinearLayout(activity);
+        LinearLayout header = new LinearLayout(context);
         // 6% of screenHeight in integer arithmetic: 2340 * 6 / 100 = 140 px.
         int headerHeight = screenHeight * 6 / 100;
         header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
         header.setWeightSum(1f);
         header.setPadding(sidePadding, 0, sidePadding, 0);
         int iconPadding = androidx.activity.k_2.j(header, 16, "#", themeColor, headerHeight, 15, 100);
-        ImageView backArrow = new ImageView(activity);
+        ImageView backArrow = new ImageView(context);
         DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backArrow, R.drawable.arrow, 180f);
         backArrow.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         header.addView(backArrow);
-        backArrow.setOnClickListener(HeaderClickListener.PARTY_BACK);
-        TextView title = new TextView(activity);
+        backArrow.setOnClickListener(details.DetailsClickListener.navigateBackI);
+        TextView title = new TextView(context);
         // With zero width and weight 1, the title fills the room between the arrow and the spacer.
         title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        title.setText("Party " + activity.getResources().getString(R.string.templates));
-        TextStyleHelper.styleText(title, 20, 0, "ffffff", null, 1);
+        title.setText("Party " + context.getResources().getString(R.string.templates));
+        AppUtils.styleLabel(title, 20, 0, "ffffff", null, 1);
         title.setGravity(Gravity.CENTER);
         title.setPadding(iconPadding, 0, iconPadding, 0);
-        View spacer = androidx.activity.k_2.l(header, title, activity);
+        View spacer = androidx.activity.k_2.l(header, title, context);
         // Mirrors the arrow's square footprint so the title sits in the true centre.
         spacer.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
         header.addView(spacer);
         templatePanel.addView(header);
-        RecyclerView recycler = new RecyclerView(activity, null);
+        RecyclerView recycler = new RecyclerView(context, null);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         recyclerParams.gravity = Gravity.CENTER_HORIZONTAL;
         recycler.setLayoutParams(recyclerParams);
@@ -114,16 +114,16 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
         // Uses the same 6/100 of screenHeight as headerHeight.
         DrawingHelper.setProportionalMargins(screenHeight, 6, 100, recyclerParams, 0, 0, 0);
         templatePanel.addView(recycler);
-        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(activity, 2);
+        WrapContentGridLayoutManager layoutManager = new WrapContentGridLayoutManager(context, 2);
         layoutManager.i1(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(layoutManager);
         // The category label "Party" matches the title prefix.
-        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(activity, host, ids, screenWidth, screenHeight, selector, "Party");
+        ScaledTemplateAdapter adapter = new ScaledTemplateAdapter(context, context, ids, screenWidth, screenHeight, selector, "Party");
         recycler.setAdapter(adapter);
         // Index 0 puts the panel under the tap layer that is added at index 1.
         container.addView(templatePanel, 0);
         // Transparent full-screen layer, hidden until needed
-        clickShield = new RelativeLayout(activity);
+        clickShield = new RelativeLayout(context);
         RelativeLayout.LayoutParams shieldParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clickShield.setLayoutParams(shieldParams);
         clickShield.setBackgroundColor(Color.TRANSPARENT);

@@ -95,9 +95,9 @@ public final class TemplateClickListener implements View.OnClickListener {
         int templateNumber = tempAdapter.templateNumbers.get(position).intValue();
         // The template number is saved before the category is checked, so an unknown category
         // still stores it but shows no screen.
-        prefs.beginEdit();
+        prefs.ensureEditor();
         prefs.editor.putInt(prefs.context.getString(R.string.pref_template_number), templateNumber);
-        prefs.commitEdit();
+        prefs.commit();
 
         RelativeLayout view = null;
         String tag = null;
@@ -108,11 +108,11 @@ public final class TemplateClickListener implements View.OnClickListener {
                 tag = "ANNIVERSARY_PREVIEW_VIEW";
                 break;
             case "Baby Shower":
-                view = new BabyShowerTemplate().buildView();
+                view = new BabyShowerTemplate().buildLayout();
                 tag = "BABY_SHOWER_PREVIEW_VIEW";
                 break;
             case "Birthday":
-                view = new BirthdayTemplate().buildView();
+                view = new BirthdayTemplate().buildLayout();
                 tag = "BIRTHDAY_PREVIEW_VIEW";
                 break;
             case "Dinner Party":
@@ -163,9 +163,9 @@ public final class TemplateClickListener implements View.OnClickListener {
         Objects.requireNonNull(tempAdapter2);
         PrefsManager prefs = PrefsManager.getInstance2();
         int templateNumber = tempAdapter2.templateNumbers.get(position).intValue();
-        prefs.beginEdit();
+        prefs.ensureEditor();
         prefs.editor.putInt(prefs.context.getString(R.string.pref_template_number), templateNumber);
-        prefs.commitEdit();
+        prefs.commit();
 
         RelativeLayout view = null;
         String tag = null;
@@ -176,11 +176,11 @@ public final class TemplateClickListener implements View.OnClickListener {
                 tag = "ANNIVERSARY_PREVIEW_VIEW";
                 break;
             case "Baby Shower":
-                view = new BabyShowerTemplate().buildView();
+                view = new BabyShowerTemplate().buildLayout();
                 tag = "BABY_SHOWER_PREVIEW_VIEW";
                 break;
             case "Birthday":
-                view = new BirthdayTemplate().buildView();
+                view = new BirthdayTemplate().buildLayout();
                 tag = "BIRTHDAY_PREVIEW_VIEW";
                 break;
             case "Dinner Party":
