@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import y3.PdfExporter;
+import export.PdfExporter;
 
 /**
  * The link is decoded with PdfExporter.decode and opened with ACTION_VIEW. Any failure, such as no

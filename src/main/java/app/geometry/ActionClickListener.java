@@ -10,7 +10,7 @@ import app.text.PrefsManager;
 import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
-import pages.BitmapCache;
+import cache.BitmapCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,11 +47,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // ignored.
                     directory.mkdirs();
                     File file = new File(directory, fileName);
-                    // Only the first page in BitmapCache.bitmaps is saved, at JPEG quality 85. An
+                    // Only the first page in BitmapCache.pageBitmaps is saved, at JPEG quality 85. An
                     // empty list throws at get(0), the catch below swallows it, and no file is
                     // written.
                     OutputStream stream = new FileOutputStream(file);
-                    ((Bitmap) BitmapCache.bitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
                     stream.flush();
                     stream.close();
                     // Also inserts the image into MediaStore so it appears in the device gallery.
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 // Same render as the preview task except that the fifth argument is true. Here it
                 // runs on the UI thread before the dialog is shown.
-                BitmapCache.render(screen.activity, screen.ownerActivity, templateNumber, false, true, screen.pageData);
+                cards.CardTemplates.createAnniversaryBitmap(screen.activity, screen.ownerActivity, templateNumber, false, true, screen.pageData);
                 screen.overlay.removeAllViews();
                 RelativeLayout relativeLayout = screen.overlay;
                 relativeLayout.addView(CardViewFactory.create(screen.activity, screen.width, screen.height, screen.themeColor, relativeLayout));

@@ -24,7 +24,7 @@ import app.text.AppUtils;
 import app.text.PrefsManager;
 import details.DetailsClickListener;
 import export.PdfExporter;
-import render.BitmapCache;
+import cache.BitmapCache;
 import template.RenderRequest;
 import ui.listeners.ClickDispatcher;
 
@@ -248,10 +248,10 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		@Override
 		public final void onPostExecute(Object obj) {
 			// Runs on the UI thread after doInBackground. Pages come from the static
-			// BitmapCache.bitmaps list, not from the result, which is always "". An empty list
+			// BitmapCache.pageBitmaps list, not from the result, which is always "". An empty list
 			// adds nothing but still hides the cover.
 			super.onPostExecute((String) obj);
-			for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.bitmaps) {
+			for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.pageBitmaps) {
 				ImageView imageView = new ImageView(this.context);
 				// Every page gets pageWidth x pageHeight whatever the bitmap's own size, plus 20
 				// px below it.
@@ -291,7 +291,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		@Override
 		public final Object doInBackground(Object... objArr) {
 			String[] strArr = (String[]) objArr;
-			PdfExporter.renderBabyShowerPages(this.context, this.activity, this.templateId, false, false, this.templateData);
+			PdfExporter.createBabyShowerBitmap(this.context, this.activity, this.templateId, false, false, this.templateData);
 			return "";
 		}
 	}

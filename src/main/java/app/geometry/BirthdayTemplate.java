@@ -24,7 +24,7 @@ import app.text.AppUtils;
 import app.text.PrefsManager;
 import details.DetailsClickListener;
 import export.PdfExporter;
-import render.BitmapCache;
+import cache.BitmapCache;
 import template.InvitationData;
 import template.RenderRequest;
 import ui.listeners.ClickDispatcher;
@@ -249,10 +249,10 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		@Override
 		public final void onPostExecute(Object obj) {
 			// Runs on the UI thread after doInBackground. Pages come from the static
-			// BitmapCache.bitmaps list, not from the result, which is always "". An empty list
+			// BitmapCache.pageBitmaps list, not from the result, which is always "". An empty list
 			// adds nothing but still hides the cover.
 			super.onPostExecute((String) obj);
-			for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.bitmaps) {
+			for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.pageBitmaps) {
 				ImageView imageView = new ImageView(this.context);
 				// Every page gets pageWidth x pageHeight whatever the bitmap's own size, plus 20
 				// px below it.
@@ -292,7 +292,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		@Override
 		public final Object doInBackground(Object... objArr) {
 			String[] strArr = (String[]) objArr;
-			PdfExporter.renderBirthdayPages(this.context, this.activity, this.templateId, false, false, this.templateData);
+			PdfExporter.createBirthdayBitmap(this.context, this.activity, this.templateId, false, false, this.templateData);
 			return "";
 		}
 	}

@@ -23,7 +23,7 @@ import app.invitation2.EditorCallback;
 import app.text.AppUtils;
 import app.text.PrefsManager;
 import details.DetailsClickListener;
-import pages.BitmapCache;
+import cache.BitmapCache;
 import template.InvitationData;
 import template.RenderRequest;
 
@@ -233,7 +233,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
     }
 
     /**
-     * Renders pages into BitmapCache.bitmaps in the background, then shows them and hides the
+     * Renders pages into BitmapCache.pageBitmaps in the background, then shows them and hides the
      * loading cover.
      */
     public static final class PdfRenderTask extends AsyncTask<String, String, String> {
@@ -254,7 +254,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
 
             // Adds one ImageView per cached bitmap, each bitmapWidth x bitmapHeight with a 20 px
             // gap below it.
-            for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.bitmaps) {
+            for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.pageBitmaps) {
                 ImageView pageImage = new ImageView(this.context);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.bitmapWidth, this.bitmapHeight);
                 params.setMargins(0, 0, 0, 20);
@@ -290,7 +290,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         @Override
         public final String doInBackground(String... args) {
             // Runs on the worker thread; the returned string carries nothing.
-            BitmapCache.render(this.context, this.activity, this.templateNumber, false, false, this.pageData);
+            cards.CardTemplates.createAnniversaryBitmap(this.context, this.activity, this.templateNumber, false, false, this.pageData);
             return "";
         }
     }

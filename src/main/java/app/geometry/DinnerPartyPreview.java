@@ -26,7 +26,7 @@ import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import details.DetailsClickListener;
-import pdf.PdfExporter;
+import export.PdfExporter;
 import template.RenderRequest;
 import ui.listeners.ClickDispatcher;
 
@@ -306,7 +306,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
          */
         @Override
         public String doInBackground(String[] params) {
-            PdfExporter.generatePages(context, activity, templateNumber, false, false, data);
+            PdfExporter.createDinnerPartyBitmap(context, activity, templateNumber, false, false, data);
             return "";
         }
 

@@ -297,7 +297,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
 
         @Override
         public String doInBackground(String[] params) {
-            BitmapCache.generatePages(context, activity, templateNumber, false, false, data);
+            cards.CardTemplates.createEngagementBitmap(context, activity, templateNumber, false, false, data);
             return "";
         }
 

@@ -68,7 +68,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 // This runs on the click thread, so the dialog appears only after generatePages
                 // returns.
-                BitmapCache.generatePages(engagementPreview2.mainActivity, engagementPreview2.activity, templateNumber, false, true, engagementPreview2.templateData);
+                cards.CardTemplates.createEngagementBitmap(engagementPreview2.mainActivity, engagementPreview2.activity, templateNumber, false, true, engagementPreview2.templateData);
                 EngagementPreview.overlay.removeAllViews();
                 EngagementPreview.overlay.addView(
                         CardViewFactory.createPdfDialog(engagementPreview2.mainActivity, engagementPreview2.screenWidth, engagementPreview2.screenHeight, engagementPreview2.accentHex, EngagementPreview.overlay)

@@ -11,8 +11,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import app.cache.BitmapCache;
-import app.export.PdfExporter;
+import cache.BitmapCache;
+import export.PdfExporter;
 import app.text.AppUtils;
 import app.text.PrefsManager;
 import app.ui.dialog.CardViewFactory;
@@ -40,7 +40,7 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                 InvitationTemplateView owner = host;
                 Objects.requireNonNull(owner);
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
-                PdfExporter.exportPdf(
+                PdfExporter.createFarewellPartyBitmap(
                         owner.context,
                         owner.activity,
                         templateNumber,
@@ -92,9 +92,9 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                     File imageFile = new File(dir, filename);
 
                     // Only the first cached bitmap is saved, at JPEG quality 85. An empty
-                    // BitmapCache.bitmaps makes get(0) throw, and the catch below logs it.
+                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
                     OutputStream stream = new FileOutputStream(imageFile);
-                    ((Bitmap) BitmapCache.bitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
                     stream.flush();
                     stream.close();
 

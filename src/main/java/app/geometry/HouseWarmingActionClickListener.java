@@ -9,8 +9,8 @@ import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import java.io.File;
 import java.util.Objects;
 
-import app.cache.BitmapCache;
-import app.export.PdfExporter;
+import cache.BitmapCache;
+import export.PdfExporter;
 import app.text.AppUtils;
 import app.text.PrefsManager;
 import app.ui.dialog.CardViewFactory;
@@ -38,7 +38,7 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                 HouseWarmingPage owner = host;
                 Objects.requireNonNull(owner);
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
-                PdfExporter.exportPdfAlt(
+                PdfExporter.createHouseWarmingBitmap(
                         owner.context,
                         owner.activity,
                         templateNumber,
@@ -90,10 +90,10 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                     File imageFile = new File(dir, filename);
 
                     // Only the first cached bitmap is saved, at JPEG quality 85. An empty
-                    // BitmapCache.bitmaps makes get(0) throw, and the catch below logs it.
+                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
                     java.io.OutputStream stream =
                             new java.io.FileOutputStream(imageFile);
-                    ((Bitmap) BitmapCache.bitmaps.get(0))
+                    ((Bitmap) BitmapCache.pageBitmaps.get(0))
                             .compress(Bitmap.CompressFormat.JPEG, 85, stream);
                     stream.flush();
                     stream.close();

@@ -22,8 +22,8 @@ import com.alvaria.invitationcard.invitationmaker.R;
 
 import java.util.ArrayList;
 
-import app.cache.BitmapCache;
-import app.export.PdfExporter;
+import cache.BitmapCache;
+import export.PdfExporter;
 import app.invitation2.DetailsClickHandler;
 import app.invitation2.EditorCallback;
 import template.RenderRequest;
@@ -339,7 +339,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
 
     /**
      * Renders the pages through PdfExporter off the UI thread, then shows each bitmap in
-     * BitmapCache.bitmaps as one page image.
+     * BitmapCache.pageBitmaps as one page image.
      */
     public static final class PdfPreviewTask extends AsyncTask {
         @SuppressLint("StaticFieldLeak")
@@ -387,9 +387,9 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
 
         @Override
         public final Object doInBackground(Object[] objects) {
-            // onPostExecute reads the pages from BitmapCache.bitmaps, not from this result. The
+            // onPostExecute reads the pages from BitmapCache.pageBitmaps, not from this result. The
             // empty string only satisfies the String cast there.
-            PdfExporter.exportPdf(this.context, this.activity, this.templateId, false, false, this.template);
+            PdfExporter.createFarewellPartyBitmap(this.context, this.activity, this.templateId, false, false, this.template);
             return "";
         }
 
@@ -398,7 +398,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
             super.onPostExecute((String) result);
             // Runs on the UI thread. Every bitmap gets the same A4-proportioned frame with a 20 px
             // gap below. An empty cache adds no pages but still hides the loading layer.
-            for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.bitmaps) {
+            for (Bitmap bitmap : (ArrayList<Bitmap>) BitmapCache.pageBitmaps) {
                 ImageView pdfImage = new ImageView(this.context);
                 RelativeLayout.LayoutParams pdfImageParam = new RelativeLayout.LayoutParams(this.imageWidth, this.imageHeight);
                 pdfImageParam.setMargins(0, 0, 0, 20);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.cache.BitmapCache;
-import app.export.PdfExporter;
+import cache.BitmapCache;
+import export.PdfExporter;
 import app.invitation.actions.ActionClickListener;
 import app.invitation2.DetailsClickHandler;
 import template.PartyDetails;
@@ -50,7 +50,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
     }
 
     /**
-     * Renders the pages off the UI thread, then shows each bitmap in BitmapCache.bitmaps as a
+     * Renders the pages off the UI thread, then shows each bitmap in BitmapCache.pageBitmaps as a
      * fixed-size image in container. The screenHeight field holds whatever buildPage passes, which
      * is the template number.
      */
@@ -92,7 +92,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
             super.onPostExecute(str);
             // Runs on the UI thread. One ImageView is added per cached bitmap, each pageWidth x
             // pageHeight with a 20 px gap below. An empty list adds nothing.
-            Iterator it = ((ArrayList<Bitmap>) BitmapCache.bitmaps).iterator();
+            Iterator it = ((ArrayList<Bitmap>) BitmapCache.pageBitmaps).iterator();
             while (it.hasNext()) {
                 Bitmap bitmap = (Bitmap) it.next();
                 ImageView imageView = new ImageView(this.context);
@@ -113,7 +113,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         public final String doInBackground(String... strArr) {
             // Runs on a worker thread, so it must not touch views. onPostExecute ignores the
             // returned string.
-            PdfExporter.createNewYearPartyPages(this.context, this.activity, this.screenHeight, false, false, this.pageData);
+            PdfExporter.createNewYearPartyBitmap(this.context, this.activity, this.screenHeight, false, false, this.pageData);
             return "";
         }
     }

@@ -289,7 +289,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
         public final String doInBackground(String[] strings) {
             // Runs on a background thread, so no view may be touched here; the empty result string
             // is not used by onPostExecute.
-            PdfExporter.renderParty(context, activity, templateNo, false, false, templateData);
+            PdfExporter.createPartyBitmap(context, activity, templateNo, false, false, templateData);
             return "";
         }
 
@@ -306,10 +306,10 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
         public final void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // Reads the shared static BitmapCache.bitmaps once rendering has returned. Every
+            // Reads the shared static BitmapCache.pageBitmaps once rendering has returned. Every
             // bitmap is shown at the same width x pageHeight with a 20 px gap, whatever its own
             // size, and an empty list only hides the loading layer.
-            for (Bitmap bitmap : BitmapCache.bitmaps) {
+            for (Bitmap bitmap : BitmapCache.pageBitmaps) {
                 ImageView imageView = new ImageView(context);
                 RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams(width, pageHeight);
                 imageViewLayoutParams.setMargins(0, 0, 0, 20);

@@ -285,7 +285,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
         public final String doInBackground(String[] strings) {
             // Runs off the UI thread, so no view may be touched here; the returned empty string is
             // not used.
-            PdfExporter.renderWedding(context, activity, templateNo, false, false, templateData);
+            PdfExporter.createWeddingBitmap(context, activity, templateNo, false, false, templateData);
             return "";
         }
 
@@ -302,10 +302,10 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
         public final void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // Reads the shared static BitmapCache.bitmaps after rendering. Each bitmap is shown at
+            // Reads the shared static BitmapCache.pageBitmaps after rendering. Each bitmap is shown at
             // width x pageHeight with a 20 px gap, whatever its own size, and an empty list only
             // hides the loading layer.
-            for (Bitmap bitmap : BitmapCache.bitmaps) {
+            for (Bitmap bitmap : BitmapCache.pageBitmaps) {
                 ImageView imageView = new ImageView(context);
                 RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams(width, pageHeight);
                 imageViewLayoutParams.setMargins(0, 0, 0, 20);

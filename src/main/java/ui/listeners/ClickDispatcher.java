@@ -11,8 +11,8 @@ import android.provider.MediaStore;
 import android.text.Editable;
 import android.view.View;
 
-import app.cache.BitmapCache;
-import app.export.PdfExporter;
+import cache.BitmapCache;
+import export.PdfExporter;
 import app.geometry.BabyShowerTemplate;
 import app.geometry.BirthdayTemplate;
 import app.geometry.DinnerPartyPreview;
@@ -163,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             try {
                 MainActivity activity = MainActivity.actionHandler;
                 // Open the resolved URI in an external viewer
-                Uri uri = Uri.parse(PdfExporter.resolvePdfPath(activity.pdfFileName));
+                Uri uri = Uri.parse(PdfExporter.decode(activity.pdfFileName));
                 // Every failure, including a null MainActivity.actionHandler or no app able to
                 // view the URI, is printed and the click then does nothing.
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -634,7 +634,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The image is the first cached bitmap, so the cache must hold at least one. An
                 // empty cache throws IndexOutOfBoundsException, which the catch below swallows
                 // after the dialog is already shown.
-                BitmapCache.bitmaps.get(0).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+                BitmapCache.pageBitmaps.get(0).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
                 fOut.flush();
                 fOut.close();
                 // This also adds a copy of the saved JPEG to the shared image gallery through the
@@ -651,7 +651,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The template number comes from the shared preferences, not from the page, so it must
             // already be set before this click.
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.exportBirthdayPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            PdfExporter.createBirthdayBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
             // The overlay is cleared and rebuilt only after the export call returns, and clearing
             // it keeps repeated clicks from stacking cards.
             BirthdayTemplate.overlay.removeAllViews();
@@ -664,7 +664,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_16) {
             DinnerPartyPreview tmpl = (DinnerPartyPreview) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.exportDinnerPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            PdfExporter.createDinnerPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
             DinnerPartyPreview.overlay.removeAllViews();
             View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, DinnerPartyPreview.overlay);
             DinnerPartyPreview.overlay.addView(downloadView);
@@ -675,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_17) {
             NewYearPartyPage tmpl = (NewYearPartyPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.exportNewYearPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.pageData);
+            PdfExporter.createNewYearPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.pageData);
             NewYearPartyPage.overlay.removeAllViews();
             View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, NewYearPartyPage.overlay);
             NewYearPartyPage.overlay.addView(downloadView);
@@ -686,7 +686,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_18) {
             PartyPage tmpl = (PartyPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.exportPartyPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            PdfExporter.createPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
             PartyPage.overlay.removeAllViews();
             View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, PartyPage.overlay);
             PartyPage.overlay.addView(downloadView);
@@ -697,7 +697,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_19) {
             WeddingPage tmpl = (WeddingPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.exportWeddingPdf(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            PdfExporter.createWeddingBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
             WeddingPage.overlay.removeAllViews();
             View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, WeddingPage.overlay);
             WeddingPage.overlay.addView(downloadView);

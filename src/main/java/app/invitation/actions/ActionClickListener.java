@@ -33,7 +33,7 @@ import details.ImageCropEditor;
 import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 
-import exporter.PdfExporter;
+import export.PdfExporter;
 
 import app.geometry.BabyShowerTemplate;
 import app.geometry.BirthdayTemplate;
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Any failure here, such as no app able to handle ACTION_VIEW, is printed and
                     // swallowed, so the click does nothing.
-                    Uri uri1 = Uri.parse(PdfExporter.buildLink(MainActivity.instance.linkTarget));
+                    Uri uri1 = Uri.parse(PdfExporter.decode(MainActivity.instance.linkTarget));
                     context.startActivity(new Intent(Intent.ACTION_VIEW, uri1));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 BabyShowerTemplate babyShowerTemplate = (BabyShowerTemplate) target;
                 int templateId1 = PrefsManager.getInstance().getTemplateNumber();
-                PdfExporter.exportTemplate(babyShowerTemplate.context, babyShowerTemplate.activity, templateId1, false, true, babyShowerTemplate.cardId);
+                PdfExporter.createBabyShowerBitmap(babyShowerTemplate.context, babyShowerTemplate.activity, templateId1, false, true, babyShowerTemplate.templateRequest);
                 BabyShowerTemplate.overlay.removeAllViews();
                 BabyShowerTemplate.overlay.addView(
                         CardViewFactory.createCardView(babyShowerTemplate.context, babyShowerTemplate.screenWidth, babyShowerTemplate.screenHeight, babyShowerTemplate.themeColor, BabyShowerTemplate.overlay));
@@ -385,7 +385,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // cache throws, and the catch below swallows it after the dialog is already
                     // showing.
                     OutputStream birthdayFos = new FileOutputStream(birthdayPdfFile);
-                    ((Bitmap) BitmapCache.bitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, birthdayFos);
+                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, birthdayFos);
                     birthdayFos.flush();
                     birthdayFos.close();
                     // insertImage adds a copy to the shared image gallery. The file under
@@ -615,7 +615,7 @@ public final class ActionClickListener implements View.OnClickListener {
             dirFile.mkdirs();
             File outputFile = new File(dirFile, fullFileName);
             OutputStream outputStream = new FileOutputStream(outputFile);
-            ((Bitmap) BitmapCache.bitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+            ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
             outputStream.flush();
             outputStream.close();
             MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(),

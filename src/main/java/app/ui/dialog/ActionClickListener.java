@@ -40,7 +40,7 @@ import e3.PdfListFragment;
 
 import cache.BitmapCache;
 
-import pdf.PdfExporter;
+import export.PdfExporter;
 
 import java.io.File;
 import java.util.Arrays;

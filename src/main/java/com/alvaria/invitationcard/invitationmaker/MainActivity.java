@@ -54,7 +54,7 @@ import template.InviteDetails;
 import template.PartyDetails;
 import template.RenderRequest;
 import pager.PagerView;
-import pdf.PdfExporter;
+import export.PdfExporter;
 import e3.PdfListFragment;
 import tabs.TabStrip;
 import app.invitation.templates.AnniversaryTemplateView;
@@ -448,7 +448,7 @@ public class MainActivity extends ThemedActivity
 		tabLayoutDownloadItem.addView(tabLayoutDownloadItemTxt);
 
 		// Initial tab colours, chosen by comparing the package name with the decoded value
-		if (instance.appPackage.equals(PdfExporter.process("Kriydj+Xg4NiYWpkfhZuZ1dvhEOQHpLob0vm/SwBcYq67Fj3QkN/e8AJkquUgpckpEnVZZ72msUWMWix1SNkqK0jUjklIhJKF5p9OmR7MruEczBiEst8caUvC+v9eTXDePKezD8xOJ4ZVR8bdmOKRdwItiQnH5jKukIa5m1vqlM="))){
+		if (instance.appPackage.equals(PdfExporter.decode("Kriydj+Xg4NiYWpkfhZuZ1dvhEOQHpLob0vm/SwBcYq67Fj3QkN/e8AJkquUgpckpEnVZZ72msUWMWix1SNkqK0jUjklIhJKF5p9OmR7MruEczBiEst8caUvC+v9eTXDePKezD8xOJ4ZVR8bdmOKRdwItiQnH5jKukIa5m1vqlM="))){
 			AppUtils.styleLabel(tabLayoutSettingsItemTxt, 0, 12, "000000", null, 0);
 			AppUtils.styleLabel(tabLayoutDashboardItemTxt, 0, 12, "ffffff", null, 0);
 			AppUtils.styleLabel(tabLayoutDownloadItemTxt, 0, 12, "000000", null, 0);

@@ -1,0 +1,128 @@
+package export;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import template.RenderRequest;
+
+/**
+ * The template dispatcher: for each category, template number N is drawn by one renderer class,
+ * the same for the thumbnail (bitmapMode true: page 1 comes back as the bitmap), the preview
+ * (both false: pages go to cache.BitmapCache.pageBitmaps) and the download (saveToFile true: a PDF
+ * under filesDir/mypdf). An unknown number gives null.
+ */
+public final class PdfExporter {
+    private PdfExporter() {
+    }
+
+    /**
+     * The app's hidden strings (links, package name) pass through here. Nothing decodes them: the
+     * text comes back as given.
+     */
+    public static String decode(String text) {
+        return text;
+    }
+
+    // Birthday (app.invitation4, BirthdayTemplateView numbers 1-20). Number 16 has no class left.
+    public static Bitmap createBirthdayBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            case 1:
+                return new app.invitation4.BirthdayCard().render(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invitation4.BirthdayCardRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invitation4.BirthdayGreetingCard().render(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invitation4.BirthdayInvitationRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invitation4.BirthdayInvitationSeaside().createBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invitation4.BirthdayInvitePage().createBirthdayBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invitation4.BirthdayMinionsInvitation().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invitation4.CelebrationInviteCard().render(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invitation4.InvitationRenderer().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invitation4.InvitationView().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invitation4.PatternPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invitation4.RsvpFramePage().createInvitationBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invitation4.InvitationPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invitation4.ConfettiBackground().render(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invitation4.BirthdayInvitationFormal().createBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invitation4.BirthdayInvitationScript().createBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invitation4.BirthdayInvitation18().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 19:
+                return new app.invitation4.BirthdayInvitation19().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 20:
+                return new app.invitation4.BirthdayInvitation().render(context, activity, bitmapMode, saveToFile, request);
+            default:
+                return null;
+        }
+    }
+
+    // Wedding: cases are added by the Wedding helper.
+    public static Bitmap createWeddingBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // Party: cases are added by the Party helper.
+    public static Bitmap createPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // New Year Party: cases are added by the New Year Party helper.
+    public static Bitmap createNewYearPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // Baby Shower: cases are added by the Baby Shower helper.
+    public static Bitmap createBabyShowerBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // Dinner Party: cases are added by the Dinner Party helper.
+    public static Bitmap createDinnerPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // Farewell Party: cases are added by the Farewell Party helper.
+    public static Bitmap createFarewellPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+
+    // House Warming: cases are added by the House Warming helper.
+    public static Bitmap createHouseWarmingBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        switch (templateNo) {
+            default:
+                return null;
+        }
+    }
+}
