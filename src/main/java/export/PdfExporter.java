@@ -70,9 +70,41 @@ public final class PdfExporter {
         }
     }
 
-    // Wedding: cases are added by the Wedding helper.
+    // Wedding (package invitation, numbers 1-16; 11-15 fixed by the class names).
     public static Bitmap createWeddingBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new invitation.CeremonyTemplate().buildWeddingInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new invitation.ClassicWeddingTemplate().buildPage(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new invitation.ElegantWeddingTemplate().buildPage(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new invitation.FloralInvitation().renderWedding(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new invitation.InvitationPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new invitation.InvitationRenderer().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new invitation.InvitationRenderer2().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new invitation.InvitationTemplate().buildCoupleInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new invitation.SaveDateCard().renderSaveDate(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new invitation.WeddingCardPainter().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new invitation.WeddingInvitation11().drawInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new invitation.WeddingInvitation12().drawInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new invitation.WeddingInvitation13().drawInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new invitation.WeddingInvitation14().drawInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new invitation.WeddingInvitation15().drawInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new invitation.WeddingInvitationCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

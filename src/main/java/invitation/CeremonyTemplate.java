@@ -161,10 +161,10 @@ public final class CeremonyTemplate extends PdfCardDrawer {
                 }
                 // Only an exact, case-sensitive "Bride" puts the bride first. "Groom", any other
                 // value or no value puts the groom first.
-                if (invitation.hostSide != null && !invitation.hostSide.equalsIgnoreCase("")) {
-                    if (invitation.hostSide.equals("Bride"))
+                if (invitation.invitationFrom != null && !invitation.invitationFrom.equalsIgnoreCase("")) {
+                    if (invitation.invitationFrom.equals("Bride"))
                         brideGroom = new StringBuilder().append("").append(bride).append(" & ").append(groom).toString();
-                    else if (invitation.hostSide.equals("Groom"))
+                    else if (invitation.invitationFrom.equals("Groom"))
                         brideGroom = new StringBuilder().append("").append(groom).append(" & ").append(bride).toString();
                     else
                         brideGroom = new StringBuilder().append("").append(groom).append(" & ").append(bride).toString();
@@ -279,10 +279,10 @@ public final class CeremonyTemplate extends PdfCardDrawer {
                 // always becomes "I" even under a Turkish locale.
                 columnGap = (int) addText(rowGap, columnGap, contentWidth, invitation.venue.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
             }
-            if (invitation.rsvp != null && !invitation.rsvp.equalsIgnoreCase("")) {
+            if (invitation.contactNumber != null && !invitation.contactNumber.equalsIgnoreCase("")) {
                 rowGap = 29;
                 contentWidth = 535;
-                columnGap = (int) addText(rowGap, columnGap, contentWidth, new StringBuilder().append("RSVP ").append(invitation.rsvp).toString(), palette[1], Paint.Align.CENTER, textSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
+                columnGap = (int) addText(rowGap, columnGap, contentWidth, new StringBuilder().append("RSVP ").append(invitation.contactNumber).toString(), palette[1], Paint.Align.CENTER, textSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
             }
 
         }

@@ -84,7 +84,7 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
 
             // role must be non-null. Only the exact, case-sensitive value "Bride" puts the bride's
             // name first; any other value uses the groom-first order.
-            if (details.role.equals("Bride")) {
+            if (details.invitationFrom.equals("Bride")) {
 
                 if (details.brideName != null && !details.brideName.equalsIgnoreCase("")) {
 
@@ -95,9 +95,9 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
 
-                if (details.brideMother != null && !details.brideMother.equalsIgnoreCase("")) {
+                if (details.brideParentName != null && !details.brideParentName.equalsIgnoreCase("")) {
 
-                    columnGap = addText(rowGap, columnGap, contentWidth, "Daughter of Mrs. " + details.brideMother, Color.parseColor("#bfba7b"),
+                    columnGap = addText(rowGap, columnGap, contentWidth, "Daughter of Mrs. " + details.brideParentName, Color.parseColor("#bfba7b"),
                             Paint.Align.CENTER, baseTextSize + 15, sansTypeface, false, 1);
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
@@ -117,9 +117,9 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
 
-                if (details.groomMother != null && !details.groomMother.equalsIgnoreCase("")) {
+                if (details.groomParentName != null && !details.groomParentName.equalsIgnoreCase("")) {
 
-                    addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomMother, Color.parseColor("#bfba7b"),
+                    addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomParentName, Color.parseColor("#bfba7b"),
                             Paint.Align.CENTER, baseTextSize + 15, sansTypeface, false, 1);
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
@@ -134,9 +134,9 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
 
-                if (details.groomMother != null && !details.groomMother.equalsIgnoreCase("")) {
+                if (details.groomParentName != null && !details.groomParentName.equalsIgnoreCase("")) {
 
-                    columnGap = addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomMother, Color.parseColor("#bfba7b"),
+                    columnGap = addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomParentName, Color.parseColor("#bfba7b"),
                             Paint.Align.CENTER, baseTextSize + 15, sansTypeface, false, 1);
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
@@ -153,8 +153,8 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
 
-                if (details.brideMother != null && !details.brideMother.equalsIgnoreCase("")) {
-                    columnGap = addText(rowGap, columnGap, contentWidth, "Daughter of Mrs. " + details.brideMother, Color.parseColor("#bfba7b"),
+                if (details.brideParentName != null && !details.brideParentName.equalsIgnoreCase("")) {
+                    columnGap = addText(rowGap, columnGap, contentWidth, "Daughter of Mrs. " + details.brideParentName, Color.parseColor("#bfba7b"),
                             Paint.Align.CENTER, baseTextSize + 15, sansTypeface, false, 1);
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
@@ -222,8 +222,8 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                 date += " " + details.year;
             }
 
-            if (details.city != null && !details.city.equalsIgnoreCase("")) {
-                date += ", " + details.city;
+            if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
+                date += ", " + details.venue;
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, date.toUpperCase(), paleColor,

@@ -130,7 +130,7 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
                     // The left, right-aligned slot gets the name of the party given by role, and
                     // the right slot gets the other. role must be non-null, and the match is
                     // case-sensitive.
-                    if (details.role.equals("Bride")) {
+                    if (details.invitationFrom.equals("Bride")) {
                         husName = details.brideName;
                         wifeName = details.groomName;
                     } else {
@@ -230,9 +230,9 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
             // Built as "<weekday> <day><suffix> <month> <year>". An empty weekday leaves a leading
             // space.
             String date = "";
-            if (details.weekday != null && !details.weekday.equalsIgnoreCase("")) {
+            if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
 
-                date = date + details.weekday;
+                date = date + details.dayName;
             }
 
             if (details.day != null && !details.day.equalsIgnoreCase("")) {
@@ -289,10 +289,10 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
                         baseTextSize + 12, bodyTypeface, false, 3);
             }
 
-            if (details.rsvp != null && !details.rsvp.equalsIgnoreCase("")) {
+            if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
 
-                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP:-  " + details.rsvp,
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP:-  " + details.contactNumber,
                         Color.parseColor(primaryColor), Paint.Align.CENTER,
                         baseTextSize + 12, bodyTypeface, false, 2);
             }

@@ -25,6 +25,7 @@ public final class FloralInvitation extends PdfCardDrawer {
     public Typeface bodyFont;
     public int fontSizeBase;
     public int[] palette;
+    public Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FloralInvitation() {
         super();
@@ -230,10 +231,10 @@ public final class FloralInvitation extends PdfCardDrawer {
         if ((data.groomName == null || data.groomName.equalsIgnoreCase(""))
                 && (data.brideName == null || data.brideName.equalsIgnoreCase(""))) {
             data1 = "";
-        } else if (data.hostSide != null && !data.hostSide.equalsIgnoreCase("")) {
-            if (data.hostSide.equals("Bride")) {
+        } else if (data.invitationFrom != null && !data.invitationFrom.equalsIgnoreCase("")) {
+            if (data.invitationFrom.equals("Bride")) {
                 data1 = data2 + " & " + data1;
-            } else if (data.hostSide.equals("Groom")) {
+            } else if (data.invitationFrom.equals("Groom")) {
                 data1 = data1 + " & " + data2;
             } else {
                 data1 = data1 + " & " + data2;
@@ -246,7 +247,7 @@ public final class FloralInvitation extends PdfCardDrawer {
 
         // Built as "<weekday>, <day> <month> <year> AT <time>", skipping null or empty parts, then
         // upper-cased.
-        data1 = (data.weekday != null && !data.weekday.equalsIgnoreCase("")) ? "" + data.weekday : "";
+        data1 = (data.dayName != null && !data.dayName.equalsIgnoreCase("")) ? "" + data.dayName : "";
         data1 = (data.day != null && !data.day.equalsIgnoreCase("")) ? data1 + ", " + data.day : data1;
         data1 = (data.month != null && !data.month.equalsIgnoreCase("")) ? data1 + " " + data.month : data1;
         data1 = (data.year != null && !data.year.equalsIgnoreCase("")) ? data1 + " " + data.year : data1;
@@ -260,14 +261,14 @@ public final class FloralInvitation extends PdfCardDrawer {
             columnGap = addText(rowGap + defaultMaxLines, columnGap, contentWidth - defaultMaxLines * 2, data.venue.toUpperCase(), palette[1], Paint.Align.CENTER, fontSizeBase + 10, bodyFont, false,3);
         }
 
-        if (data.rsvp != null && !data.rsvp.equalsIgnoreCase(""))
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase(""))
         {
             // The RSVP line is pinned to the bottom rather than following the text above. Its
             // height is measured first so that it ends defaultMaxLines above the bottom margin,
             // starting at y 841 - 28 - 14 - height.
-            int Height = measureTextHeight(contentWidth, "RSVP : " + data.rsvp, palette[1], Paint.Align.CENTER, fontSizeBase + 5, bodyFont, false, 1);
+            int Height = measureTextHeight(contentWidth, "RSVP : " + data.contactNumber, palette[1], Paint.Align.CENTER, fontSizeBase + 5, bodyFont, false, 1);
             columnGap = (841 - bottomMargin) - Height - defaultMaxLines;
-            columnGap =  addText(rowGap, columnGap, contentWidth, "RSVP : " + data.rsvp, palette[1], Paint.Align.CENTER, fontSizeBase + 5, bodyFont, false,1) + defaultMaxLines;
+            columnGap =  addText(rowGap, columnGap, contentWidth, "RSVP : " + data.contactNumber, palette[1], Paint.Align.CENTER, fontSizeBase + 5, bodyFont, false,1) + defaultMaxLines;
         }
         exportPdf("Wedding");
         return bitmap;

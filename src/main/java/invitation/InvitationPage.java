@@ -493,7 +493,7 @@ public final class InvitationPage extends PdfCardDrawer {
             /*
              * Create Invitation Page.
              */
-            Bitmap profileBitmap = loadProfileBitmap(details.profilePhoto);
+            Bitmap profileBitmap = loadProfileBitmap(details.photoPath);
             profileBitmap = cropToHexagon(profileBitmap, defaultMaxLines / 2);
             Drawable profilePicDrawable = new BitmapDrawable(profileBitmap);
 
@@ -571,7 +571,7 @@ public final class InvitationPage extends PdfCardDrawer {
                 }
                 // hostSide must equal "Bride" exactly, case included, to put groomName first.
                 // Every other value, including "Groom", null or empty, puts brideName first.
-                str += (details.hostSide != null && !details.hostSide.equalsIgnoreCase("")) ? (details.hostSide.equals("Bride")) ? g + " & " + b : (details.hostSide.equals("Groom")) ? b + " & " + g : b + " & " + g : b + " & " + g;
+                str += (details.invitationFrom != null && !details.invitationFrom.equalsIgnoreCase("")) ? (details.invitationFrom.equals("Bride")) ? g + " & " + b : (details.invitationFrom.equals("Groom")) ? b + " & " + g : b + " & " + g : b + " & " + g;
             }
 
             // Uses the same width, text, size, font and line limit as the addText call below, so
@@ -592,10 +592,10 @@ public final class InvitationPage extends PdfCardDrawer {
             // 462 - 3 = 459, the same y as the horizontal rule preparePage draws at unit + 445.
             columnGap = 462;
             str = "";
-            if (details.weekday == null || details.weekday.equalsIgnoreCase(""))
+            if (details.dayName == null || details.dayName.equalsIgnoreCase(""))
                 str += "";
-            else if (details.weekday != null && !details.weekday.equalsIgnoreCase("")) {
-                str += details.weekday;
+            else if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+                str += details.dayName;
             }
             addText(rowGap, columnGap - (defaultMaxLines / 4), contentWidth, str.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, 40 + padding, bodyFont, true, 1);
 
@@ -660,17 +660,17 @@ public final class InvitationPage extends PdfCardDrawer {
 
             // address has no null check here, so it must be non-null. An empty string skips the
             // block, whereas rsvp below may be null.
-            if (!details.address.equalsIgnoreCase("")) {
+            if (!details.venue.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 // Locale.ROOT gives locale-independent upper-casing. The other toUpperCase() calls
                 // follow the default locale.
-                text = details.address.toUpperCase(Locale.ROOT);
+                text = details.venue.toUpperCase(Locale.ROOT);
                 columnGap = addText(rowGap, columnGap, contentWidth, text, Color.parseColor("#000000"), Paint.Align.CENTER, 15 + padding, scriptFont, false, 3);
             }
 
-            if (details.rsvp != null && !details.rsvp.equalsIgnoreCase("")) {
+            if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
                 text = "RSVP - ";
-                text += details.rsvp;
+                text += details.contactNumber;
                 columnGap = addText(rowGap, columnGap, contentWidth, text, Color.parseColor("#000000"), Paint.Align.CENTER, 15 + padding, scriptFont, false, 1);
             }
         }

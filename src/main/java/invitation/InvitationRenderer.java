@@ -18,6 +18,7 @@ import java.util.Random;
 
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InvitationData2;
 import template.RenderRequest;
 
@@ -292,33 +293,33 @@ public final class InvitationRenderer extends PdfCardDrawer {
         this.columnGap = this.defaultMaxLines * 2 + textBottom;
         String firstLine;
         String secondLine;
-        String firstName = this.details.firstName;
-        String secondName = this.details.secondName;
+        String firstName = this.details.groomName;
+        String secondName = this.details.brideName;
         // When both names are empty, both name lines are blank but are still laid out.
         if ((firstName == null || firstName.equalsIgnoreCase("")) && (secondName == null || secondName.equalsIgnoreCase(""))) {
             firstLine = "";
             secondLine = "";
         } else {
             String first;
-            if (this.details.firstName != null && !this.details.firstName.equalsIgnoreCase("")) {
-                first = k_2.s("").append(this.details.firstName).toString();
+            if (this.details.groomName != null && !this.details.groomName.equalsIgnoreCase("")) {
+                first = k_2.s("").append(this.details.groomName).toString();
             } else {
                 first = "";
             }
             String second;
-            if (this.details.secondName != null && !this.details.secondName.equalsIgnoreCase("")) {
-                second = k_2.s("").append(this.details.secondName).toString();
+            if (this.details.brideName != null && !this.details.brideName.equalsIgnoreCase("")) {
+                second = k_2.s("").append(this.details.brideName).toString();
             } else {
                 second = "";
             }
-            String role = this.details.role;
+            String role = this.details.invitationFrom;
             if (role != null && !role.equalsIgnoreCase("")) {
                 // "Groom" puts firstName on top. "Bride", any other role or no role puts
                 // secondName on top.
-                if (this.details.role.equals("Bride")) {
+                if (this.details.invitationFrom.equals("Bride")) {
                     firstLine = DrawingHelper.concat("", second);
                     secondLine = k_2.p(new StringBuilder(), "", first);
-                } else if (this.details.role.equals("Groom")) {
+                } else if (this.details.invitationFrom.equals("Groom")) {
                     firstLine = DrawingHelper.concat("", first);
                     secondLine = DrawingHelper.concat("", second);
                 } else {
@@ -336,32 +337,32 @@ public final class InvitationRenderer extends PdfCardDrawer {
         nextY = this.columnGap = this.defaultMaxLines * 2 + textBottom;
         textBottom = this.addText(this.rowGap, nextY, this.contentWidth, "INVITE YOU TO CELEBRATE THEIR WEDDING", this.palette[1], Paint.Align.CENTER, this.baseOffset + 9, this.titleFont, false, 1);
         this.columnGap = this.defaultMaxLines * 2 + textBottom;
-        String venueName = this.details.venueName;
+        String venueName = this.details.dayName;
         String dateLine;
         if (venueName != null && !venueName.equalsIgnoreCase("")) {
-            dateLine = k_2.s("").append(this.details.venueName).toString();
+            dateLine = k_2.s("").append(this.details.dayName).toString();
         } else {
             dateLine = "";
         }
-        String venueCity = this.details.venueCity;
+        String venueCity = this.details.month;
         if (venueCity != null && !venueCity.equalsIgnoreCase("")) {
             StringBuilder builder = k_2.t(dateLine, ", ");
-            dateLine = k_2.w(this.details.venueCity, builder);
+            dateLine = k_2.w(AppUtils.monthName(this.details.month), builder);
         }
-        String dayOfMonth = this.details.dayOfMonth;
+        String dayOfMonth = this.details.day;
         if (dayOfMonth != null && !dayOfMonth.equalsIgnoreCase("")) {
-            StringBuilder builder = k_2.t(dateLine, " ").append(this.details.dayOfMonth);
+            StringBuilder builder = k_2.t(dateLine, " ").append(this.details.day);
             // dayOfMonth must be plain digits. Anything else throws NumberFormatException out of
             // this method.
-            int day = Integer.parseInt(this.details.dayOfMonth);
+            int day = Integer.parseInt(this.details.day);
             // 11th to 13th always take "TH"
             int lastDigit = day % 100 >= 11 && day % 100 <= 13 ? 0 : day % 10;
             // For example, 1 takes ST, 22 takes ND, 12 takes TH and 112 takes TH.
             dateLine = builder.append(lastDigit != 1 ? (lastDigit != 2 ? (lastDigit != 3 ? "TH" : "RD") : "ND") : "ST").toString();
         }
-        String monthName = this.details.monthName;
+        String monthName = this.details.year;
         String dateText = monthName != null && !monthName.equalsIgnoreCase("")
-                ? k_2.t(dateLine, " ").append(this.details.monthName).toString() : dateLine;
+                ? k_2.t(dateLine, " ").append(this.details.year).toString() : dateLine;
         // Venue, city, day and month are drawn together as one uppercased line.
         this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, dateText.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 1);
         String time = this.details.time;
@@ -379,20 +380,20 @@ public final class InvitationRenderer extends PdfCardDrawer {
             timeLine = "";
         }
         this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, timeLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 1);
-        String note = this.details.note;
+        String note = this.details.venue;
         if (note != null && !note.equalsIgnoreCase("")) {
             // The note and the RSVP line each get one unit of space above them. When empty, they
             // are skipped entirely, gap included.
             int noteY = this.columnGap += this.defaultMaxLines;
-            this.columnGap = this.addText(this.rowGap, noteY, this.contentWidth, this.details.note.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 4);
+            this.columnGap = this.addText(this.rowGap, noteY, this.contentWidth, this.details.venue.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 4);
         }
-        String rsvpContact = this.details.rsvpContact;
+        String rsvpContact = this.details.contactNumber;
         if (rsvpContact != null && !rsvpContact.equalsIgnoreCase("")) {
             int rsvpY = this.columnGap += this.defaultMaxLines;
             int left = this.rowGap;
             int textWidth = this.contentWidth;
             StringBuilder builder = k_2.s("RSVP ");
-            this.columnGap = this.addText(left, rsvpY, textWidth, k_2.n(this.details.rsvpContact, builder), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 2);
+            this.columnGap = this.addText(left, rsvpY, textWidth, k_2.n(this.details.contactNumber, builder), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 2);
         }
         this.exportPdf("Wedding");
         return bitmap;

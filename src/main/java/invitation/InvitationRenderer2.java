@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InvitationData2;
 import template.RenderRequest;
 
@@ -24,6 +25,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
     public Typeface boldFont;
     public int TextInset;
     public int PHOTO_HALF_SIZE;
+    public int LINE_GAP, MARGIN_TOP, HEADER_TOP_MARGIN, INTRA_MARGIN, MARGIN_LEFT, WIDTH;
 
     public final Bitmap createInvitation(Context ctx, Activity activity, boolean isBG, boolean reverse, RenderRequest renderRequest) {
 
@@ -32,7 +34,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         details = (InvitationData2) renderRequest.data;
         LINE_GAP = 14;
         MARGIN_TOP = 56;
-        COLUMN_GAP = 7;
+        bottomMargin = 7;
         HEADER_TOP_MARGIN = 7;
         INTRA_MARGIN = 56;
         MARGIN_LEFT = 196;
@@ -50,11 +52,11 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         // The last assignment wins, so bold text below uses the system bold serif.
         boldFont = Typeface.create(Typeface.SERIF, Typeface.BOLD);
 
-        pageNum = 1;
+        pageNumber = 1;
 
         if (details != null) {
 
-            Bitmap originalBitmap = loadProfileBitmap(details.j);
+            Bitmap originalBitmap = loadProfileBitmap(details.photoPath);
             // Passes LINE_GAP / 2 = 7.
             Bitmap roundBitmap = cropToHexagon(originalBitmap, LINE_GAP / 2);
             Drawable drawable = new BitmapDrawable(roundBitmap);
@@ -97,11 +99,11 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
             // Names print only when both b and d are non-empty. i decides which of the two comes
             // first.
-            if (!(details.b == null || details.b.equalsIgnoreCase(""))
-                && !(details.d == null || details.d.equalsIgnoreCase(""))) {
+            if (!(details.groomName == null || details.groomName.equalsIgnoreCase(""))
+                && !(details.brideName == null || details.brideName.equalsIgnoreCase(""))) {
                 HEADER_TOP_MARGIN += LINE_GAP;
-                String names = (details.i.equals("Bride")) ?
-                        details.d + " AND " + details.b : details.b + " AND " + details.d;
+                String names = (details.invitationFrom.equals("Bride")) ?
+                        details.brideName + " AND " + details.groomName : details.groomName + " AND " + details.brideName;
                 nextY = addText(INTRA_MARGIN,
                         HEADER_TOP_MARGIN,
                         WIDTH,
@@ -120,17 +122,17 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
             // The address joins k, m, l and n in that order. Empty or null parts are skipped, and
             // an all-empty result still goes to addText.
             String address = "";
-            if (!(details.k == null || details.k.equalsIgnoreCase(""))) {
-                address += details.k;
+            if (!(details.dayName == null || details.dayName.equalsIgnoreCase(""))) {
+                address += details.dayName;
             }
-            if (!(details.m == null || details.m.equalsIgnoreCase(""))) {
-                address += ", " + details.m;
+            if (!(details.month == null || details.month.equalsIgnoreCase(""))) {
+                address += ", " + AppUtils.monthName(details.month);
             }
-            if (!(details.l == null || details.l.equalsIgnoreCase(""))) {
-                address += " " + details.l;
+            if (!(details.day == null || details.day.equalsIgnoreCase(""))) {
+                address += " " + details.day;
             }
-            if (!(details.n == null || details.n.equalsIgnoreCase(""))) {
-                address += ", " + details.n;
+            if (!(details.year == null || details.year.equalsIgnoreCase(""))) {
+                address += ", " + details.year;
             }
 
             nextY = addText(INTRA_MARGIN,
@@ -146,12 +148,12 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
             HEADER_TOP_MARGIN = nextY + 2 * LINE_GAP;
 
-            if (!(details.g == null || details.g.equalsIgnoreCase(""))) {
+            if (!(details.time == null || details.time.equalsIgnoreCase(""))) {
                 // The column is inset 3 * 14 = 42 on each side: x = 98, width 483 - 84 = 399.
                 nextY = addText(INTRA_MARGIN + 3 * LINE_GAP,
                         HEADER_TOP_MARGIN,
                         WIDTH - 6 * LINE_GAP,
-                        details.g.toUpperCase(),
+                        details.time.toUpperCase(),
                         Color.parseColor(textColor),
                         Paint.Align.CENTER,
                         TextInset + 7,
@@ -161,13 +163,13 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
                 HEADER_TOP_MARGIN = nextY;
             }
 
-            if (!(details.h == null || details.h.equalsIgnoreCase(""))) {
+            if (!(details.venue == null || details.venue.equalsIgnoreCase(""))) {
                 // Locale.ROOT keeps the upper-casing independent of the device locale. The other
                 // upper-casing calls use the default locale.
                 nextY = addText(INTRA_MARGIN + 3 * LINE_GAP,
                         HEADER_TOP_MARGIN,
                         WIDTH - 6 * LINE_GAP,
-                        details.h.toUpperCase(Locale.ROOT),
+                        details.venue.toUpperCase(Locale.ROOT),
                         Color.parseColor(textColor),
                         Paint.Align.CENTER,
                         TextInset + 7,
@@ -179,20 +181,20 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
             // The RSVP line appears only when f is non-empty. The name part needs i, b and d all
             // present. When the name is added, the line moves down one more LINE_GAP.
-            if (!(details.f == null || details.f.equalsIgnoreCase(""))) {
+            if (!(details.contactNumber == null || details.contactNumber.equalsIgnoreCase(""))) {
                 HEADER_TOP_MARGIN += LINE_GAP;
                 String rsvpText = "RSVP :  ";
-                if (!(details.i == null || details.i.equalsIgnoreCase(""))) {
-                    if (!(details.b == null || details.b.equalsIgnoreCase(""))
-                            && !(details.d == null || details.d.equalsIgnoreCase(""))) {
+                if (!(details.invitationFrom == null || details.invitationFrom.equalsIgnoreCase(""))) {
+                    if (!(details.groomName == null || details.groomName.equalsIgnoreCase(""))
+                            && !(details.brideName == null || details.brideName.equalsIgnoreCase(""))) {
                         HEADER_TOP_MARGIN += LINE_GAP;
                         // This picks the same name that leads the names line above.
-                        String s = (details.i.equals("Bride")) ? details.d : details.b;
+                        String s = (details.invitationFrom.equals("Bride")) ? details.brideName : details.groomName;
                         rsvpText += s ;
                     }
                     rsvpText += " through ";
                 }
-                rsvpText += details.f ;
+                rsvpText += details.contactNumber ;
 
                 nextY = addText(INTRA_MARGIN,
                         HEADER_TOP_MARGIN,

@@ -173,8 +173,8 @@ public final class InvitationTemplate extends PdfCardDrawer {
             // puts the bride first. Otherwise the names that exist are drawn groom first. The "&"
             // has 14 / 4 = 3 of spacing on each side.
             if (invitation.groomName != null && !invitation.groomName.equalsIgnoreCase("") && invitation.brideName != null && !invitation.brideName.equalsIgnoreCase("")) {
-                if (invitation.hostSide != null && !invitation.hostSide.equalsIgnoreCase("")) {
-                    if (invitation.hostSide.equals("Bride")) {
+                if (invitation.invitationFrom != null && !invitation.invitationFrom.equalsIgnoreCase("")) {
+                    if (invitation.invitationFrom.equals("Bride")) {
                         if (invitation.brideName != null && !invitation.brideName.equalsIgnoreCase("")) {
                             columnGap = (int) addText(rowGap, columnGap, leftMargin, invitation.brideName, Color.WHITE, Paint.Align.CENTER, textSize + 25, Typeface.SERIF, false, 1);
                             columnGap += defaultMaxLines / 4;
@@ -245,9 +245,9 @@ public final class InvitationTemplate extends PdfCardDrawer {
             }
             columnGap = 571;
 
-            if (invitation.rsvp != null && !invitation.rsvp.equalsIgnoreCase("")) {
+            if (invitation.contactNumber != null && !invitation.contactNumber.equalsIgnoreCase("")) {
                 columnGap = (int) addText(rowGap, columnGap, contentWidth, "RSVP TO THE COUPLE @", Color.WHITE, Paint.Align.CENTER, textSize, Typeface.SERIF, false, 100);
-                columnGap = (int) addText(rowGap, columnGap, contentWidth, invitation.rsvp, Color.WHITE, Paint.Align.CENTER, textSize, titleFont, false, 2);
+                columnGap = (int) addText(rowGap, columnGap, contentWidth, invitation.contactNumber, Color.WHITE, Paint.Align.CENTER, textSize, titleFont, false, 2);
             }
         }
         // Also runs without invitation data, exporting a card with no photo or text.

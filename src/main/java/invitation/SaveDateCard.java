@@ -26,6 +26,7 @@ public final class SaveDateCard extends PdfCardDrawer {
 
     public int textSizeBase;
     public int[] palette;
+    public Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SaveDateCard() { super(); }
 
@@ -102,7 +103,7 @@ public final class SaveDateCard extends PdfCardDrawer {
                 Color.parseColor("#000000")
         };
 
-        Page_No = 1;
+        pageNumber = 1;
 
         // The date block starts at y 100. Day and year use a box from x 29, while the month's box
         // starts at x 148, so the lines step right and back.
@@ -147,7 +148,7 @@ public final class SaveDateCard extends PdfCardDrawer {
         String data1;
         // hostSide must not be null here, or equals throws NullPointerException. The bride comes
         // first only for "Bride", and " & " is added only when the second name is present.
-        if (data.hostSide.equals("Bride")) {
+        if (data.invitationFrom.equals("Bride")) {
             data1 = (data.brideName == null || data.brideName.equalsIgnoreCase(""))? "" : "" + data.brideName;
             if (data.groomName != null && !data.groomName.equalsIgnoreCase("")) {
                 data1 = data1 + " & " + data.groomName;
@@ -172,9 +173,9 @@ public final class SaveDateCard extends PdfCardDrawer {
             columnGap = columnGap + defaultMaxLines / 2;
             columnGap = addText(rowGap, columnGap, contentWidth, data.venue, palette[1], Paint.Align.CENTER, textSizeBase + 10, Typeface.create(bodyFont,  Typeface.ITALIC), false,3);
         }
-        if (data.rsvp != null && !data.rsvp.equalsIgnoreCase("")) {
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             columnGap = columnGap + defaultMaxLines / 2;
-            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP " + data.rsvp, palette[1], Paint.Align.CENTER, textSizeBase + 10, Typeface.create(bodyFont,  Typeface.ITALIC), false,1);
+            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP " + data.contactNumber, palette[1], Paint.Align.CENTER, textSizeBase + 10, Typeface.create(bodyFont,  Typeface.ITALIC), false,1);
         }
         exportPdf("Wedding");
         return bitmap;

@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InvitationData2;
 import template.RenderRequest;
 
@@ -20,6 +21,8 @@ import java.util.Locale;
 public final class WeddingCardPainter extends PdfCardDrawer {
 
     public InvitationData2 details;
+    public int unit;
+    public Path shapePath = new Path();
     public Typeface displayTypeface;
     public Typeface bodyTypeface;
     public Typeface scriptTypeface;
@@ -80,20 +83,20 @@ public final class WeddingCardPainter extends PdfCardDrawer {
             // A separator is added only with the part it precedes. firstName "A", secondName "B",
             // surname "C", suffix "D" and city "E" give "A, B C D, E".
             String name="";
-            if (details.firstName != null && !details.firstName.equalsIgnoreCase("")) {
-                name += details.firstName;
+            if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+                name += details.dayName;
             }
-            if (details.secondName != null && !details.secondName.equalsIgnoreCase("")) {
-                name += ", " + details.secondName;
+            if (details.month != null && !details.month.equalsIgnoreCase("")) {
+                name += ", " + AppUtils.monthName(details.month);
             }
-            if (details.surname != null && !details.surname.equalsIgnoreCase("")) {
-                name += " " + details.surname;
+            if (details.day != null && !details.day.equalsIgnoreCase("")) {
+                name += " " + details.day;
             }
-            if (details.suffix != null && !details.suffix.equalsIgnoreCase("")) {
-                name += " "+details.suffix;
+            if (details.year != null && !details.year.equalsIgnoreCase("")) {
+                name += " "+details.year;
             }
-            if (details.city != null && !details.city.equalsIgnoreCase("")) {
-                name += ", " + details.city;
+            if (details.time != null && !details.time.equalsIgnoreCase("")) {
+                name += ", " + details.time;
             }
             columnGap+=unit/2;
             columnGap=addText(rowGap,columnGap, contentWidth, name, textColor, Paint.Align.CENTER, baseTextSize + 19, bodyTypeface, false, 2)+unit;
@@ -289,16 +292,16 @@ public final class WeddingCardPainter extends PdfCardDrawer {
                 // right name start there. The vertical offset of one unit draws both below their
                 // curves.
                 paint.setTextAlign(Paint.Align.RIGHT);
-                if (details.leftName != null && !details.leftName.equalsIgnoreCase("")) {
-                    canvas.drawTextOnPath(details.leftName, path, 0, unit, paint);
+                if (details.groomName != null && !details.groomName.equalsIgnoreCase("")) {
+                    canvas.drawTextOnPath(details.groomName, path, 0, unit, paint);
                 }
 
                 path.reset();
                 path.moveTo(unit * 2 + 297.5f, unit * 2 + designYPos);
                 DrawingHelper.quadToScaledY(unit, 6, designYPos, path, 416.5f, unit * 2 + designYPos, 535.5f);
                 paint.setTextAlign(Paint.Align.LEFT);
-                if (details.rightName != null && !details.rightName.equalsIgnoreCase("")) {
-                    canvas.drawTextOnPath(details.rightName, path, 0, unit, paint);
+                if (details.brideName != null && !details.brideName.equalsIgnoreCase("")) {
+                    canvas.drawTextOnPath(details.brideName, path, 0, unit, paint);
                 }
 
                 paint.setColor(Color.parseColor("#ffffff"));

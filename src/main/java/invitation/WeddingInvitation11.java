@@ -23,6 +23,7 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
     public Typeface emperatrizTypeface, emperatrizBoldTypeface, emperatrizItalic, emperatrizBoldItalic, sandglowTypeface;
     public int primaryColor, accentColor, baseTextSize;
     public InvitationData2 details;
+    public int colGap;
 
     @Override
     public final void preparePage(int page) {
@@ -91,7 +92,7 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
         rowGap = topMargin - (2 * defaultMaxLines);
         // priority must be non-null; only the exact string "Bride" puts the bride on the left, and
         // any other value puts the groom there.
-        if (details.priority.equals("Bride")) {
+        if (details.invitationFrom.equals("Bride")) {
             String bride = "";
             if (details.brideName != null && !details.brideName.equalsIgnoreCase("")) {
                 bride = details.brideName;
@@ -101,10 +102,10 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
 
             String brideParent = "";
 
-            if (details.brideFather != null && !details.brideFather.equalsIgnoreCase("")) {
+            if (details.brideParentName != null && !details.brideParentName.equalsIgnoreCase("")) {
                 // The parent line is drawn only when the father's name is given, so that column
                 // can end higher.
-                brideParent = "D/o Mr. " + details.brideFather;
+                brideParent = "D/o Mr. " + details.brideParentName;
                 colGap = addText(rowGap, colGap, contentWidth, brideParent, primaryColor, Paint.Align.CENTER, baseTextSize + 10, emperatrizTypeface, false, 2);
 
             }
@@ -121,8 +122,8 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
             colGap = addText(rowGap, colGap, contentWidth, groom, accentColor, Paint.Align.CENTER, baseTextSize + 30, sandglowTypeface, false, 2);
 
             String groomParent = "";
-            if (details.groomFather != null && !details.groomFather.equalsIgnoreCase("")) {
-                groomParent = "S/o Mr. " + details.groomFather;
+            if (details.groomParentName != null && !details.groomParentName.equalsIgnoreCase("")) {
+                groomParent = "S/o Mr. " + details.groomParentName;
                 colGap = addText(rowGap, colGap, contentWidth, groomParent, primaryColor, Paint.Align.CENTER, baseTextSize + 10, emperatrizTypeface, false, 2);
 
             }
@@ -138,8 +139,8 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
 
             String groomParent = "";
 
-            if (details.groomFather != null && !details.groomFather.equalsIgnoreCase("")) {
-                groomParent = "S/o Mr. " + details.groomFather;
+            if (details.groomParentName != null && !details.groomParentName.equalsIgnoreCase("")) {
+                groomParent = "S/o Mr. " + details.groomParentName;
                 colGap = addText(rowGap, colGap, contentWidth, groomParent, primaryColor, Paint.Align.CENTER, baseTextSize + 10, emperatrizTypeface, false, 2);
 
             }
@@ -157,8 +158,8 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
 
             String brideParent = "";
 
-            if (details.brideFather != null && !details.brideFather.equalsIgnoreCase("")) {
-                brideParent = "D/o Mr. " + details.brideFather;
+            if (details.brideParentName != null && !details.brideParentName.equalsIgnoreCase("")) {
+                brideParent = "D/o Mr. " + details.brideParentName;
                 colGap = addText(rowGap, colGap, contentWidth, brideParent, primaryColor, Paint.Align.CENTER, baseTextSize + 10, emperatrizTypeface, false, 2);
 
             }
@@ -173,8 +174,8 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
         String address = "";
 
         // address holds the day of the month here, drawn on one line.
-        if (details.date != null && !details.date.equalsIgnoreCase("")) {
-            address = details.date + "";
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
+            address = details.day + "";
         }
 
 

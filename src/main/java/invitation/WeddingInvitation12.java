@@ -21,6 +21,7 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
     public Typeface scriptTypeface, boldTypeface;
     public int textColor, highlightColor, baseTextSize;
     public InvitationData2 details;
+    public int colGap;
 
     @Override
     public final void preparePage(int page) {
@@ -61,7 +62,7 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
 
         String bride = "", groom = "", secondName;
         // priority must be non-null; only the exact string "Bride" puts the bride's name first.
-        if (details.priority.equals("Bride")) {
+        if (details.invitationFrom.equals("Bride")) {
             if (details.brideName != null && !details.brideName.equalsIgnoreCase("")) {
                 bride = details.brideName + "";
             }
@@ -99,9 +100,9 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
         colGap = addText(rowGap, colGap, contentWidth, date, textColor, Paint.Align.CENTER, baseTextSize + 10, boldTypeface, false, 1);
 
         String time = "";
-        if (details.date != null && !details.date.equalsIgnoreCase("")) {
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
             // date must parse as an integer, or parseInt throws NumberFormatException.
-            int ptime = Integer.parseInt(details.date);
+            int ptime = Integer.parseInt(details.day);
             String endTxt;
             // 11th, 12th and 13th take "th"; otherwise the last digit decides
             int suffixDigit = (ptime % 100 >= 11 && ptime % 100 <= 13) ? 0 : ptime % 10;
@@ -120,7 +121,7 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
                     endTxt = "th";
                     break;
             }
-            time = " the " + details.date + endTxt.toLowerCase();
+            time = " the " + details.day + endTxt.toLowerCase();
         }
         // Month and year are appended only when present, each after a space, following text such
         // as " the 22nd".
@@ -151,8 +152,8 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
         String rsvp = "";
 
         // The RSVP line is drawn only when a value is given.
-        if(details.rsvp!=null && !details.rsvp.equalsIgnoreCase("")){
-            rsvp = "RSVP : "+details.rsvp;
+        if(details.contactNumber!=null && !details.contactNumber.equalsIgnoreCase("")){
+            rsvp = "RSVP : "+details.contactNumber;
             colGap = addText(rowGap, colGap, contentWidth, rsvp, highlightColor, Paint.Align.CENTER, baseTextSize + 3, scriptTypeface, false, 1);
             colGap += defaultMaxLines / 2;
         }

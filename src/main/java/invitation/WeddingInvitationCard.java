@@ -27,6 +27,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
     public InvitationData2 data;
     public String[] palette;
     public int spacing;
+    public int maxLines;
     public Typeface scriptFont, serifFont, boldFont;
 
     /**
@@ -162,7 +163,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             } else {
                 // nameFirst must be non-null once both names are present. Any value other than
                 // "Bride" puts the groom first.
-                boolean isBrideGroom = data.nameFirst.equals("Bride");
+                boolean isBrideGroom = data.invitationFrom.equals("Bride");
                 if (isBrideGroom) {
                     myLine = data.brideName + " & " + data.groomName;
                 } else {
@@ -181,18 +182,18 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
 
             StringBuilder line = new StringBuilder();
 
-            if (data.eventDate != null && !data.eventDate.equalsIgnoreCase("")) {
+            if (data.month != null && !data.month.equalsIgnoreCase("")) {
                 // substring(0, 3) keeps the first three letters of the month name and throws if
                 // the returned name is shorter.
-                line.append(AppUtils.monthName(data.eventDate).substring(0, 3));
+                line.append(AppUtils.monthName(data.month).substring(0, 3));
             }
 
-            if (data.eventDay != null && !data.eventDay.equalsIgnoreCase("")) {
-                line.append(" | ").append(data.eventDay);
+            if (data.day != null && !data.day.equalsIgnoreCase("")) {
+                line.append(" | ").append(data.day);
             }
 
-            if (data.eventTime != null && !data.eventTime.equalsIgnoreCase("")) {
-                line.append(" | ").append(data.eventTime);
+            if (data.time != null && !data.time.equalsIgnoreCase("")) {
+                line.append(" | ").append(data.time);
             }
 
             columnGap = addText(rowGap, columnGap, leftMargin, line.toString().toUpperCase(), textColor, Paint.Align.CENTER,
@@ -201,29 +202,29 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             columnGap = k_2.g(maxLines, 3, 4, columnGap);
 
 
-            if (data.venueName != null && !data.venueName.equalsIgnoreCase("")) {
+            if (data.venue != null && !data.venue.equalsIgnoreCase("")) {
 
-                columnGap = addText(rowGap, columnGap, leftMargin, data.venueName, textColor, Paint.Align.CENTER,
+                columnGap = addText(rowGap, columnGap, leftMargin, data.venue, textColor, Paint.Align.CENTER,
                         spacing + 10, serifFont, false, 1);
 
                 columnGap = k_2.g(maxLines, 3, 4, columnGap);
             }
 
-            if (data.venueAddress != null && !data.venueAddress.equalsIgnoreCase("")) {
+            if (data.venue != null && !data.venue.equalsIgnoreCase("")) {
 
-                columnGap = addText(rowGap, columnGap, leftMargin, data.venueAddress, textColor, Paint.Align.CENTER,
+                columnGap = addText(rowGap, columnGap, leftMargin, data.venue, textColor, Paint.Align.CENTER,
                         spacing + 5, serifFont, false, 2);
 
                 columnGap = k_2.g(maxLines, 3, 4, columnGap);
             }
 
-            if (data.website != null && !data.website.equalsIgnoreCase("")) {
+            if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
                 // Place this line near the bottom of the page
 
                 columnGap = 841 - bottomMargin * 4;
 
-                columnGap = addText(rowGap, columnGap, leftMargin, "Send wishes at " + data.website, textColor, Paint.Align.CENTER,
+                columnGap = addText(rowGap, columnGap, leftMargin, "Send wishes at " + data.contactNumber, textColor, Paint.Align.CENTER,
                         spacing + 5, serifFont, false, 1);
             }
         }

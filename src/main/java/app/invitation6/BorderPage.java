@@ -1,5 +1,10 @@
 package app.invitation6;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -487,4 +492,71 @@ public final class BorderPage extends PdfCardDrawer {
         addPath(path, Color.parseColor(color), Paint.Style.FILL, 2f, null, null);
     }
 
+    /**
+     * Border card: black and red text centred between the star clusters at the top and the band
+     * at the bottom, with two red drops beside the "&".
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        listener = (InvitationData) request.data;
+        // preparePage is drawn for 10: the clusters reach y 160 and the bottom band starts at 811.
+        defaultMaxLines = 10;
+        topMargin = 26 * defaultMaxLines;
+        bottomMargin = 4 * defaultMaxLines;
+        columnGap = topMargin;
+        rowGap = 8 * defaultMaxLines;
+        leftMargin = 595 - 8 * defaultMaxLines;
+        contentWidth = 595 - 16 * defaultMaxLines;
+        regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        boldFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf"), Typeface.BOLD);
+        int red = Color.parseColor("#d30807");
+        if (listener != null) {
+            // A 435-wide column at x 80, starting at y 260.
+            columnGap = addText(rowGap, columnGap, contentWidth, "SAVE THE DATE FOR THE ENGAGEMENT OF", Color.BLACK, Paint.Align.CENTER, 14, regularFont, false, 2) + defaultMaxLines;
+            // As on the honour card, a "Groom" side puts the groom's name first, any other side the bride's.
+            String first = listener.getBrideName(), second = listener.getGroomName();
+            if ("Groom".equalsIgnoreCase(listener.invitationFrom)) {
+                first = listener.getGroomName();
+                second = listener.getBrideName();
+            }
+            if (first != null && !first.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, first, red, Paint.Align.CENTER, 44, boldFont, false, 2);
+            }
+            // The drops are centred 60 either side of the "&" (drawDrop centres on x + size).
+            drawDrop(297 - 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
+            drawDrop(297 + 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
+            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.BLACK, Paint.Align.CENTER, 30, boldFont, false, 1);
+            if (second != null && !second.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, second, red, Paint.Align.CENTER, 44, boldFont, false, 2);
+            }
+            columnGap += 2 * defaultMaxLines;
+            String date = "";
+            if (listener.getDay() != null && !listener.getDay().equalsIgnoreCase("")) {
+                date = listener.getDay() + " ";
+            }
+            if (listener.getMonth() != null && !listener.getMonth().equalsIgnoreCase("")) {
+                date = date + AppUtils.monthName(listener.getMonth()) + " ";
+            }
+            if (listener.getYear() != null && !listener.getYear().equalsIgnoreCase("")) {
+                date = date + listener.getYear();
+            }
+            columnGap = addText(rowGap, columnGap, contentWidth, date.trim().toUpperCase(), Color.BLACK, Paint.Align.CENTER, 20, regularFont, false, 1) + defaultMaxLines / 2;
+            String when = "";
+            if (listener.getDayName() != null && !listener.getDayName().equalsIgnoreCase("")) {
+                when = listener.getDayName();
+            }
+            if (listener.getTime() != null && !listener.getTime().equalsIgnoreCase("")) {
+                when = (when + " AT " + listener.getTime()).trim();
+            }
+            columnGap = addText(rowGap, columnGap, contentWidth, when.toUpperCase(), Color.BLACK, Paint.Align.CENTER, 14, regularFont, false, 1) + 2 * defaultMaxLines;
+            if (listener.getVenue() != null && !listener.getVenue().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, listener.getVenue(), red, Paint.Align.CENTER, 26, boldFont, false, 3) + defaultMaxLines;
+            }
+            if (listener.getContactNumber() != null && !listener.getContactNumber().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP : " + listener.getContactNumber(), Color.BLACK, Paint.Align.CENTER, 13, regularFont, false, 1);
+            }
+        }
+        exportPdf("Engagement");
+        return bitmap;
+    }
 }

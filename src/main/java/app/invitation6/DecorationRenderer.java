@@ -1,5 +1,10 @@
 package app.invitation6;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -346,5 +351,71 @@ public final void preparePage(int side) {
         // anti-aliasing has to be turned back on after it.
         paint.reset();
         paint.setAntiAlias(true);
+    }
+
+    /**
+     * Ornament card: the label and the names above the centred ornament group, the date, time,
+     * venue and RSVP below it, all in black on the faded white page.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        details = (InvitationData) request.data;
+        defaultMaxLines = 14;
+        topMargin = 56;
+        bottomMargin = 14;
+        columnGap = 5 * defaultMaxLines;
+        rowGap = 8 * defaultMaxLines;
+        leftMargin = 483;
+        contentWidth = 595 - 16 * defaultMaxLines;
+        baseSize = 12;
+        label = "Engagement";
+        scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/GoodVibrations Script.ttf");
+        nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
+        if (details != null) {
+            // The column is 371 wide at x 112; the names end above the centred group at y 252.
+            columnGap = addText(rowGap, columnGap, contentWidth, label, Color.BLACK, Paint.Align.CENTER, baseSize + 30, scriptFont, false, 1) + defaultMaxLines / 2;
+            // As on the honour card, a "Groom" side puts the groom's name first, any other side the bride's.
+            String first = details.getBrideName(), second = details.getGroomName();
+            if ("Groom".equalsIgnoreCase(details.invitationFrom)) {
+                first = details.getGroomName();
+                second = details.getBrideName();
+            }
+            String couple = "";
+            if (first != null && !first.equalsIgnoreCase("")) {
+                couple = first;
+            }
+            if (second != null && !second.equalsIgnoreCase("")) {
+                couple = couple.equalsIgnoreCase("") ? second : couple + " & " + second;
+            }
+            addText(rowGap, columnGap, contentWidth, couple.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseSize + 14, nameFont, false, 2);
+            // Below the centred ornaments, which reach about y 400.
+            columnGap = 30 * defaultMaxLines;
+            columnGap = addText(rowGap, columnGap, contentWidth, "REQUEST THE PLEASURE OF YOUR COMPANY", Color.BLACK, Paint.Align.CENTER, baseSize + 2, nameFont, false, 2) + defaultMaxLines;
+            String date = "";
+            if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
+                date = details.getDayName() + ", ";
+            }
+            if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
+                date = date + details.getDay() + " ";
+            }
+            if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
+                date = date + AppUtils.monthName(details.getMonth()) + " ";
+            }
+            if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+                date = date + details.getYear();
+            }
+            columnGap = addText(rowGap, columnGap, contentWidth, date.trim().toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseSize + 4, nameFont, false, 2) + defaultMaxLines / 2;
+            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, details.getTime().toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseSize + 4, nameFont, false, 1) + defaultMaxLines;
+            }
+            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), Color.BLACK, Paint.Align.CENTER, baseSize + 18, scriptFont, false, 3) + defaultMaxLines;
+            }
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP : " + details.getContactNumber(), Color.BLACK, Paint.Align.CENTER, baseSize + 2, nameFont, false, 1);
+            }
+        }
+        exportPdf("Engagement");
+        return bitmap;
     }
 }

@@ -63,14 +63,14 @@ public final class EngagementCard extends PdfCardDrawer {
             String names = "";
             // With no side set, or any side other than "Bride", the groom comes first. With
             // "Bride", the bride's name leads.
-            if (couple.side == null || couple.side.equals("")) {
+            if (couple.invitationFrom == null || couple.invitationFrom.equals("")) {
                 if (couple.getGroomName() != null && !couple.getGroomName().equalsIgnoreCase("")) {
                     names = names + couple.getGroomName();
                 }
                 if (couple.getBrideName() != null && !couple.getBrideName().equalsIgnoreCase("")) {
                     names = names + " & " + couple.getBrideName();
                 }
-            } else if (couple.side.equals("Bride")) {
+            } else if (couple.invitationFrom.equals("Bride")) {
                 if (couple.getBrideName() != null && !couple.getBrideName().equalsIgnoreCase("")) {
                     names = names + couple.getBrideName();
                 }
@@ -193,16 +193,16 @@ public final class EngagementCard extends PdfCardDrawer {
                 location = location + couple.getVenue();
             }
 
-            if (couple.getAddress() != null && !couple.getAddress().equalsIgnoreCase("")) {
-                location = location + " " + couple.getAddress();
+            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
+                location = location + " " + couple.getVenue();
             }
 
-            if (couple.getCity() != null && !couple.getCity().equalsIgnoreCase("")) {
-                location = location + ", " + couple.getCity();
+            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
+                location = location + ", " + couple.getVenue();
             }
 
-            if (couple.getState() != null && !couple.getState().equalsIgnoreCase("")) {
-                location = location + " " + couple.getState();
+            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
+                location = location + " " + couple.getVenue();
             }
 
             // The location starts one unit further left and is two units wider (x 28, width 539)
@@ -211,9 +211,9 @@ public final class EngagementCard extends PdfCardDrawer {
                     location.toUpperCase(), Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 1, bodyTypeface, false, 1);
 
             columnGap += defaultMaxLines * 2;
-            if (couple.getDateTime() != null && !couple.getDateTime().equalsIgnoreCase("")) {
+            if (couple.getTime() != null && !couple.getTime().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, couple.getDateTime().toUpperCase(), Color.parseColor("#dfe9ea"),
+                columnGap = addText(rowGap, columnGap, contentWidth, couple.getTime().toUpperCase(), Color.parseColor("#dfe9ea"),
                         Paint.Align.CENTER, textSize + 1, bodyTypeface, false, 1);
             }
 
@@ -261,8 +261,8 @@ public final class EngagementCard extends PdfCardDrawer {
 
             int remainingHeight = defaultMaxLines / 4;
 
-            if (couple.getMessage() != null && !couple.getMessage().equalsIgnoreCase("")) {
-                remainingHeight = measureTextHeight(contentWidth - (defaultMaxLines * 8), couple.getMessage(),
+            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
+                remainingHeight = measureTextHeight(contentWidth - (defaultMaxLines * 8), couple.getVenue(),
                         Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 5, headingTypeface, false, 3);
             }
 
@@ -271,26 +271,26 @@ public final class EngagementCard extends PdfCardDrawer {
             int mHeight = Math.min(remainingHeight, 6 * defaultMaxLines);
 
             remainingHeight = defaultMaxLines / 4;
-            if (couple.getRsvp() != null && !couple.getRsvp().equalsIgnoreCase("")) {
+            if (couple.getContactNumber() != null && !couple.getContactNumber().equalsIgnoreCase("")) {
                 remainingHeight = measureTextHeight(contentWidth,
-                        "RSVP - " + couple.getRsvp(),
+                        "RSVP - " + couple.getContactNumber(),
                         Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 5, headingTypeface, false, 2);
             }
             remainingHeight = Math.min(remainingHeight, 4 * defaultMaxLines);
             // Place the bottom texts so that they end above the lower page border
             columnGap = 841 - (remainingHeight + mHeight) - (6 * defaultMaxLines);
 
-            if (couple.getMessage() != null && !couple.getMessage().equalsIgnoreCase("")) {
+            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 // The message box is inset by 4 units on each side (x 98, width 399), which keeps
                 // it centered on the page.
                 columnGap = addText(rowGap + (4 * defaultMaxLines), columnGap, contentWidth - (8 * defaultMaxLines),
-                        couple.getMessage(),
+                        couple.getVenue(),
                         Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 3, headingTypeface, false, 3);
             }
 
-            if (couple.getRsvp() != null && !couple.getRsvp().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP - " + couple.getRsvp(),
+            if (couple.getContactNumber() != null && !couple.getContactNumber().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP - " + couple.getContactNumber(),
                         Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 3, headingTypeface, false, 2);
                 columnGap += defaultMaxLines;
             }

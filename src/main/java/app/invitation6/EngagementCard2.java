@@ -31,6 +31,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
     private final int CONTENT_MARGIN = 42;
 
     public int CONTENT_FORM_INSET;
+    public int MIN_COL_LINES, FORM_MARGIN;
 
     public Typeface titleTypeface;
     public Typeface bodyTypeface;
@@ -361,7 +362,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
         // leaving 42 px on each side.
         contentWidth = PAGE_WIDTH - 2 * topMargin;
 
-        Bitmap originalProfileBitmap = this.loadProfileBitmap(invitation.photo);
+        Bitmap originalProfileBitmap = this.loadProfileBitmap(invitation.photoPath);
         Bitmap hexagonalProfileBitmap = this.cropToHexagon(originalProfileBitmap, 15);
 
         int frameColor = Color.parseColor("#000000");
@@ -437,26 +438,26 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
         // Only an exact, case-sensitive "Bride" puts the bride's name first. Any other value,
         // including "bride", puts the groom first. role must be non-null here.
-        if (invitation.role.equals("Bride")) {
+        if (invitation.invitationFrom.equals("Bride")) {
 
             // Each name is added only when it is non-null and non-empty. When both are missing, an
             // empty string still goes to addText.
-            if (invitation.brideName() != null && !invitation.brideName().equalsIgnoreCase("")) {
-                coupleName = coupleName + this.invitation.brideName();
+            if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                coupleName = coupleName + this.invitation.getBrideName();
             }
 
-            if (invitation.groomName() != null && !invitation.groomName().equalsIgnoreCase("")) {
-                coupleName = coupleName + " & " + this.invitation.groomName();
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                coupleName = coupleName + " & " + this.invitation.getGroomName();
             }
 
         } else {
 
-            if (invitation.groomName() != null && !invitation.groomName().equalsIgnoreCase("")) {
-                coupleName = coupleName + this.invitation.groomName();
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                coupleName = coupleName + this.invitation.getGroomName();
             }
 
-            if (invitation.brideName() != null && !invitation.brideName().equalsIgnoreCase("")) {
-                coupleName = coupleName + " & " + this.invitation.brideName();
+            if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                coupleName = coupleName + " & " + this.invitation.getBrideName();
             }
 
         }
@@ -471,16 +472,16 @@ public final class EngagementCard2 extends PdfCardDrawer {
 
         // weekday must have at least three characters, since substring(0, 3) throws otherwise;
         // "Saturday" gives "Sat".
-        if (this.invitation.weekday() != null && !this.invitation.weekday().equalsIgnoreCase("")) {
-            dateTime = dateTime + invitation.weekday().substring(0, 3);
+        if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
+            dateTime = dateTime + invitation.getDayName().substring(0, 3);
         }
-        if (this.invitation.day() != null && !this.invitation.day().equalsIgnoreCase("")) {
+        if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
 
-            dateTime = dateTime + ", " + invitation.day();
+            dateTime = dateTime + ", " + invitation.getDay();
 
             // day must parse as an integer, or parseInt throws NumberFormatException. The text
             // itself is appended unchanged, so "05" prints as "05" and takes "th".
-            int dayNumber = Integer.parseInt(this.invitation.day());
+            int dayNumber = Integer.parseInt(this.invitation.getDay());
             // 11th, 12th and 13th take "th"; otherwise the last digit decides
             int lastDigit = (dayNumber % 100 >= 11 && dayNumber % 100 <= 13) ? 0 : dayNumber % 10;
 
@@ -502,16 +503,16 @@ public final class EngagementCard2 extends PdfCardDrawer {
             }
 
         }
-        if (this.invitation.month() != null && !this.invitation.month().equalsIgnoreCase("")) {
+        if (this.invitation.getMonth() != null && !this.invitation.getMonth().equalsIgnoreCase("")) {
             // The name from AppUtils.monthName must have at least three characters for
             // substring(0, 3).
-            dateTime = dateTime + " " + AppUtils.monthName(this.invitation.month()).substring(0, 3);
+            dateTime = dateTime + " " + AppUtils.monthName(this.invitation.getMonth()).substring(0, 3);
         }
-        if (this.invitation.year() != null && !this.invitation.year().equalsIgnoreCase("")) {
-            dateTime = dateTime + " " + this.invitation.year();
+        if (this.invitation.getYear() != null && !this.invitation.getYear().equalsIgnoreCase("")) {
+            dateTime = dateTime + " " + this.invitation.getYear();
         }
-        if (this.invitation.time() != null && !this.invitation.time().equalsIgnoreCase("")) {
-            dateTime = dateTime + " at " + this.invitation.time();
+        if (this.invitation.getTime() != null && !this.invitation.getTime().equalsIgnoreCase("")) {
+            dateTime = dateTime + " at " + this.invitation.getTime();
         }
 
         // This is integer division: 14 / 4 adds 3, not 3.5.
@@ -522,12 +523,12 @@ public final class EngagementCard2 extends PdfCardDrawer {
         columnGap += 3 * MIN_COL_LINES / 2;
         columnGap = addText(rowGap, columnGap, contentWidth, "dinner & dancing to follow", Color.parseColor(TEXT_ACCENT_COLOR), Paint.Align.CENTER, CONTENT_FORM_INSET + 17, titleTypeface, true, 1);
 
-        if (invitation.venue() != null && !invitation.venue().equalsIgnoreCase("")) {
+        if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
             // 3 × 14 / 2 adds 21 before the venue, which is shown only when present.
             columnGap += 3 * MIN_COL_LINES / 2;
             // The return value is dropped, because the next block's position is reset to 798 just
             // below.
-            addText(rowGap, columnGap, contentWidth, this.invitation.venue(), Color.parseColor("#bbaa9d"), Paint.Align.CENTER, CONTENT_FORM_INSET + 2, bodyTypeface, false, 2);
+            addText(rowGap, columnGap, contentWidth, this.invitation.getVenue(), Color.parseColor("#bbaa9d"), Paint.Align.CENTER, CONTENT_FORM_INSET + 2, bodyTypeface, false, 2);
         }
 
         // The RSVP line is pinned at y 798 (841 − 43), however much text sits above it. This is
@@ -535,8 +536,8 @@ public final class EngagementCard2 extends PdfCardDrawer {
         columnGap = 798;
 
         // The RSVP line is added only when a contact is present and is prefixed with "RSVP to ".
-        if (invitation.rsvpContact() != null && !invitation.rsvpContact().equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP to " + this.invitation.rsvpContact(), Color.parseColor(TEXT_ACCENT_COLOR), Paint.Align.CENTER, CONTENT_FORM_INSET + 2, bodyTypeface, false, 1);
+        if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
+            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP to " + this.invitation.getContactNumber(), Color.parseColor(TEXT_ACCENT_COLOR), Paint.Align.CENTER, CONTENT_FORM_INSET + 2, bodyTypeface, false, 1);
             columnGap += MIN_COL_LINES;
         }
 

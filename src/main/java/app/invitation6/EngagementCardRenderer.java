@@ -239,8 +239,8 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
             String text;
             // "Bride" puts the bride's name first; any other side, or none, puts the groom first.
             // If the first name is empty, the text starts with " & ".
-            if (invitation.side != null && !invitation.side.equals("")) {
-                if (invitation.side.equals("Bride")) {
+            if (invitation.invitationFrom != null && !invitation.invitationFrom.equals("")) {
+                if (invitation.invitationFrom.equals("Bride")) {
                     if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                         text = k_2.q(invitation, k_2.s(""));
                     } else {
@@ -280,18 +280,18 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
 
             // Day, date, year and time are joined in that order, and each separator is added only
             // when its part is present. The line is added even if every part is empty.
-            if (invitation.getEventDay() != null && !invitation.getEventDay().equalsIgnoreCase("")) {
+            if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
                 text = k_2.E(invitation, k_2.s(""));
             } else {
                 text = "";
             }
-            if (invitation.getEventDate() != null && !invitation.getEventDate().equalsIgnoreCase("")) {
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 text = k_2.z(invitation, k_2.t(text, " "));
             }
-            if (invitation.getEventYear() != null && !invitation.getEventYear().equalsIgnoreCase("")) {
+            if (invitation.getYear() != null && !invitation.getYear().equalsIgnoreCase("")) {
                 text = k_2.D(invitation, k_2.t(text, ", "));
             }
-            if (invitation.getEventTime() != null && !invitation.getEventTime().equalsIgnoreCase("")) {
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
                 text = k_2.C(invitation, k_2.t(text, " @ "));
             }
 
@@ -302,7 +302,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
             if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, leftMargin, invitation.getVenue(), Color.parseColor("#dabe8c"), Paint.Align.CENTER, textSize + 2, titleFont, false, 2) + defaultMaxLines;
             }
-            if (invitation.getRsvpContact() != null && !invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, leftMargin, "RSVP", Color.parseColor("#dabe8c"), Paint.Align.CENTER, textSize, titleFont, true, 100) + defaultMaxLines / 2;
                 columnGap = addText(rowGap, columnGap, leftMargin, k_2.x(invitation, k_2.s("@ ")), Color.parseColor("#dabe8c"), Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
             }

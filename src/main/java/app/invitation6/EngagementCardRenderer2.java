@@ -23,6 +23,7 @@ import app.invitation3.InvitationUtils;
  */
 public final class EngagementCardRenderer2 extends PdfCardDrawer {
     public int textSize;
+    public int rightMargin;
     public Typeface font;
     public InvitationData invitation;
 
@@ -349,7 +350,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             // hostSide must not be null here. Only an exact, case-sensitive "Bride" puts the
             // bride's name first; any other value, including "bride", takes the groom-first
             // branch.
-            if (invitation.hostSide.equals("Bride")) {
+            if (invitation.invitationFrom.equals("Bride")) {
                 // The "&" belongs to the first name. It is drawn only when that name is present,
                 // and it is drawn even if the second name is empty. Null and empty names are
                 // skipped.
@@ -396,11 +397,11 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             // Without a day the text begins with a space. With no parts at all, an empty string is
             // still passed to addText.
             String date = "";
-            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
-                date += invitation.getDay();
+            if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
+                date += invitation.getDayName();
             }
-            if (invitation.getDate() != null && !invitation.getDate().equalsIgnoreCase("")) {
-                date += " " + invitation.getDate();
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
+                date += " " + invitation.getDay();
             }
             if (invitation.getYear() != null && !invitation.getYear().equalsIgnoreCase("")) {
                 date += ", " + invitation.getYear();
@@ -421,14 +422,14 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
                         Typeface.defaultFromStyle(Typeface.NORMAL), false, 3) + defaultMaxLines / 2;
             }
             // Both RSVP lines appear only when a contact is given.
-            if (invitation.getRsvpContact() != null && !invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, rightMargin, "RSVP TO THE COUPLE @",
                         Color.BLACK, Paint.Align.CENTER, textSize,
                         Typeface.defaultFromStyle(Typeface.NORMAL), false, 1) + defaultMaxLines / 2;
 
                 // The contact is printed as entered, without upper-casing, unlike the other
                 // fields.
-                columnGap = addText(rowGap, columnGap, rightMargin, invitation.getRsvpContact(),
+                columnGap = addText(rowGap, columnGap, rightMargin, invitation.getContactNumber(),
                         Color.BLACK, Paint.Align.CENTER, textSize,
                         Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
             }

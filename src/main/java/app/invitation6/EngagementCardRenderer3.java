@@ -80,7 +80,7 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
 
             // A null hostSide throws here. Any value other than "Bride" puts the groom's name
             // first.
-            if (this.details.hostSide.equals("Bride")) {
+            if (this.details.invitationFrom.equals("Bride")) {
                 if (!(this.details.getBrideName() == null || this.details.getBrideName().equalsIgnoreCase(""))) {
                     name = k_2.q(this.details, k_2.s(""));
                 }
@@ -106,9 +106,9 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
             if (!(this.details.getMonth() == null || this.details.getMonth().equalsIgnoreCase(""))) {
                 time = k_2.E(this.details, k_2.s(""));
             }
-            if (!(this.details.getDayOfMonth() == null || this.details.getDayOfMonth().equalsIgnoreCase(""))) {
+            if (!(this.details.getDay() == null || this.details.getDay().equalsIgnoreCase(""))) {
                 // parseInt throws NumberFormatException on a non-numeric day.
-                int s = Integer.parseInt(this.details.getDayOfMonth());
+                int s = Integer.parseInt(this.details.getDay());
                 // 11, 12 and 13 take "th"; otherwise the last digit decides
                 int lastDigit = (s % 100 >= 11 && s % 100 <= 13) ? 0 : s % 10;
                 String th = "";
@@ -123,7 +123,7 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
                     th = "th";
                 }
 
-                time = k_2.t(time, " ").append(this.details.getDayOfMonth()).append(th).toString();
+                time = k_2.t(time, " ").append(this.details.getDay()).append(th).toString();
             }
 
             if (!(this.details.getYear() == null || this.details.getYear().equalsIgnoreCase(""))) {
@@ -155,13 +155,13 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
                 // default locale.
                 columnGap = addText(rowGap = defaultMaxLines * 6, columnGap, contentWidth, this.details.getVenue().toUpperCase(Locale.ROOT), -16777216, Paint.Align.CENTER, baseTextSize + 12, serifFont, false, 3);
             }
-            if (!(this.details.getRsvpContact() == null || this.details.getRsvpContact().equalsIgnoreCase(""))) {
+            if (!(this.details.getContactNumber() == null || this.details.getContactNumber().equalsIgnoreCase(""))) {
                 contentWidth = 595 - (defaultMaxLines * 12);
                 i = defaultMaxLines;
                 h = columnGap + i;
                 columnGap = h;
                 // defaultMaxLines is added after the RSVP line although nothing follows it here.
-                columnGap = addText(rowGap = defaultMaxLines * 6, h, contentWidth, k_2.s("RSVP TO ").append(this.details.getRsvpContact().toUpperCase()).toString(), -16777216, Paint.Align.CENTER, baseTextSize + 12, boldFont, false, 2) + defaultMaxLines;
+                columnGap = addText(rowGap = defaultMaxLines * 6, h, contentWidth, k_2.s("RSVP TO ").append(this.details.getContactNumber().toUpperCase()).toString(), -16777216, Paint.Align.CENTER, baseTextSize + 12, boldFont, false, 2) + defaultMaxLines;
             }
 
 

@@ -25,6 +25,7 @@ public final class EngagementInvitation extends PdfCardDrawer {
     public Typeface headingTypeface,scriptTypeface;
     public InvitationData invitation;
     public int baseOffset;
+    public int unit, startYpadding, currentY, textLeft, endX, textWidth;
 
     @Override
     public final void preparePage(int pageNumber) {
@@ -260,7 +261,7 @@ public final class EngagementInvitation extends PdfCardDrawer {
         // Text gaps below use unit/2, which is 7 px.
         unit = 14;
         startYpadding = 56;
-        verticalPadding = 14;
+        bottomMargin = 14;
         currentY = 14;
         textLeft = 56;
         endX = 483;
@@ -293,8 +294,8 @@ public final class EngagementInvitation extends PdfCardDrawer {
             currentY = currentY+(unit/2);
             // When hostSide is "Bride" the bride is named first. Any other value, or a null or
             // empty one, puts the groom first.
-            if(invitation.hostSide != null && !invitation.hostSide.equals("")) {
-                if(invitation.hostSide.equals("Bride")) {
+            if(invitation.invitationFrom != null && !invitation.invitationFrom.equals("")) {
+                if(invitation.invitationFrom.equals("Bride")) {
                     if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += invitation.getBrideName();
                     if(invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) names += " & "+invitation.getGroomName();
                 } else {
@@ -311,7 +312,7 @@ public final class EngagementInvitation extends PdfCardDrawer {
             textLeft = 29;
             textWidth = 535;
             currentY = currentY+(unit/2);
-            if(invitation.getWeekday() != null && !invitation.getWeekday().equalsIgnoreCase("")) date += invitation.getWeekday();
+            if(invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) date += invitation.getDayName();
             if(invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) date += ", "+invitation.getMonth();
             if(invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 date += " "+invitation.getDay();
@@ -342,8 +343,8 @@ public final class EngagementInvitation extends PdfCardDrawer {
                 currentY = addText(textLeft,currentY,textWidth," At "+location.toUpperCase(),colors[2],Paint.Align.CENTER,baseOffset+9,headingTypeface,false,1);
             }
 
-            if(invitation.getAddress() != null && !invitation.getAddress().equalsIgnoreCase("")) {
-                String address = invitation.getAddress();
+            if(invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
+                String address = invitation.getVenue();
                 textLeft = 29;
                 textWidth = 535;
                 currentY = currentY+(unit/2);

@@ -149,7 +149,7 @@ extends PdfCardDrawer {
                 // name it holds (nameRectHeight for the groom, rectHeight for the bride), so
                 // reordering the names means swapping the heights too. Any role other than these
                 // two falls to the last branch, which uses groom-first order.
-                if (this.invitation.role.equals("Groom")) {
+                if (this.invitation.invitationFrom.equals("Groom")) {
                     int nameTop = this.columnGap + this.defaultMaxLines / 2;
                     // The box spans x 129 to 465 and is 14 taller than the name. The name starts 7
                     // below its top.
@@ -165,7 +165,7 @@ extends PdfCardDrawer {
                     int secondNameTop = this.columnGap;
                     this.columnGap = this.addRect(297 - 3 * this.topMargin, this.columnGap, 297 + 3 * this.topMargin, this.columnGap + rectHeight + this.defaultMaxLines, Color.parseColor("#ffce55"), Paint.Style.FILL, 0.0f);
                     this.addText(this.rowGap, secondNameTop, this.contentWidth, brideName, textColor, Paint.Align.CENTER, this.textSize + 10, this.bodyFont, false, 1);
-                } else if (this.invitation.role.equals("Bride")) {
+                } else if (this.invitation.invitationFrom.equals("Bride")) {
                     int nameTop = this.columnGap + this.defaultMaxLines / 2;
                     this.columnGap = this.addRect(297 - 3 * this.topMargin, this.columnGap, 297 + 3 * this.topMargin, this.columnGap + rectHeight + this.defaultMaxLines, Color.parseColor("#ffce55"), Paint.Style.FILL, 0.0f);
                     this.addText(this.rowGap, nameTop, this.contentWidth, brideName, textColor, Paint.Align.CENTER, this.textSize + 10, this.bodyFont, false, 1);
@@ -224,7 +224,7 @@ extends PdfCardDrawer {
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue(), textColor, Paint.Align.CENTER, this.textSize + 10, this.bodyFont, false, 4);
                 this.columnGap += this.defaultMaxLines / 2;
             }
-            if (this.invitation.getRsvpContact() != null && !this.invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, k_2.x(this.invitation, k_2.s("RSVP @ ")), textColor, Paint.Align.CENTER, this.textSize + 10, this.titleFont, false, 2);
             }
         }

@@ -475,7 +475,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                 // hostSide must not be null, since equals is called on it. The match is
                 // case-sensitive, so any value other than exactly "Bride" puts the groom's name
                 // first.
-                if (guest.hostSide.equals("Bride")) {
+                if (guest.invitationFrom.equals("Bride")) {
                     if (guest.getBrideName() != null && !guest.getBrideName().equalsIgnoreCase(""))
                         names += guest.getBrideName();
                     if (guest.getGroomName() != null && !guest.getGroomName().equalsIgnoreCase(""))
@@ -491,8 +491,8 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                 this.columnGap = l + defaultMaxLines;
 
                 String s1 = "";
-                if (guest.getWeekday() != null && !guest.getWeekday().equalsIgnoreCase(""))
-                    s1 += guest.getWeekday();
+                if (guest.getDayName() != null && !guest.getDayName().equalsIgnoreCase(""))
+                    s1 += guest.getDayName();
                 if (guest.getDay() != null && !guest.getDay().equalsIgnoreCase("")) {
                     // parseInt throws NumberFormatException unless the day is plain digits. The
                     // suffix comes from the parsed number, but the day string itself is what gets
@@ -539,7 +539,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                 contentWidth = 386;
                 rowGap = 89;
                 {
-                    if (guest.getRsvp() != null && !guest.getRsvp().equalsIgnoreCase("")) {
+                    if (guest.getContactNumber() != null && !guest.getContactNumber().equalsIgnoreCase("")) {
                         // Adds 7 (14 / 2) of space before the RSVP block.
                         this.columnGap += (defaultMaxLines / 2);
                         l = measureTextHeight(contentWidth - defaultMaxLines * 3, "RSVP", Color.parseColor(textColor), Paint.Align.CENTER, fontsize, Typeface.SERIF, false, 1);
@@ -548,7 +548,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                         addRect(0, this.columnGap - defaultMaxLines / 3, 476, this.columnGap + (l * 2) + defaultMaxLines / 2, Color.parseColor(accentColor), Paint.Style.FILL, 0);
                         l = addText(this.rowGap + defaultMaxLines, this.columnGap, contentWidth - defaultMaxLines * 3, "RSVP", Color.parseColor("#737473"), Paint.Align.CENTER, fontsize + 1, Typeface.SERIF, false, 1);
                         this.columnGap = l;
-                        l = addText(this.rowGap + defaultMaxLines, this.columnGap, contentWidth - defaultMaxLines * 3, guest.getRsvp(), Color.parseColor("#737473"), Paint.Align.CENTER, fontsize + 1, Typeface.SERIF, false, 1);
+                        l = addText(this.rowGap + defaultMaxLines, this.columnGap, contentWidth - defaultMaxLines * 3, guest.getContactNumber(), Color.parseColor("#737473"), Paint.Align.CENTER, fontsize + 1, Typeface.SERIF, false, 1);
                         this.columnGap = l;
                     }
                 }

@@ -547,7 +547,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                 String items;
                 // hostRole must not be null, because equals is called on it. "Bride" lists the
                 // bride's name first, and any other value lists the groom first.
-                if (details.hostRole.equals("Bride")) {
+                if (details.invitationFrom.equals("Bride")) {
                     if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
                         StringBuilder builder = androidx.activity.k_2.s("");
                         items = androidx.activity.k_2.q(details, builder);
@@ -585,7 +585,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                 // Each date part is added only when it is present and non-empty. The date line
                 // wraps independently of the venue, and the venue's top comes from the date's
                 // returned bottom.
-                if (details.getDayOfWeek() != null && !details.getDayOfWeek().equalsIgnoreCase("")) {
+                if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
                     StringBuilder builder = androidx.activity.k_2.s("");
                     items = androidx.activity.k_2.A(details, builder);
                 }
@@ -617,7 +617,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                 // so a long venue can run into it.
                 columnGap = 798;
 
-                if (details.getRsvpContact() != null && !details.getRsvpContact().equalsIgnoreCase("")) {
+                if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                     int sideMargin = topMargin;
                     rowGap = sideMargin;
                     // The side margin reuses topMargin: 595 - 2 * 56 = 483 wide, starting at x =

@@ -112,7 +112,7 @@ extends PdfCardDrawer {
                 // A role matching "Groom" in any case puts the groom's initial first, and every
                 // other role puts the bride's first. Locale.ROOT keeps upper-casing independent of
                 // the device locale.
-                String letters = this.invitation.role.equalsIgnoreCase("Groom") ? this.invitation.getGroomName().charAt(0) + "&" + this.invitation.getBrideName().charAt(0) : this.invitation.getBrideName().charAt(0) + "&" + this.invitation.getGroomName().charAt(0);
+                String letters = this.invitation.invitationFrom.equalsIgnoreCase("Groom") ? this.invitation.getGroomName().charAt(0) + "&" + this.invitation.getBrideName().charAt(0) : this.invitation.getBrideName().charAt(0) + "&" + this.invitation.getGroomName().charAt(0);
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, letters.toUpperCase(Locale.ROOT), textColor, Paint.Align.CENTER, this.textSize + 50, this.nameFont, false, 1);
                 // Black, 6-wide vertical bars at x 210 and 378, y 42 to 112. Their positions are
                 // fixed, not tied to the cursor.
@@ -129,17 +129,17 @@ extends PdfCardDrawer {
                 this.contentWidth = 595 - 16 * this.defaultMaxLines;
                 this.columnGap += this.defaultMaxLines;
                 // Same role rule as the monogram: the matched person's name comes first.
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.role.equalsIgnoreCase("Groom") ? this.invitation.getGroomName() : this.invitation.getBrideName(), textColor, Paint.Align.CENTER, this.textSize + 50, this.scriptFont, false, 1);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.invitationFrom.equalsIgnoreCase("Groom") ? this.invitation.getGroomName() : this.invitation.getBrideName(), textColor, Paint.Align.CENTER, this.textSize + 50, this.scriptFont, false, 1);
                 this.columnGap += this.defaultMaxLines;
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, "and".toUpperCase(Locale.ROOT), textColor, Paint.Align.CENTER, this.textSize + 12, this.bodyFont, false, 1);
                 this.contentWidth = 595 - 16 * this.defaultMaxLines;
                 this.columnGap += this.defaultMaxLines;
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.role.equalsIgnoreCase("Groom") ? this.invitation.getBrideName() : this.invitation.getGroomName(), textColor, Paint.Align.CENTER, this.textSize + 50, this.scriptFont, false, 1);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.invitationFrom.equalsIgnoreCase("Groom") ? this.invitation.getBrideName() : this.invitation.getGroomName(), textColor, Paint.Align.CENTER, this.textSize + 50, this.scriptFont, false, 1);
             }
             // Always drawn, so at minimum the line reads "ON ".
             String data = "ON ";
-            if (this.invitation.getWeekday() != null && !this.invitation.getWeekday().equalsIgnoreCase("")) {
-                data = k_2.s("ON ").append(this.invitation.getWeekday().toUpperCase()).toString();
+            if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
+                data = k_2.s("ON ").append(this.invitation.getDayName().toUpperCase()).toString();
             }
             if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
                 // Integer.parseInt throws NumberFormatException unless the day is plain decimal

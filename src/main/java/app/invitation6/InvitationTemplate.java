@@ -130,7 +130,7 @@ public final class InvitationTemplate extends PdfCardDrawer {
             columnGap += defaultMaxLines / 2;
 
             // The Bride side lists the bride first. Any other side value lists the groom first.
-            if (data.side.equals("Bride")) {
+            if (data.invitationFrom.equals("Bride")) {
                 if (data.getBrideName() != null && !data.getBrideName().equalsIgnoreCase("")) {
                     columnGap = addText(rowGap, columnGap, contentWidth, data.getBrideName(), Color.parseColor("#faef7d"), Paint.Align.CENTER, padding + 50, bodyFont, false, 1);
                     columnGap += defaultMaxLines / 2;
@@ -159,49 +159,49 @@ public final class InvitationTemplate extends PdfCardDrawer {
             rowGap = defaultMaxLines * 6;
             final StringBuilder venueString = new StringBuilder();
 
-            if (data.getAddress() != null && !data.getAddress().equalsIgnoreCase("")) {
-                venueString.append(data.getAddress());
+            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
+                venueString.append(data.getVenue());
             }
 
-            if (data.getCity() != null && !data.getCity().equalsIgnoreCase("")) {
-                venueString.append(", ").append(data.getCity());
+            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
+                venueString.append(", ").append(data.getVenue());
             }
 
-            if (data.getState() != null && !data.getState().equalsIgnoreCase("")) {
-                venueString.append(" ").append(data.getState());
+            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
+                venueString.append(" ").append(data.getVenue());
             }
 
-            if (data.getPostalCode() != null && !data.getPostalCode().equalsIgnoreCase("")) {
-                venueString.append(" ").append(data.getPostalCode());
+            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
+                venueString.append(" ").append(data.getVenue());
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, venueString.toString(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, true, 100);
             columnGap += defaultMaxLines / 4;
 
-            if (data.getEventDate() != null && !data.getEventDate().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, data.getEventDate().toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, false, 1);
+            if (data.getDayName() != null && !data.getDayName().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, data.getDayName().toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, false, 1);
             }
 
             // The cursor is not updated from this call, because it is set to 698 just below.
-            if (data.getEventTime() != null && !data.getEventTime().equalsIgnoreCase("")) {
+            if (data.getTime() != null && !data.getTime().equalsIgnoreCase("")) {
                 rowGap = defaultMaxLines * 4;
                 contentWidth = 595 - (defaultMaxLines * 8);
                 columnGap += defaultMaxLines;
-                addText(rowGap, columnGap, contentWidth, data.getEventTime().toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 7, titleFont, false, 2);
+                addText(rowGap, columnGap, contentWidth, data.getTime().toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 7, titleFont, false, 2);
             }
 
             // RSVP sits at a fixed height below the lower rule at 841 - 196 = 645, whatever height
             // the text above took.
             columnGap = 698;
 
-            if (data.getRsvpContact() != null && !data.getRsvpContact().equalsIgnoreCase("")) {
+            if (data.getContactNumber() != null && !data.getContactNumber().equalsIgnoreCase("")) {
                 // This places the text in the right half of the page. It starts at x 325 and spans
                 // 269 points to end at 594, clear of the centre line at 297.
                 rowGap = 297 + defaultMaxLines * 2;
                 contentWidth = (595 / 2) - (defaultMaxLines * 2);
                 columnGap += defaultMaxLines;
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP TO", Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 7, titleFont, false, 1);
-                columnGap = addText(rowGap, columnGap, contentWidth, data.getRsvpContact().toUpperCase(), Color.WHITE, Paint.Align.CENTER, padding + 7, titleFont, false, 2);
+                columnGap = addText(rowGap, columnGap, contentWidth, data.getContactNumber().toUpperCase(), Color.WHITE, Paint.Align.CENTER, padding + 7, titleFont, false, 2);
                 columnGap += defaultMaxLines;
             }
 

@@ -1,5 +1,10 @@
 package app.invitation6;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -100,5 +105,67 @@ public final class SunburstTemplate extends PdfCardDrawer {
             this.path.quadTo(505 + (size * 2) + (size / 2f), 731 - (size / 2f), 505, 731 - (size / 4f));
             canvas.drawPath(this.path, paint);
         }
+    }
+
+    /**
+     * Sunburst card: cream text centred on the red page below the corner band, and the date in
+     * the four cells of the boxed panel at the bottom right.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        invitation = (InvitationData) request.data;
+        defaultMaxLines = 14;
+        topMargin = 56;
+        bottomMargin = 14;
+        columnGap = 17 * defaultMaxLines;
+        rowGap = 56;
+        leftMargin = 483;
+        contentWidth = 0;
+        padding = 4 * defaultMaxLines;
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int cream = Color.parseColor("#f3e4c3");
+        int red = Color.parseColor("#bd493c");
+        if (invitation != null) {
+            // A 483-wide column at x 56, starting at y 238 below the corner band.
+            rowGap = padding;
+            contentWidth = 595 - 2 * padding;
+            columnGap = addText(rowGap, columnGap, contentWidth, "TOGETHER WITH THEIR FAMILIES", cream, Paint.Align.CENTER, 14, bodyFont, false, 1) + defaultMaxLines / 2;
+            // As on the honour card, a "Groom" side puts the groom's name first, any other side the bride's.
+            String first = invitation.getBrideName(), second = invitation.getGroomName();
+            if ("Groom".equalsIgnoreCase(invitation.invitationFrom)) {
+                first = invitation.getGroomName();
+                second = invitation.getBrideName();
+            }
+            if (first != null && !first.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, first, cream, Paint.Align.CENTER, 46, titleFont, false, 2);
+            }
+            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.WHITE, Paint.Align.CENTER, 30, titleFont, false, 1);
+            if (second != null && !second.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, second, cream, Paint.Align.CENTER, 46, titleFont, false, 2);
+            }
+            columnGap = addText(rowGap, columnGap += defaultMaxLines / 2, contentWidth, "INVITE YOU TO CELEBRATE THEIR ENGAGEMENT", cream, Paint.Align.CENTER, 14, bodyFont, false, 2) + defaultMaxLines;
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "AT " + invitation.getTime().toUpperCase(), Color.WHITE, Paint.Align.CENTER, 16, bodyFont, false, 1) + defaultMaxLines / 2;
+            }
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue(), cream, Paint.Align.CENTER, 24, titleFont, false, 3) + defaultMaxLines / 2;
+            }
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP : " + invitation.getContactNumber(), cream, Paint.Align.CENTER, 13, bodyFont, false, 1);
+            }
+            // The panel's cells are 77 wide: day and month above the divider at 773.72, year and
+            // weekday below it.
+            String day = invitation.getDay() == null ? "" : invitation.getDay();
+            String month = invitation.getMonth() == null ? "" : AppUtils.monthName(invitation.getMonth());
+            String year = invitation.getYear() == null ? "" : invitation.getYear();
+            String weekday = invitation.getDayName() == null ? "" : invitation.getDayName();
+            addText(428, 745, 77, day, red, Paint.Align.CENTER, 18, bodyFont, false, 1);
+            addText(506, 748, 77, month.length() > 3 ? month.substring(0, 3).toUpperCase() : month.toUpperCase(), red, Paint.Align.CENTER, 14, bodyFont, false, 1);
+            addText(428, 787, 77, year, red, Paint.Align.CENTER, 14, bodyFont, false, 1);
+            addText(506, 787, 77, weekday.length() > 3 ? weekday.substring(0, 3).toUpperCase() : weekday.toUpperCase(), red, Paint.Align.CENTER, 14, bodyFont, false, 1);
+        }
+        exportPdf("Engagement");
+        return bitmap;
     }
 }

@@ -584,7 +584,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             // bride's name first; any other value puts the groom's first. Null or empty names are
             // skipped. " & " is added only in front of a present second name, so when only the
             // second name is present the line begins with " & ".
-            if (invitation.role.equals("Bride")) {
+            if (invitation.invitationFrom.equals("Bride")) {
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                     textLine = textLine + invitation.getBrideName();
                 }
@@ -670,8 +670,8 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             String name1 = "";
             // Date and month are joined by a space. When only the month is present, it still gets
             // a leading space.
-            if (invitation.getDate() != null && !invitation.getDate().equalsIgnoreCase("")) {
-                name1 = name1 + invitation.getDate();
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
+                name1 = name1 + invitation.getDay();
 
                 if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
                     name1 = name1 + " ";
@@ -695,8 +695,8 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             //Smaller text inside the box
             String name2 = "";
             // Same joining rule as for date and month.
-            if (invitation.getWeekDay() != null && !invitation.getWeekDay().equalsIgnoreCase("")) {
-                name2 = name2 + invitation.getWeekDay();
+            if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
+                name2 = name2 + invitation.getDayName();
 
                 if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
                     name2 = name2 + " ";
@@ -742,13 +742,13 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             // The cursor moves 42 past the frame top. With no message, the lower frame starts
             // here, 14 below the upper rule at +28.
             columnGap = columnGap + (unit * 3);
-            if (invitation.getMessage() != null && !invitation.getMessage().equalsIgnoreCase("")) {
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
 
                 contentWidth = (595 - (unit * 12));
                 rowGap = (unit * 6);
                 // The extra unit of space after the message is added only when a message is
                 // present.
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getMessage(), Color.parseColor("#636260"),
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue(), Color.parseColor("#636260"),
                         Paint.Align.CENTER, textSize + 6, scriptFont,
                         true, 2) + unit;
 
@@ -773,14 +773,14 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
 
 
             //RSVP
-            if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 contentWidth = (595 - (unit * 14));
                 rowGap = (unit * 7);
                 // RSVP is pinned at y 756 wherever the cursor ended, just below the bottom centre
                 // ornament, which ends at 743. 98 + 399 = 497 = 595 - 98 keeps the text centred.
                 columnGap = 756;
                 String rsvpText = "RSVP ";
-                rsvpText = rsvpText + invitation.getRsvp();
+                rsvpText = rsvpText + invitation.getContactNumber();
 
                 columnGap = addText(rowGap, columnGap, contentWidth, rsvpText, Color.parseColor("#636260"), Paint.Align.CENTER
                         , textSize + 6, scriptFont, false, 1);
