@@ -21,7 +21,7 @@ import template.InvitationData2;
 public final class CardEditor extends BaseInvitationFragment implements EditorCallback {
 
     public InvitationData2 invitation;
-    public String cardId;
+    public String templateId;
     public String role;
     public LinearLayout.LayoutParams previewLayoutParams;
 
@@ -36,6 +36,7 @@ public final class CardEditor extends BaseInvitationFragment implements EditorCa
 
     // Views
     public ImageView photoView;
+    public ImageView doneButton;
     public ArrayAdapter<String> roleAdapter;
     public AutoCompleteTextView roleDropdown;
     public TextInputEditText nameInput;
@@ -51,8 +52,8 @@ public final class CardEditor extends BaseInvitationFragment implements EditorCa
      * Any editor update refreshes the main activity.
      */
     @Override
-    public final void onUpdate() {
-        MainActivity.instance.refresh();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
 }

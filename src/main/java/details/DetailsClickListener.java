@@ -28,9 +28,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import app.text.AppUtils;
-import state.ScreenState;
+import cache.BitmapCache;
 import ui.listeners.ClickDispatcher;
-import util.DateTexts;
+import app.invitation3.InvitationUtils;
 
 /**
  * Click handler shared by the event details screens. One class serves many buttons, and the int
@@ -94,22 +94,22 @@ public final class DetailsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // kind selects which action this shared listener performs
         switch (kind) {
-            // Resets the GenericFormHolder photo slot. The default picture goes back in the view,
+            // Resets the baby shower form's photo slot. The default picture goes back in the view,
             // the remove button is hidden and the held bitmap is dropped. All three change
             // together so the view, the button and the bitmap stay in step. INVISIBLE rather than
             // GONE keeps the button's space, so the picture does not shift.
             case 0:
-                GenericFormHolder.photoView.setImageResource(R.drawable.default_profile_pic);
-                GenericFormHolder.removePhotoButton.setVisibility(View.INVISIBLE);
-                GenericFormHolder.photoBitmap = null;
+                BabyShowerDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                BabyShowerDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                BabyShowerDetailsScreen.photoBitmap = null;
                 break;
             // Kinds 1, 2, 7, 9, 12, 18, 19, 24 and 27, and the default branch, only go back. The
             // birthday, new year and wedding headers wire their back arrows to kinds 2, 7 and 9.
             case 1:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             case 2:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             // Kinds 3 and 4 only hide the soft keyboard. Kind 3 is set on the birthday gender
             // dropdown, so tapping it closes the keyboard while the dropdown handles its own list.
@@ -121,20 +121,20 @@ public final class DetailsClickListener implements View.OnClickListener {
                 AppUtils.hideKeyboard();
 
                 break;
-            // Same three-step reset as kind 0, applied to the DinnerFormHolder statics.
+            // Same three-step reset as kind 0, applied to the engagement form's statics.
             case 5:
-                DinnerFormHolder.photoView.setImageResource(R.drawable.default_profile_pic);
-                DinnerFormHolder.removePhotoButton.setVisibility(View.INVISIBLE);
-                DinnerFormHolder.photoBitmap = null;
+                EngagementDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                EngagementDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                EngagementDetailsScreen.photoBitmap = null;
                 break;
-            // Same three-step reset, applied to the CropRequestHolderC statics.
+            // Same three-step reset, applied to the farewell form's statics.
             case 6:
-                CropRequestHolderC.photoView.setImageResource(R.drawable.default_profile_pic);
-                CropRequestHolderC.removePhotoButton.setVisibility(View.INVISIBLE);
-                CropRequestHolderC.photoBitmap = null;
+                FarewellDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                FarewellDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                FarewellDetailsScreen.photoBitmap = null;
                 break;
             case 7:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             // Same reset, applied to the ContactCardEditor statics. The new year screen wires its
             // remove button to this kind, so it acts on the views that screen last stored there.
@@ -144,7 +144,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 ContactCardEditor.photoBitmap = null;
                 break;
             case 9:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             // The null check lets this run before CardPreviewScreen has created its overlay.
             case 10:
@@ -157,12 +157,12 @@ public final class DetailsClickListener implements View.OnClickListener {
             case 11:
                 // Set before anything is built. The same literal is passed to AppUtils.showView at
                 // the end of this case, so keep the two identical if one changes.
-                ScreenState.currentView = "ANNIVERSARY_DETAILS_VIEW";
+                BitmapCache.currentScreen = "ANNIVERSARY_DETAILS_VIEW";
                 BirthdayFormHolder anniversaryScreen = new BirthdayFormHolder();
                 anniversaryScreen.initialize();
                 // The activity's current form is switched to the new object before any view
                 // exists. From here on, the previous form is no longer the one MainActivity holds.
-                MainActivity.instance.currentForm=anniversaryScreen;
+                MainActivity.instance.backHandler=anniversaryScreen;
                 // This value is passed to getAnniversaryDetails below and selects which stored
                 // record fills the form.
                 anniversaryScreen.templateId = "456203";
@@ -200,7 +200,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 header.setWeightSum(1f);
                 header.setPadding(p, 0, p, 0);
                 header.setGravity(Gravity.CENTER_VERTICAL);
-                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), anniversaryScreen.headerColor, header);
+                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), anniversaryScreen.themeColor, header);
 
                 int imageSize = anniversaryScreen.screenHeight * 6 / 100;
                 // Icon padding is 15% of the icon size. With a 115 pixel icon, 115 * 15 / 100 =
@@ -421,13 +421,13 @@ public final class DetailsClickListener implements View.OnClickListener {
                 fieldLayout.addView(uploadContainer);
 
                 // A null result leaves every field empty and the default picture in place.
-                anniversaryScreen.details = anniversaryScreen.database.getAnniversaryDetails(anniversaryScreen.templateId);
+                anniversaryScreen.details = anniversaryScreen.dataSource.findAnniversary(anniversaryScreen.templateId);
                 if (anniversaryScreen.details != null) {
                     anniversaryScreen.groomNameInput.setText(anniversaryScreen.details.getGroomName());
                     anniversaryScreen.brideNameInput.setText(anniversaryScreen.details.getBrideName());
                     // On this form extraInfo carries the anniversary year. The two-character
                     // filter above applies to it.
-                    anniversaryScreen.anniversaryYearInput.setText(anniversaryScreen.details.extraInfo);
+                    anniversaryScreen.anniversaryYearInput.setText(anniversaryScreen.details.years);
                     anniversaryScreen.contactNumberInput.setText(anniversaryScreen.details.getContactNumber());
                     // The builder holds "day/month/" and is passed with the details to k_2.D,
                     // whose result is shown as the date.
@@ -441,22 +441,22 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The image is handled in its own null check. A null or empty imagePath keeps the
                 // default picture and leaves the remove button hidden.
                 if (anniversaryScreen.details != null) {
-                    String imagePath = anniversaryScreen.details.imagePath;
+                    String imagePath = anniversaryScreen.details.photoPath;
                     if (imagePath != null && !imagePath.equals("")) {
                         // The returned bitmap is kept in the static slot and the remove button is
                         // shown, so the reset handler has a bitmap to drop.
-                        BirthdayFormHolder.photoBitmap = AppUtils.loadImage(BirthdayFormHolder.photoView, anniversaryScreen.details.imagePath);
+                        BirthdayFormHolder.photoBitmap = AppUtils.loadImage(BirthdayFormHolder.photoView, anniversaryScreen.details.photoPath);
                         BirthdayFormHolder.removePhotoButton.setVisibility(View.VISIBLE);
                     }
                 }
                 // The done listener is attached last, after every field exists and is filled.
                 anniversaryScreen.doneButton.setOnClickListener(new ActionClickListener(anniversaryScreen, 3));
-                // This string must match ScreenState.currentView as set at the start of this case.
+                // This string must match BitmapCache.currentScreen as set at the start of this case.
                 AppUtils.showView(mainLayout, "ANNIVERSARY_DETAILS_VIEW");
 
                 break;
             case 12:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             // Same guard as kind 10, applied to the BabyShowerTemplate overlay.
             case 13:
@@ -468,10 +468,10 @@ public final class DetailsClickListener implements View.OnClickListener {
             // reassigned here, because both cases share one switch scope. Moving or deleting case
             // 11 means declaring them here.
             case 14:
-                ScreenState.currentView = "BIRTHDAY_DETAILS_VIEW";
+                BitmapCache.currentScreen = "BIRTHDAY_DETAILS_VIEW";
                 BirthdayDetailsForm birthdayScreen = new BirthdayDetailsForm();
                 birthdayScreen.initialize();
-                MainActivity.instance.currentForm = birthdayScreen;
+                MainActivity.instance.backHandler = birthdayScreen;
                 // This value is passed to getBirthdayDetails below.
                 birthdayScreen.templateId = "456201";
 
@@ -498,7 +498,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 header.setWeightSum(1f);
                 header.setPadding(p, 0, p, 0);
                 header.setGravity(Gravity.CENTER_VERTICAL);
-                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.headerColor, header);
+                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.themeColor, header);
 
                 imageSize = birthdayScreen.screenHeight * 6 / 100;
                 padding = (imageSize * 15) / 100;
@@ -682,7 +682,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 fieldLayout.addView(uploadContainer);
 
                 // A null result leaves the form empty with the default picture.
-                birthdayScreen.details = birthdayScreen.database.getBirthdayDetails(birthdayScreen.templateId);
+                birthdayScreen.details = birthdayScreen.dataSource.findBirthday(birthdayScreen.templateId);
                 if (birthdayScreen.details != null) {
                     birthdayScreen.fullNameInput.setText(birthdayScreen.details.name);
                     birthdayScreen.ageInput.setText(birthdayScreen.details.age);
@@ -697,14 +697,14 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // On this form extraInfo holds the gender. Matching ignores case, so "male" or
                     // "MALE" selects Male. A null extraInfo leaves the dropdown empty, and any
                     // value other than the three choices leaves its text unchanged.
-                    if(birthdayScreen.details.extraInfo!=null){
-                        if(birthdayScreen.details.extraInfo.equalsIgnoreCase("Male")){
+                    if(birthdayScreen.details.gender!=null){
+                        if(birthdayScreen.details.gender.equalsIgnoreCase("Male")){
                             // The false argument sets the text without filtering, so the
                             // suggestion list does not pop open during load.
                             birthdayScreen.genderDropdown.setText(birthdayScreen.genderAdapter.getItem(0),false);
-                        } else if(birthdayScreen.details.extraInfo.equalsIgnoreCase("Female")){
+                        } else if(birthdayScreen.details.gender.equalsIgnoreCase("Female")){
                             birthdayScreen.genderDropdown.setText(birthdayScreen.genderAdapter.getItem(1),false);
-                        } else if(birthdayScreen.details.extraInfo.equalsIgnoreCase("other")){
+                        } else if(birthdayScreen.details.gender.equalsIgnoreCase("other")){
                             birthdayScreen.genderDropdown.setText(birthdayScreen.genderAdapter.getItem(2),false);
                         } else {
                             birthdayScreen.genderDropdown.setSelection(0);
@@ -714,15 +714,15 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // A null or empty imagePath keeps the default picture and the hidden remove
                 // button.
                 if (birthdayScreen.details != null) {
-                    String imagePath = birthdayScreen.details.imagePath;
+                    String imagePath = birthdayScreen.details.photoPath;
                     if (imagePath != null && !imagePath.equals("")) {
-                        BirthdayDetailsForm.photoBitmap = AppUtils.loadImage(BirthdayDetailsForm.photoView, birthdayScreen.details.imagePath);
+                        BirthdayDetailsForm.photoBitmap = AppUtils.loadImage(BirthdayDetailsForm.photoView, birthdayScreen.details.photoPath);
                         BirthdayDetailsForm.removePhotoButton.setVisibility(View.VISIBLE);
                     }
                 }
                 // The done listener is attached last, after the fields are filled.
                 birthdayScreen.doneButton.setOnClickListener(new ActionClickListener(birthdayScreen, 5));
-                // This string must match ScreenState.currentView as set at the start of this case.
+                // This string must match BitmapCache.currentScreen as set at the start of this case.
                 AppUtils.showView(mainLayout, "BIRTHDAY_DETAILS_VIEW");
                 break;
             // Kind 15 builds the dinner form.
@@ -738,10 +738,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                     EngagementPreview.overlay.setVisibility(View.VISIBLE);
                 break;
             case 18:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             case 19:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             case 20:
                 if(HouseWarmingPage.overlay!=null && HouseWarmingPage.overlay.getVisibility() == View.VISIBLE)
@@ -760,7 +760,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 showNewYearDetails();
                 break;
             case 24:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             case 25:
                 if(WeddingPage.overlay!=null && WeddingPage.overlay.getVisibility() == View.VISIBLE)
@@ -771,11 +771,11 @@ public final class DetailsClickListener implements View.OnClickListener {
                 showWeddingDetails();
                 break;
             case 27:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
                 break;
             // Any kind without its own case, 28 included, goes back.
             default:
-                MainActivity.instance.goBack();
+                MainActivity.instance.navigateBack();
         }
     }
 
@@ -785,10 +785,10 @@ public final class DetailsClickListener implements View.OnClickListener {
      * match the anniversary form in onClick; only the fields, the key and the listeners differ.
      */
     private final void showDinnerDetails() {
-        ScreenState.currentView = "DINNER_DETAILS_VIEW";
+        BitmapCache.currentScreen = "DINNER_DETAILS_VIEW";
         DinnerDetailsForm birthdayScreen = new DinnerDetailsForm();
         birthdayScreen.initialize();
-        MainActivity.instance.currentForm=birthdayScreen;
+        MainActivity.instance.backHandler=birthdayScreen;
         // This value is passed to getDinnerDetails below.
         birthdayScreen.templateId = "456207";
 
@@ -813,7 +813,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         header.setWeightSum(1f);
         header.setPadding(p, 0, p, 0);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.headerColor, header);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.themeColor, header);
 
         // At a height of 1920 the icons are 115 pixels with 17 pixel padding.
         int imageSize = birthdayScreen.screenHeight * 6 / 100;
@@ -966,14 +966,14 @@ public final class DetailsClickListener implements View.OnClickListener {
         fieldLayout.addView(uploadContainer);
 
         // A null result leaves the form empty with the default picture.
-        birthdayScreen.details = birthdayScreen.database.getDinnerDetails(birthdayScreen.templateId);
+        birthdayScreen.details = birthdayScreen.dataSource.findDinner(birthdayScreen.templateId);
         if (birthdayScreen.details != null) {
-            birthdayScreen.hostNameInput.setText((String) birthdayScreen.details.hostName);
+            birthdayScreen.hostNameInput.setText((String) birthdayScreen.details.name);
             birthdayScreen.contactNumberInput.setText(birthdayScreen.details.getContactNumber());
             // The builder holds "day/month/" and is passed with the details to
             // DateTexts.completeDate, whose result is shown.
             StringBuilder dateBuilder = new StringBuilder().append(birthdayScreen.details.getDay()).append("/").append(birthdayScreen.details.getMonth()).append("/");
-            String dateText = DateTexts.completeDate(birthdayScreen.details, dateBuilder);
+            String dateText = InvitationUtils.appendDate(birthdayScreen.details, dateBuilder);
             birthdayScreen.dateInput.setText(dateText);
             birthdayScreen.timeInput.setText(birthdayScreen.details.getTime());
             birthdayScreen.venueInput.setText(birthdayScreen.details.getVenue());
@@ -981,15 +981,15 @@ public final class DetailsClickListener implements View.OnClickListener {
         }
         // A null or empty imagePath keeps the default picture and leaves the remove button hidden.
         if (birthdayScreen.details != null) {
-            String imagePath = (String) birthdayScreen.details.imagePath;
+            String imagePath = (String) birthdayScreen.details.photoPath;
             if (imagePath != null && !imagePath.equals("")) {
-                DinnerDetailsForm.photoBitmap = AppUtils.loadImage(DinnerDetailsForm.photoView, (String) birthdayScreen.details.imagePath);
+                DinnerDetailsForm.photoBitmap = AppUtils.loadImage(DinnerDetailsForm.photoView, (String) birthdayScreen.details.photoPath);
                 DinnerDetailsForm.removePhotoButton.setVisibility(View.VISIBLE);
             }
         }
         // The done listener is attached last, after every field is filled.
         birthdayScreen.doneButton.setOnClickListener(new ActionClickListener(birthdayScreen, 6));
-        // This string must match ScreenState.currentView as set at the top of this method.
+        // This string must match BitmapCache.currentScreen as set at the top of this method.
         AppUtils.showView(mainLayout, "DINNER_DETAILS_VIEW");
         return;
     }
@@ -999,10 +999,10 @@ public final class DetailsClickListener implements View.OnClickListener {
      * HOUSE_WARMING_DETAILS_VIEW. Layout and sizing match the dinner form.
      */
     private final void showHouseWarmingDetails() {
-        ScreenState.currentView = "HOUSE_WARMING_DETAILS_VIEW";
+        BitmapCache.currentScreen = "HOUSE_WARMING_DETAILS_VIEW";
         ImageCropEditor birthdayScreen = new ImageCropEditor();
         birthdayScreen.initialize();
-        MainActivity.instance.currentForm = birthdayScreen;
+        MainActivity.instance.backHandler = birthdayScreen;
         // This value is passed to getHouseWarmingDetails below.
         birthdayScreen.templateId = "456210";
 
@@ -1027,7 +1027,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         header.setWeightSum(1f);
         header.setPadding(p, 0, p, 0);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.headerColor, header);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.themeColor, header);
 
         int imageSize = birthdayScreen.screenHeight * 6 / 100;
         int padding = (imageSize * 15) / 100;
@@ -1178,7 +1178,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         fieldLayout.addView(uploadContainer);
 
         // A null result leaves the form empty with the default picture.
-        birthdayScreen.details = birthdayScreen.database.getHouseWarmingDetails(birthdayScreen.templateId);
+        birthdayScreen.details = birthdayScreen.dataSource.findValentine(birthdayScreen.templateId);
         if (birthdayScreen.details != null) {
             birthdayScreen.hostNameInput.setText(birthdayScreen.details.hostName);
             birthdayScreen.contactNumberInput.setText(birthdayScreen.details.contactNumber);
@@ -1191,14 +1191,14 @@ public final class DetailsClickListener implements View.OnClickListener {
         }
         // A null or empty imagePath keeps the default picture and leaves the remove button hidden.
         if (birthdayScreen.details != null) {
-            String imagePath = birthdayScreen.details.imagePath;
+            String imagePath = birthdayScreen.details.photoPath;
             if (imagePath != null && !imagePath.equals("")) {
-                ImageCropEditor.photoBitmap = AppUtils.loadImage(ImageCropEditor.photoView, birthdayScreen.details.imagePath);
+                ImageCropEditor.photoBitmap = AppUtils.loadImage(ImageCropEditor.photoView, birthdayScreen.details.photoPath);
                 ImageCropEditor.removePhotoButton.setVisibility(View.VISIBLE);
             }
         }
         birthdayScreen.doneButton.setOnClickListener(new ActionClickListener(birthdayScreen, 9));
-        // This string must match ScreenState.currentView as set at the top of this method.
+        // This string must match BitmapCache.currentScreen as set at the top of this method.
         AppUtils.showView(mainLayout, "HOUSE_WARMING_DETAILS_VIEW");
     }
 
@@ -1207,10 +1207,10 @@ public final class DetailsClickListener implements View.OnClickListener {
      * NEW_YEAR_DETAILS_VIEW. It adds a year field first; the rest matches the house warming form.
      */
     private final void showNewYearDetails() {
-        ScreenState.currentView = "NEW_YEAR_DETAILS_VIEW";
+        BitmapCache.currentScreen = "NEW_YEAR_DETAILS_VIEW";
         ContactCardEditor birthdayScreen = new ContactCardEditor();
         birthdayScreen.initialize();
-        MainActivity.instance.currentForm = birthdayScreen;
+        MainActivity.instance.backHandler = birthdayScreen;
         // This value is passed to getNewYearDetails below.
         birthdayScreen.templateId = "456209";
 
@@ -1235,7 +1235,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         header.setWeightSum(1f);
         header.setPadding(p, 0, p, 0);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.headerColor, header);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.themeColor, header);
 
         int imageSize = birthdayScreen.screenHeight * 6 / 100;
         int padding = (imageSize * 15) / 100;
@@ -1400,9 +1400,9 @@ public final class DetailsClickListener implements View.OnClickListener {
         fieldLayout.addView(uploadContainer);
 
         // A null result leaves the form empty with the default picture.
-        birthdayScreen.details = birthdayScreen.database.getNewYearDetails(birthdayScreen.templateId);
+        birthdayScreen.details = birthdayScreen.dataSource.findNewYear(birthdayScreen.templateId);
         if (birthdayScreen.details != null) {
-            birthdayScreen.yearInput.setText(birthdayScreen.details.celebrationYear);
+            birthdayScreen.yearInput.setText(birthdayScreen.details.title);
             birthdayScreen.hostNameInput.setText(birthdayScreen.details.hostName);
             birthdayScreen.contactNumberInput.setText(birthdayScreen.details.contactNumber);
             // Joined as stored, with no padding added: 5, 3 and 2024 give 5/3/2024.
@@ -1414,15 +1414,15 @@ public final class DetailsClickListener implements View.OnClickListener {
         }
         // A null or empty imagePath keeps the default picture and leaves the remove button hidden.
         if (birthdayScreen.details != null) {
-            String imagePath = birthdayScreen.details.imagePath;
+            String imagePath = birthdayScreen.details.photoPath;
             if (imagePath != null && !imagePath.equals("")) {
-                ContactCardEditor.photoBitmap = AppUtils.loadImage(ContactCardEditor.photoView, birthdayScreen.details.imagePath);
+                ContactCardEditor.photoBitmap = AppUtils.loadImage(ContactCardEditor.photoView, birthdayScreen.details.photoPath);
                 ContactCardEditor.removePhotoButton.setVisibility(View.VISIBLE);
             }
         }
         // On this form the done button goes to ClickDispatcher rather than ActionClickListener.
         birthdayScreen.doneButton.setOnClickListener(new ClickDispatcher(birthdayScreen, 12));
-        // This string must match ScreenState.currentView as set at the top of this method.
+        // This string must match BitmapCache.currentScreen as set at the top of this method.
         AppUtils.showView(mainLayout, "NEW_YEAR_DETAILS_VIEW");
     }
 
@@ -1432,10 +1432,10 @@ public final class DetailsClickListener implements View.OnClickListener {
      * close button, in place of photoBitmap, photoView and removePhotoButton.
      */
     private final void showWeddingDetails() {
-        ScreenState.currentView = "WEDDING_DETAILS_VIEW";
+        BitmapCache.currentScreen = "WEDDING_DETAILS_VIEW";
         CardEditor birthdayScreen = new CardEditor();
         birthdayScreen.initialize();
-        MainActivity.instance.currentForm=birthdayScreen;
+        MainActivity.instance.backHandler=birthdayScreen;
         // This value is passed to getWeddingDetails below.
         birthdayScreen.templateId = "456202";
 
@@ -1460,7 +1460,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         header.setWeightSum(1f);
         header.setPadding(p, 0, p, 0);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.headerColor, header);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), birthdayScreen.themeColor, header);
 
         int imageSize = birthdayScreen.screenHeight * 6 / 100;
         int padding = (imageSize * 15) / 100;
@@ -1664,7 +1664,7 @@ public final class DetailsClickListener implements View.OnClickListener {
 
         // Stored into invitation, not details. A null result leaves the form empty with the
         // default picture.
-        birthdayScreen.invitation = birthdayScreen.database.getWeddingDetails(birthdayScreen.templateId);
+        birthdayScreen.invitation = birthdayScreen.dataSource.findWedding(birthdayScreen.templateId);
         if (birthdayScreen.invitation != null) {
             birthdayScreen.nameInput.setText(birthdayScreen.invitation.groomName);
             birthdayScreen.parentsInput.setText(birthdayScreen.invitation.groomParentName);
@@ -1693,16 +1693,16 @@ public final class DetailsClickListener implements View.OnClickListener {
         }
         // A null or empty imagePath keeps the default picture and leaves the close button hidden.
         if (birthdayScreen.invitation != null) {
-            String imagePath = birthdayScreen.invitation.imagePath;
+            String imagePath = birthdayScreen.invitation.photoPath;
             if (imagePath != null && !imagePath.equals("")) {
                 // The loaded bitmap is kept in croppedBitmap and the close button is shown, so
                 // ACTION_14 has something to act on.
-                CardEditor.croppedBitmap = AppUtils.loadImage(CardEditor.previewImage, birthdayScreen.invitation.imagePath);
+                CardEditor.croppedBitmap = AppUtils.loadImage(CardEditor.previewImage, birthdayScreen.invitation.photoPath);
                 CardEditor.thumbnailImage.setVisibility(View.VISIBLE);
             }
         }
         birthdayScreen.doneButton.setOnClickListener(new EditorClickListener(birthdayScreen, 0));
-        // This string must match ScreenState.currentView as set at the top of this method.
+        // This string must match BitmapCache.currentScreen as set at the top of this method.
         AppUtils.showView(mainLayout, "WEDDING_DETAILS_VIEW");
     }
  }

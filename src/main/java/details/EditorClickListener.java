@@ -37,43 +37,43 @@ public final class EditorClickListener implements View.OnClickListener {
             case 0:
                 final CardEditor e = editor;
                 e.invitation = new InvitationData2();
-                e.invitation.id = e.cardId;
+                e.invitation.id = e.templateId;
                 // Inputs whose text is null are skipped, so those fields keep whatever a new
                 // InvitationData2 starts with.
                 if (e.nameInput.getText() != null) {
-                    e.invitation.name = e.nameInput.getText().toString();
+                    e.invitation.groomName = e.nameInput.getText().toString();
                 }
                 if (e.parentsInput.getText() != null) {
-                    e.invitation.parents = e.parentsInput.getText().toString();
+                    e.invitation.groomParentName = e.parentsInput.getText().toString();
                 }
                 if (e.addressInput.getText() != null) {
-                    e.invitation.address = e.addressInput.getText().toString();
+                    e.invitation.brideName = e.addressInput.getText().toString();
                 }
                 if (e.phoneInput.getText() != null) {
-                    e.invitation.phone = e.phoneInput.getText().toString();
+                    e.invitation.brideParentName = e.phoneInput.getText().toString();
                 }
                 if (e.venueInput.getText() != null) {
-                    e.invitation.venue = e.venueInput.getText().toString();
+                    e.invitation.contactNumber = e.venueInput.getText().toString();
                 }
                 if (e.timeInput.getText() != null) {
                     e.invitation.time = e.timeInput.getText().toString();
                 }
                 if (e.messageInput.getText() != null) {
-                    e.invitation.message = e.messageInput.getText().toString();
+                    e.invitation.venue = e.messageInput.getText().toString();
                 }
 
                 e.role = e.roleDropdown.getText().toString();
                 // Only "Groom" or "Bride" (in any case) is kept as the role; any other dropdown
                 // text is stored as an empty string.
                 if (e.role.equalsIgnoreCase("Groom") || e.role.equalsIgnoreCase("Bride")) {
-                    e.invitation.role = e.role;
+                    e.invitation.invitationFrom = e.role;
                 } else {
-                    e.invitation.role = "";
+                    e.invitation.invitationFrom = "";
                 }
 
                 // Store the cropped photo as a PNG in the app's private image directory
                 Bitmap bitmap = CardEditor.croppedBitmap;
-                String fileName = AppUtils.profileImagePath(e.cardId);
+                String fileName = AppUtils.profileImagePath(e.templateId);
                 File dir = new ContextWrapper(e.context.getApplicationContext()).getDir("imageDir", 0);
                 File file = new File(dir, fileName);
                 String imagePath = "";
@@ -91,7 +91,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                e.invitation.imagePath = imagePath;
+                e.invitation.photoPath = imagePath;
 
                 // An empty or null date field falls back to AppUtils.currentDate(), so that value
                 // must also be in day/month/year form.
@@ -115,9 +115,9 @@ public final class EditorClickListener implements View.OnClickListener {
                 e.invitation.year = new SimpleDateFormat("yyyy", locale).format(calendar.getTime());
 
                 // The save callback runs before the main screen refresh.
-                e.invitationListener.onInvitationSaved(e.invitation);
+                e.dataSource.saveWedding(e.invitation);
 
-                MainActivity.instance.refresh();
+                MainActivity.instance.navigateBack();
 
                 break;
             default:
@@ -132,7 +132,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 options.J = 300;
                 options.K = 300;
                 options.L = 3;
-                Activity activity = _this.activity;
+                Activity activity = _this.context;
                 options.l();
                 options.l();
                 Intent intent = new Intent();

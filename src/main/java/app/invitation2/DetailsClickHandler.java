@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import actions.ActionClickListener;
+import app.invitation.actions.ActionClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,18 +26,18 @@ import details.BirthdayFormHolder;
 import details.CardEditor;
 import details.DateClickListener;
 import details.DateFocusListener;
-import details.DatePickerDialogHelper;
+import details.EventDatePicker;
 import details.DatePickerHelper;
 import details.DetailsClickListener;
-import details.DinnerFormHolder;
+import details.BirthdayDetailsForm;
 import details.EngagementDetailsScreen;
 import details.FarewellDetailsScreen;
-import details.GenericFormHolder;
-import details.OtherDetailsScreen;
+import details.DinnerDetailsForm;
+import details.ImageCropEditor;
 import details.PartyDetailsScreen;
 import details.PreferenceManager2;
 
-import dialog.PickerClickListener;
+
 
 import app.geometry.BirthdayTemplate;
 import app.geometry.DrawingHelper;
@@ -48,7 +48,7 @@ import app.invitation3.InvitationUtils;
 
 import ui.listeners.ClickDispatcher;
 
-import app.color.ResourceCache;
+
 
 import state.BitmapCache;
 
@@ -127,59 +127,59 @@ public final class DetailsClickHandler implements View.OnClickListener {
             }
             case 3: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 4:
                 // This restores the placeholder picture, hides the remove button and drops the
                 // selected image, so a later save sees no image for this form.
-                BirthdayFormHolder.profileImage.setImageResource(R.drawable.default_profile_pic);
-                BirthdayFormHolder.removeImageButton.setVisibility(View.INVISIBLE);
-                BirthdayFormHolder.selectedImage = null;
+                BirthdayFormHolder.photoView.setImageResource(R.drawable.default_profile_pic);
+                BirthdayFormHolder.removePhotoButton.setVisibility(View.INVISIBLE);
+                BirthdayFormHolder.photoBitmap = null;
                 return;
             case 5:
-                DinnerFormHolder.profileImage.setImageResource(R.drawable.default_profile_pic);
-                DinnerFormHolder.removeImageButton.setVisibility(View.INVISIBLE);
-                DinnerFormHolder.selectedImage = null;
+                BirthdayDetailsForm.photoView.setImageResource(R.drawable.default_profile_pic);
+                BirthdayDetailsForm.removePhotoButton.setVisibility(View.INVISIBLE);
+                BirthdayDetailsForm.photoBitmap = null;
                 return;
             case 6: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 7:
-                GenericFormHolder.profileImage.setImageResource(R.drawable.default_profile_pic);
-                GenericFormHolder.removeImageButton.setVisibility(View.INVISIBLE);
-                GenericFormHolder.selectedImage = null;
+                DinnerDetailsForm.photoView.setImageResource(R.drawable.default_profile_pic);
+                DinnerDetailsForm.removePhotoButton.setVisibility(View.INVISIBLE);
+                DinnerDetailsForm.photoBitmap = null;
                 return;
             case 8: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 9: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 10: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 11:
-                OtherDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-                OtherDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-                OtherDetailsScreen.selectedImage = null;
+                ImageCropEditor.photoView.setImageResource(R.drawable.default_profile_pic);
+                ImageCropEditor.removePhotoButton.setVisibility(View.INVISIBLE);
+                ImageCropEditor.photoBitmap = null;
                 return;
             case 12:
-                PartyDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-                PartyDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-                PartyDetailsScreen.selectedImage = null;
+                PartyDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                PartyDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                PartyDetailsScreen.photoBitmap = null;
                 return;
             case 13: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 14:
@@ -195,25 +195,25 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 return;
             case 16: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 17: {
                 // The view name is recorded before the screen is built, and the same name is
                 // passed to showView at the end.
-                BitmapCache.currentViewName = "BABY_SHOWER_DETAILS_VIEW";
+                cache.BitmapCache.currentScreen = "BABY_SHOWER_DETAILS_VIEW";
 
                 final BabyShowerDetailsScreen babyShowerDetailsScreen = new BabyShowerDetailsScreen();
-                babyShowerDetailsScreen.init();
+                babyShowerDetailsScreen.initialize();
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
                 // The new screen becomes the handler's current screen before its layout exists, so
                 // anything reading currentScreen from now on sees this form.
-                MainActivity.actionHandler.currentScreen = babyShowerDetailsScreen;
+                MainActivity.instance.backHandler = babyShowerDetailsScreen;
                 babyShowerDetailsScreen.templateId = "456206";
                 // This static is cleared before the form is built so an image from an earlier
                 // screen is not carried over. It is set again only when the saved details hold a
                 // non-empty image path.
-                BabyShowerDetailsScreen.selectedImage = null;
+                BabyShowerDetailsScreen.photoBitmap = null;
 
                 RelativeLayout relativeLayout = new RelativeLayout(babyShowerDetailsScreen.context);
                 relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -239,7 +239,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 headerLayout.setWeightSum(1.0f);
                 headerLayout.setPadding(marginPadding, 0, marginPadding, 0);
                 headerLayout.setGravity(16);
-                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), babyShowerDetailsScreen.headerColor, headerLayout);
+                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), babyShowerDetailsScreen.themeColor, headerLayout);
 
                 // Icons are square at the header height. The inset is 15% of that size, so 140
                 // gives 21 px of padding on each side.
@@ -302,7 +302,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 // block below. Half of fieldMargin goes above and half below each field, so
                 // neighbours sit one full fieldMargin apart; a fieldMargin of 20 gives 10 and 10.
                 babyShowerDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(babyShowerDetailsScreen.fieldWidth, -2);
-                int innerMargin = babyShowerDetailsScreen.fieldMargin / 2;
+                int innerMargin = babyShowerDetailsScreen.fieldSpacing / 2;
                 babyShowerDetailsScreen.fieldLayoutParams.setMargins(0, innerMargin, 0, innerMargin);
 
                 // Inflating with a null root drops the layout params declared on the XML root. The
@@ -333,12 +333,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 babyShowerDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
                 babyShowerDetailsScreen.dateInput.setInputType(131073);
                 // The date field opens a picker instead of the keyboard
-                final DatePickerDialogHelper datePickerHelper = new DatePickerDialogHelper(babyShowerDetailsScreen, 0);
+                final EventDatePicker datePickerHelper = new EventDatePicker(babyShowerDetailsScreen, 0);
                 // TYPE_NULL (0) replaces the text input type set just above. The picker is
                 // attached to both click and focus, because the first tap on an unfocused field
                 // only gives it focus and does not fire onClick.
                 babyShowerDetailsScreen.dateInput.setInputType(0);
-                babyShowerDetailsScreen.dateInput.setOnClickListener(new PickerClickListener(babyShowerDetailsScreen, datePickerHelper, 1));
+                babyShowerDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(babyShowerDetailsScreen, datePickerHelper, 1));
                 // The focus listener opens the picker when the field gains focus, including by
                 // keyboard navigation.
                 babyShowerDetailsScreen.dateInput.setOnFocusChangeListener(new PreferenceManager2(babyShowerDetailsScreen, datePickerHelper, 0));
@@ -372,23 +372,23 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 profilePicLayout.setLayoutParams(new RelativeLayout.LayoutParams((babyShowerDetailsScreen.screenHeight * 13) / 100, (babyShowerDetailsScreen.screenHeight * 13) / 100));
                 profilePicLayout.setBackgroundColor(0);
                 uploadLinearLayout.addView(profilePicLayout);
-                BabyShowerDetailsScreen.profileImage = new ImageView(babyShowerDetailsScreen.context);
+                BabyShowerDetailsScreen.photoView = new ImageView(babyShowerDetailsScreen.context);
                 RelativeLayout.LayoutParams profileParams = new RelativeLayout.LayoutParams((babyShowerDetailsScreen.screenHeight * 10) / 100, (babyShowerDetailsScreen.screenHeight * 10) / 100);
-                BabyShowerDetailsScreen.profileImage.setLayoutParams(profileParams);
+                BabyShowerDetailsScreen.photoView.setLayoutParams(profileParams);
                 profileParams.addRule(13);
-                BabyShowerDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-                profilePicLayout.addView(BabyShowerDetailsScreen.profileImage);
-                BabyShowerDetailsScreen.removeImageButton = new ImageView(babyShowerDetailsScreen.context);
+                BabyShowerDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                profilePicLayout.addView(BabyShowerDetailsScreen.photoView);
+                BabyShowerDetailsScreen.removePhotoButton = new ImageView(babyShowerDetailsScreen.context);
                 RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams((babyShowerDetailsScreen.screenHeight * 3) / 100, (babyShowerDetailsScreen.screenHeight * 3) / 100);
-                BabyShowerDetailsScreen.removeImageButton.setLayoutParams(closeParams);
+                BabyShowerDetailsScreen.removePhotoButton.setLayoutParams(closeParams);
                 // These margins are raw pixels, not scaled to the screen, so the close button
                 // inset is the same on every display.
                 closeParams.setMargins(0, 10, 10, 0);
                 closeParams.addRule(11);
-                BabyShowerDetailsScreen.removeImageButton.setImageResource(R.drawable.ic_close_red);
-                BabyShowerDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-                profilePicLayout.addView(BabyShowerDetailsScreen.removeImageButton);
-                AppUtils.setOvalBackground(BabyShowerDetailsScreen.removeImageButton, "4D000000", "000000", 0);
+                BabyShowerDetailsScreen.removePhotoButton.setImageResource(R.drawable.ic_close_red);
+                BabyShowerDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                profilePicLayout.addView(BabyShowerDetailsScreen.removePhotoButton);
+                AppUtils.setOvalBackground(BabyShowerDetailsScreen.removePhotoButton, "4D000000", "000000", 0);
                 TextView photoLabel = new TextView(babyShowerDetailsScreen.context);
                 // The label is 4% of screen height. Its horizontal padding is four times
                 // labelPadding, so a labelPadding of 5 gives 20 px at the sides and 5 px at the
@@ -400,17 +400,17 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 uploadLinearLayout.addView(photoLabel);
                 photoLabel.setText("Upload Image (only .jpg Format)");
                 photoLabel.setGravity(16);
-                AppUtils.setPillBackground(photoLabel, babyShowerDetailsScreen.accentColor, babyShowerDetailsScreen.accentBorderColor);
+                AppUtils.setPillBackground(photoLabel, babyShowerDetailsScreen.borderColor, babyShowerDetailsScreen.fillColor);
                 // The listener sits on the whole upload block, so a tap on the picture area or the
                 // label both start the image pick.
                 uploadLinearLayout.setOnClickListener(new ActionClickListener(babyShowerDetailsScreen, 4));
-                BabyShowerDetailsScreen.removeImageButton.setOnClickListener(DetailsClickListener.clearDinnerPhoto);
+                BabyShowerDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickListener.clearDinnerPhoto);
                 customLayout.addView(uploadLinearLayout);
 
                 // Saved details are read after every input exists, because the block below writes
                 // into those fields. Moving this lookup above the view creation would hit null
                 // inputs.
-                babyShowerDetailsScreen.details = babyShowerDetailsScreen.dataStore.getBabyShowerDetails(babyShowerDetailsScreen.templateId);
+                babyShowerDetailsScreen.details = babyShowerDetailsScreen.dataSource.findBabyShower(babyShowerDetailsScreen.templateId);
                 RenderRequest renderRequest = babyShowerDetailsScreen.details;
                 if (renderRequest != null) {
                     babyShowerDetailsScreen.motherNameInput.setText((String) renderRequest.name);
@@ -429,9 +429,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 // The image is loaded only for a non-null, non-empty path. The remove button
                 // becomes visible only in that case, so it stays hidden whenever the default
                 // picture shows.
-                if (renderRequest2 != null && renderRequest2.imagePath != null && !((String) renderRequest2.imagePath).equals("")) {
-                    BabyShowerDetailsScreen.selectedImage = AppUtils.loadImage(BabyShowerDetailsScreen.profileImage, (String) babyShowerDetailsScreen.details.imagePath);
-                    BabyShowerDetailsScreen.removeImageButton.setVisibility(View.VISIBLE);
+                if (renderRequest2 != null && renderRequest2.photoPath != null && !((String) renderRequest2.photoPath).equals("")) {
+                    BabyShowerDetailsScreen.photoBitmap = AppUtils.loadImage(BabyShowerDetailsScreen.photoView, (String) babyShowerDetailsScreen.details.photoPath);
+                    BabyShowerDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
                 }
 
                 // The done listener is attached only after the fields are filled from saved
@@ -449,23 +449,23 @@ public final class DetailsClickHandler implements View.OnClickListener {
             }
             case 19: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 20: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 21: {
-                BitmapCache.currentViewName = "ENGAGEMENT_DETAILS_VIEW";
+                cache.BitmapCache.currentScreen = "ENGAGEMENT_DETAILS_VIEW";
 
                 final EngagementDetailsScreen engagementDetailsScreen = new EngagementDetailsScreen();
-                engagementDetailsScreen.init();
+                engagementDetailsScreen.initialize();
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.currentScreen = engagementDetailsScreen;
+                MainActivity.instance.backHandler = engagementDetailsScreen;
                 engagementDetailsScreen.templateId = "456204";
-                EngagementDetailsScreen.selectedImage = null;
+                EngagementDetailsScreen.photoBitmap = null;
 
                 RelativeLayout relativeLayout = new RelativeLayout(engagementDetailsScreen.context);
                 relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -485,7 +485,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 rootHeaderLayout.setWeightSum(1.0f);
                 rootHeaderLayout.setPadding(dMargin, 0, dMargin, 0);
                 rootHeaderLayout.setGravity(16);
-                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), engagementDetailsScreen.headerColor, rootHeaderLayout);
+                DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), engagementDetailsScreen.themeColor, rootHeaderLayout);
 
                 int h = (engagementDetailsScreen.screenHeight * 6) / 100;
                 int l = (h * 15) / 100;
@@ -535,7 +535,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 contentContainer.addView(formLayout);
 
                 engagementDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(engagementDetailsScreen.fieldWidth, -2);
-                int labelMargin = engagementDetailsScreen.fieldMargin / 2;
+                int labelMargin = engagementDetailsScreen.fieldSpacing / 2;
                 engagementDetailsScreen.fieldLayoutParams.setMargins(0, labelMargin, 0, labelMargin);
 
                 View groomView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -569,9 +569,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 engagementDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
                 engagementDetailsScreen.dateInput.setInputType(131073);
                 // The date field opens a picker instead of the keyboard
-                final DatePickerDialogHelper datePickerHelper = new DatePickerDialogHelper(engagementDetailsScreen, 2);
+                final EventDatePicker datePickerHelper = new EventDatePicker(engagementDetailsScreen, 2);
                 engagementDetailsScreen.dateInput.setInputType(0);
-                engagementDetailsScreen.dateInput.setOnClickListener(new PickerClickListener(engagementDetailsScreen, datePickerHelper, 3));
+                engagementDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(engagementDetailsScreen, datePickerHelper, 3));
                 engagementDetailsScreen.dateInput.setOnFocusChangeListener(new PreferenceManager2(engagementDetailsScreen, datePickerHelper, 2));
                 formLayout.addView((LinearLayout) dateView);
 
@@ -602,8 +602,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 AutoCompleteTextView dropdown = engagementDetailsScreen.invitationFromInput;
                 Resources resources = engagementDetailsScreen.context.getResources();
                 Resources.Theme theme = engagementDetailsScreen.context.getTheme();
-                ThreadLocal<TypedValue> typedValueCache = ResourceCache.typedValueCache;
-                dropdown.setDropDownBackgroundDrawable(ResourceCache.DrawableLoader.getDrawable(resources, R.drawable.boarder, theme));
+                ThreadLocal<TypedValue> typedValueCache = y.f_2.a_2.typedValueCache;
+                dropdown.setDropDownBackgroundDrawable(y.f_2.a_2.a(resources, R.drawable.boarder, theme));
                 // The order of this array fixes the indexes used when a saved value is restored.
                 // Reordering it swaps the restored choice.
                 String[] arrayStr = {"Groom", "Bride"};
@@ -618,21 +618,21 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 topUploadLayout.setLayoutParams(new RelativeLayout.LayoutParams((engagementDetailsScreen.screenHeight * 13) / 100, (engagementDetailsScreen.screenHeight * 13) / 100));
                 topUploadLayout.setBackgroundColor(0);
                 uploadLayout.addView(topUploadLayout);
-                EngagementDetailsScreen.profileImage = new ImageView(engagementDetailsScreen.context);
+                EngagementDetailsScreen.photoView = new ImageView(engagementDetailsScreen.context);
                 RelativeLayout.LayoutParams rlFabParams = new RelativeLayout.LayoutParams((engagementDetailsScreen.screenHeight * 10) / 100, (engagementDetailsScreen.screenHeight * 10) / 100);
-                EngagementDetailsScreen.profileImage.setLayoutParams(rlFabParams);
+                EngagementDetailsScreen.photoView.setLayoutParams(rlFabParams);
                 rlFabParams.addRule(13);
-                EngagementDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-                topUploadLayout.addView(EngagementDetailsScreen.profileImage);
-                EngagementDetailsScreen.removeImageButton = new ImageView(engagementDetailsScreen.context);
+                EngagementDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+                topUploadLayout.addView(EngagementDetailsScreen.photoView);
+                EngagementDetailsScreen.removePhotoButton = new ImageView(engagementDetailsScreen.context);
                 RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams((engagementDetailsScreen.screenHeight * 3) / 100, (engagementDetailsScreen.screenHeight * 3) / 100);
-                EngagementDetailsScreen.removeImageButton.setLayoutParams(closeParams);
+                EngagementDetailsScreen.removePhotoButton.setLayoutParams(closeParams);
                 closeParams.setMargins(0, 10, 10, 0);
                 closeParams.addRule(11);
-                EngagementDetailsScreen.removeImageButton.setImageResource(R.drawable.ic_close_red);
-                EngagementDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-                topUploadLayout.addView(EngagementDetailsScreen.removeImageButton);
-                AppUtils.setOvalBackground(EngagementDetailsScreen.removeImageButton, "4D000000", "000000", 0);
+                EngagementDetailsScreen.removePhotoButton.setImageResource(R.drawable.ic_close_red);
+                EngagementDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+                topUploadLayout.addView(EngagementDetailsScreen.removePhotoButton);
+                AppUtils.setOvalBackground(EngagementDetailsScreen.removePhotoButton, "4D000000", "000000", 0);
                 TextView uploadLabel2 = new TextView(engagementDetailsScreen.context);
                 uploadLabel2.setLayoutParams(new LinearLayout.LayoutParams(-2, (engagementDetailsScreen.screenHeight * 4) / 100));
                 int padInset2 = engagementDetailsScreen.labelPadding;
@@ -641,12 +641,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 uploadLayout.addView(uploadLabel2);
                 uploadLabel2.setText("Upload Image (only .jpg Format)");
                 uploadLabel2.setGravity(16);
-                AppUtils.setPillBackground(uploadLabel2, engagementDetailsScreen.accentColor, engagementDetailsScreen.accentBorderColor);
+                AppUtils.setPillBackground(uploadLabel2, engagementDetailsScreen.borderColor, engagementDetailsScreen.fillColor);
                 uploadLayout.setOnClickListener(new ActionClickListener(engagementDetailsScreen, 7));
-                EngagementDetailsScreen.removeImageButton.setOnClickListener(DetailsClickListener.clearAnniversaryPhoto);
+                EngagementDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickListener.clearAnniversaryPhoto);
                 formLayout.addView(uploadLayout);
 
-                engagementDetailsScreen.details = engagementDetailsScreen.dataStore.getEngagementDetails(engagementDetailsScreen.templateId);
+                engagementDetailsScreen.details = engagementDetailsScreen.dataSource.findEngagement(engagementDetailsScreen.templateId);
                 InvitationData invitationData = engagementDetailsScreen.details;
                 if (invitationData != null) {
                     engagementDetailsScreen.groomNameInput.setText(invitationData.getGroomName());
@@ -679,9 +679,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
                 InvitationData invitationData2 = engagementDetailsScreen.details;
                 // The same non-empty path check guards the image here, as in the other forms.
-                if (invitationData2 != null && invitationData2.imagePath != null && !invitationData2.imagePath.equals("")) {
-                    EngagementDetailsScreen.selectedImage = AppUtils.loadImage(EngagementDetailsScreen.profileImage, engagementDetailsScreen.details.imagePath);
-                    EngagementDetailsScreen.removeImageButton.setVisibility(View.VISIBLE);
+                if (invitationData2 != null && invitationData2.photoPath != null && !invitationData2.photoPath.equals("")) {
+                    EngagementDetailsScreen.photoBitmap = AppUtils.loadImage(EngagementDetailsScreen.photoView, engagementDetailsScreen.details.photoPath);
+                    EngagementDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
                 }
 
                 engagementDetailsScreen.doneButton.setOnClickListener(new ClickDispatcher(engagementDetailsScreen, 9));
@@ -701,12 +701,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
             }
             case 24: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 25: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             case 26: {
@@ -722,12 +722,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
             }
             case 28: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
             default: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                MainActivity.actionHandler.navigateBack();
+                MainActivity.instance.navigateBack();
                 return;
             }
         }
@@ -739,14 +739,14 @@ public final class DetailsClickHandler implements View.OnClickListener {
      * details saved under this template id.
      */
     private void buildFarewellDetailsView() {
-        BitmapCache.currentViewName = "FAREWELL_DETAILS_VIEW";
+        cache.BitmapCache.currentScreen = "FAREWELL_DETAILS_VIEW";
 
         final FarewellDetailsScreen farewellDetailsScreen = new FarewellDetailsScreen();
-        farewellDetailsScreen.init();
+        farewellDetailsScreen.initialize();
         MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-        MainActivity.actionHandler.currentScreen = farewellDetailsScreen;
+        MainActivity.instance.backHandler = farewellDetailsScreen;
         farewellDetailsScreen.templateId = "456208";
-        FarewellDetailsScreen.selectedImage = null;
+        FarewellDetailsScreen.photoBitmap = null;
 
         RelativeLayout relativeLayout = new RelativeLayout(farewellDetailsScreen.context);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -766,7 +766,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerRow2.setWeightSum(1.0f);
         headerRow2.setPadding(dParam2, 0, dParam2, 0);
         headerRow2.setGravity(16);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), farewellDetailsScreen.headerColor, headerRow2);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), farewellDetailsScreen.themeColor, headerRow2);
         int w2 = (farewellDetailsScreen.screenHeight * 6) / 100;
         int h2 = (w2 * 15) / 100;
         ImageView backView2 = new ImageView(farewellDetailsScreen.context);
@@ -811,7 +811,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         contentContainer.addView(formLayout);
 
         farewellDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(farewellDetailsScreen.fieldWidth, -2);
-        int labelMargin3 = farewellDetailsScreen.fieldMargin / 2;
+        int labelMargin3 = farewellDetailsScreen.fieldSpacing / 2;
         farewellDetailsScreen.fieldLayoutParams.setMargins(0, labelMargin3, 0, labelMargin3);
 
         View farewellToView = ((LayoutInflater) farewellDetailsScreen.context.getSystemService("layout_inflater"))
@@ -867,21 +867,21 @@ public final class DetailsClickHandler implements View.OnClickListener {
         topUploadLayout2.setLayoutParams(new RelativeLayout.LayoutParams((farewellDetailsScreen.screenHeight * 13) / 100, (farewellDetailsScreen.screenHeight * 13) / 100));
         topUploadLayout2.setBackgroundColor(0);
         uploadLayout.addView(topUploadLayout2);
-        FarewellDetailsScreen.profileImage = new ImageView(farewellDetailsScreen.context);
+        FarewellDetailsScreen.photoView = new ImageView(farewellDetailsScreen.context);
         RelativeLayout.LayoutParams rlFabParams2 = new RelativeLayout.LayoutParams((farewellDetailsScreen.screenHeight * 10) / 100, (farewellDetailsScreen.screenHeight * 10) / 100);
-        FarewellDetailsScreen.profileImage.setLayoutParams(rlFabParams2);
+        FarewellDetailsScreen.photoView.setLayoutParams(rlFabParams2);
         rlFabParams2.addRule(13);
-        FarewellDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-        topUploadLayout2.addView(FarewellDetailsScreen.profileImage);
-        FarewellDetailsScreen.removeImageButton = new ImageView(farewellDetailsScreen.context);
+        FarewellDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+        topUploadLayout2.addView(FarewellDetailsScreen.photoView);
+        FarewellDetailsScreen.removePhotoButton = new ImageView(farewellDetailsScreen.context);
         RelativeLayout.LayoutParams closeParams2 = new RelativeLayout.LayoutParams((farewellDetailsScreen.screenHeight * 3) / 100, (farewellDetailsScreen.screenHeight * 3) / 100);
-        FarewellDetailsScreen.removeImageButton.setLayoutParams(closeParams2);
+        FarewellDetailsScreen.removePhotoButton.setLayoutParams(closeParams2);
         closeParams2.setMargins(0, 10, 10, 0);
         closeParams2.addRule(11);
-        FarewellDetailsScreen.removeImageButton.setImageResource(R.drawable.ic_close_red);
-        FarewellDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-        topUploadLayout2.addView(FarewellDetailsScreen.removeImageButton);
-        AppUtils.setOvalBackground(FarewellDetailsScreen.removeImageButton, "4D000000", "000000", 0);
+        FarewellDetailsScreen.removePhotoButton.setImageResource(R.drawable.ic_close_red);
+        FarewellDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+        topUploadLayout2.addView(FarewellDetailsScreen.removePhotoButton);
+        AppUtils.setOvalBackground(FarewellDetailsScreen.removePhotoButton, "4D000000", "000000", 0);
         TextView uploadLabel3 = new TextView(farewellDetailsScreen.context);
         uploadLabel3.setLayoutParams(new LinearLayout.LayoutParams(-2, (farewellDetailsScreen.screenHeight * 4) / 100));
         int padInset3 = farewellDetailsScreen.labelPadding;
@@ -890,14 +890,14 @@ public final class DetailsClickHandler implements View.OnClickListener {
         uploadLayout.addView(uploadLabel3);
         uploadLabel3.setText("Upload Image (only .jpg Format)");
         uploadLabel3.setGravity(16);
-        AppUtils.setPillBackground(uploadLabel3, farewellDetailsScreen.accentColor, farewellDetailsScreen.accentBorderColor);
+        AppUtils.setPillBackground(uploadLabel3, farewellDetailsScreen.borderColor, farewellDetailsScreen.fillColor);
         uploadLayout.setOnClickListener(new ActionClickListener(farewellDetailsScreen, 8));
-        FarewellDetailsScreen.removeImageButton.setOnClickListener(DetailsClickListener.clearSecondaryPhoto);
+        FarewellDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickListener.clearSecondaryPhoto);
         formLayout.addView(uploadLayout);
 
         // The lookup follows view creation because the block below writes into the inputs created
         // above.
-        farewellDetailsScreen.details = farewellDetailsScreen.dataStore.getFarewellDetails(farewellDetailsScreen.templateId);
+        farewellDetailsScreen.details = farewellDetailsScreen.dataSource.findFarewell(farewellDetailsScreen.templateId);
         RenderRequest farewellDetails = farewellDetailsScreen.details;
         if (farewellDetails != null) {
             farewellDetailsScreen.farewellToInput.setText((String) farewellDetails.name);
@@ -910,9 +910,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
         RenderRequest farewellDetails2 = farewellDetailsScreen.details;
         // The image is loaded and the remove button shown only for a non-empty saved path.
-        if (farewellDetails2 != null && farewellDetails2.imagePath != null && !((String) farewellDetails2.imagePath).equals("")) {
-            FarewellDetailsScreen.selectedImage = AppUtils.loadImage(FarewellDetailsScreen.profileImage, (String) farewellDetailsScreen.details.imagePath);
-            FarewellDetailsScreen.removeImageButton.setVisibility(View.VISIBLE);
+        if (farewellDetails2 != null && farewellDetails2.photoPath != null && !((String) farewellDetails2.photoPath).equals("")) {
+            FarewellDetailsScreen.photoBitmap = AppUtils.loadImage(FarewellDetailsScreen.photoView, (String) farewellDetailsScreen.details.photoPath);
+            FarewellDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
         }
 
         farewellDetailsScreen.doneButton.setOnClickListener(new ClickDispatcher(farewellDetailsScreen, 10));
@@ -924,14 +924,14 @@ public final class DetailsClickHandler implements View.OnClickListener {
      * party details. It reads the date parts directly instead of going through a date helper.
      */
     private void buildPartyDetailsView() {
-        BitmapCache.currentViewName = "PARTY_DETAILS_VIEW";
+        cache.BitmapCache.currentScreen = "PARTY_DETAILS_VIEW";
 
         final PartyDetailsScreen partyDetailsScreen = new PartyDetailsScreen();
-        partyDetailsScreen.init();
+        partyDetailsScreen.initialize();
         MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-        MainActivity.actionHandler.currentScreen = partyDetailsScreen;
+        MainActivity.instance.backHandler = partyDetailsScreen;
         partyDetailsScreen.templateId = "456205";
-        PartyDetailsScreen.selectedImage = null;
+        PartyDetailsScreen.photoBitmap = null;
 
         RelativeLayout relativeLayout = new RelativeLayout(partyDetailsScreen.context);
         relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -951,7 +951,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerRow3.setWeightSum(1.0f);
         headerRow3.setPadding(dMargin3, 0, dMargin3, 0);
         headerRow3.setGravity(16);
-        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), partyDetailsScreen.headerColor, headerRow3);
+        DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), partyDetailsScreen.themeColor, headerRow3);
         int w3 = (partyDetailsScreen.screenHeight * 6) / 100;
         int h3 = (w3 * 15) / 100;
         ImageView backView3 = new ImageView(partyDetailsScreen.context);
@@ -996,7 +996,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         contentContainer.addView(formLayout);
 
         partyDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(partyDetailsScreen.fieldWidth, -2);
-        int labelMargin4 = partyDetailsScreen.fieldMargin / 2;
+        int labelMargin4 = partyDetailsScreen.fieldSpacing / 2;
         partyDetailsScreen.fieldLayoutParams.setMargins(0, labelMargin4, 0, labelMargin4);
 
         View titleView = ((LayoutInflater) partyDetailsScreen.context.getSystemService("layout_inflater"))
@@ -1059,21 +1059,21 @@ public final class DetailsClickHandler implements View.OnClickListener {
         topUploadLayout3.setLayoutParams(new RelativeLayout.LayoutParams((partyDetailsScreen.screenHeight * 13) / 100, (partyDetailsScreen.screenHeight * 13) / 100));
         topUploadLayout3.setBackgroundColor(0);
         uploadLayout.addView(topUploadLayout3);
-        PartyDetailsScreen.profileImage = new ImageView(partyDetailsScreen.context);
+        PartyDetailsScreen.photoView = new ImageView(partyDetailsScreen.context);
         RelativeLayout.LayoutParams rlFabParams3 = new RelativeLayout.LayoutParams((partyDetailsScreen.screenHeight * 10) / 100, (partyDetailsScreen.screenHeight * 10) / 100);
-        PartyDetailsScreen.profileImage.setLayoutParams(rlFabParams3);
+        PartyDetailsScreen.photoView.setLayoutParams(rlFabParams3);
         rlFabParams3.addRule(13);
-        PartyDetailsScreen.profileImage.setImageResource(R.drawable.default_profile_pic);
-        topUploadLayout3.addView(PartyDetailsScreen.profileImage);
-        PartyDetailsScreen.removeImageButton = new ImageView(partyDetailsScreen.context);
+        PartyDetailsScreen.photoView.setImageResource(R.drawable.default_profile_pic);
+        topUploadLayout3.addView(PartyDetailsScreen.photoView);
+        PartyDetailsScreen.removePhotoButton = new ImageView(partyDetailsScreen.context);
         RelativeLayout.LayoutParams closeParams3 = new RelativeLayout.LayoutParams((partyDetailsScreen.screenHeight * 3) / 100, (partyDetailsScreen.screenHeight * 3) / 100);
-        PartyDetailsScreen.removeImageButton.setLayoutParams(closeParams3);
+        PartyDetailsScreen.removePhotoButton.setLayoutParams(closeParams3);
         closeParams3.setMargins(0, 10, 10, 0);
         closeParams3.addRule(11);
-        PartyDetailsScreen.removeImageButton.setImageResource(R.drawable.ic_close_red);
-        PartyDetailsScreen.removeImageButton.setVisibility(View.INVISIBLE);
-        topUploadLayout3.addView(PartyDetailsScreen.removeImageButton);
-        AppUtils.setOvalBackground(PartyDetailsScreen.removeImageButton, "4D000000", "000000", 0);
+        PartyDetailsScreen.removePhotoButton.setImageResource(R.drawable.ic_close_red);
+        PartyDetailsScreen.removePhotoButton.setVisibility(View.INVISIBLE);
+        topUploadLayout3.addView(PartyDetailsScreen.removePhotoButton);
+        AppUtils.setOvalBackground(PartyDetailsScreen.removePhotoButton, "4D000000", "000000", 0);
         TextView uploadLabel4 = new TextView(partyDetailsScreen.context);
         uploadLabel4.setLayoutParams(new LinearLayout.LayoutParams(-2, (partyDetailsScreen.screenHeight * 4) / 100));
         int padInset4 = partyDetailsScreen.labelPadding;
@@ -1082,14 +1082,14 @@ public final class DetailsClickHandler implements View.OnClickListener {
         uploadLayout.addView(uploadLabel4);
         uploadLabel4.setText("Upload Image (only .jpg Format)");
         uploadLabel4.setGravity(16);
-        AppUtils.setPillBackground(uploadLabel4, partyDetailsScreen.accentColor, partyDetailsScreen.accentBorderColor);
+        AppUtils.setPillBackground(uploadLabel4, partyDetailsScreen.borderColor, partyDetailsScreen.fillColor);
         uploadLayout.setOnClickListener(new ClickDispatcher(partyDetailsScreen, 13));
         // ACTION_12 restores the party placeholder picture, hides this button and clears
-        // PartyDetailsScreen.selectedImage.
-        PartyDetailsScreen.removeImageButton.setOnClickListener(DetailsClickHandler.ACTION_12);
+        // PartyDetailsScreen.photoBitmap.
+        PartyDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickHandler.ACTION_12);
         formLayout.addView(uploadLayout);
 
-        partyDetailsScreen.details = partyDetailsScreen.dataStore.getPartyDetails(partyDetailsScreen.templateId);
+        partyDetailsScreen.details = partyDetailsScreen.dataSource.findParty(partyDetailsScreen.templateId);
         PartyDetails partyDetails = partyDetailsScreen.details;
         if (partyDetails != null) {
             partyDetailsScreen.titleInput.setText(partyDetails.title);
@@ -1105,9 +1105,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
         PartyDetails partyDetails2 = partyDetailsScreen.details;
         // The party image is loaded only when its saved path is non-null and non-empty.
-        if (partyDetails2 != null && partyDetails2.imagePath != null && !partyDetails2.imagePath.equals("")) {
-            PartyDetailsScreen.selectedImage = AppUtils.loadImage(PartyDetailsScreen.profileImage, partyDetailsScreen.details.imagePath);
-            PartyDetailsScreen.removeImageButton.setVisibility(View.VISIBLE);
+        if (partyDetails2 != null && partyDetails2.photoPath != null && !partyDetails2.photoPath.equals("")) {
+            PartyDetailsScreen.photoBitmap = AppUtils.loadImage(PartyDetailsScreen.photoView, partyDetailsScreen.details.photoPath);
+            PartyDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
         }
 
         partyDetailsScreen.doneButton.setOnClickListener(new ActionClickListener(partyDetailsScreen, 11));

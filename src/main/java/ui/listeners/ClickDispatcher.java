@@ -31,13 +31,13 @@ import app.text.PrefsManager;
 import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 import details.BabyShowerDetailsScreen;
-import details.BannerEditor;
+import details.PartyDetailsScreen;
 import details.BirthdayFormHolder;
 import details.ContactCardEditor;
-import details.CropRequestHolderB;
-import details.CropRequestHolderC;
-import details.DinnerFormHolder;
-import details.GenericFormHolder;
+import details.EngagementDetailsScreen;
+import details.FarewellDetailsScreen;
+import details.BirthdayDetailsForm;
+import details.DinnerDetailsForm;
 import details.ImageCropEditor;
 import template.InvitationData;
 import template.PartyDetails;
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             options.J = 300;
             options.K = 300;
             options.L = 3;
-            Activity crop_activity = holder.activity;
+            Activity crop_activity = holder.context;
             Bundle bundle = new Bundle();
             options.l();
             options.l();
@@ -217,28 +217,28 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_6) {
             BabyShowerDetailsScreen screen = (BabyShowerDetailsScreen) target;
             // Collect the form into a request and submit it
-            screen.request = new RenderRequest(0);
+            screen.details = new RenderRequest(0);
             // Each click replaces the request held by the screen with a new one, so no values from
             // an earlier submit carry over.
-            screen.request.setImageName(screen.imageName);
+            screen.details.setId(screen.templateId);
 
             // An input with null text leaves that field at the request's default value.
-            if (screen.nameInput.getText() != null) {
-                screen.request.name = screen.nameInput.getText().toString();
+            if (screen.motherNameInput.getText() != null) {
+                screen.details.name = screen.motherNameInput.getText().toString();
             }
-            if (screen.addressInput.getText() != null) {
-                screen.request.setAddress(screen.addressInput.getText().toString());
+            if (screen.contactInput.getText() != null) {
+                screen.details.setContactNumber(screen.contactInput.getText().toString());
             }
-            if (screen.phoneInput.getText() != null) {
-                screen.request.setPhone(screen.phoneInput.getText().toString());
+            if (screen.timeInput.getText() != null) {
+                screen.details.setTime(screen.timeInput.getText().toString());
             }
-            if (screen.emailInput.getText() != null) {
-                screen.request.setEmail(screen.emailInput.getText().toString());
+            if (screen.venueInput.getText() != null) {
+                screen.details.setVenue(screen.venueInput.getText().toString());
             }
 
             // Save the chosen picture as a PNG in the private image folder
-            Bitmap bitmap = BabyShowerDetailsScreen.imageBitmap;
-            String fileName = AppUtils.imageFileName(screen.imageName);
+            Bitmap bitmap = BabyShowerDetailsScreen.photoBitmap;
+            String fileName = AppUtils.profileImagePath(screen.templateId);
             Context applicationContext = screen.context.getApplicationContext();
             // getDir creates the private folder if it is missing. The same folder and
             // imageName-based file name are used by every form, so a new save replaces an earlier
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            screen.request.imagePath = imagePath;
+            screen.details.photoPath = imagePath;
 
             String input_date = "";
             if (screen.dateInput.getText() != null && !screen.dateInput.getText().toString().equals("")) {
@@ -287,21 +287,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             // With the input "25/12/2024" this stores "Wednesday", "25", "12" and "2024". "d" has
             // no leading zero, while "MM" always has two digits. Locale.ENGLISH keeps the weekday
             // name in English whatever the device language is.
-            screen.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
-            screen.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
-            screen.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
-            screen.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+            screen.details.setDayName((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            screen.details.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            screen.details.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            screen.details.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
             String day_name = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
-            screen.callback.submitBabyShower(screen.request);
-            MainActivity activity = MainActivity.actionHandler;
-            // MainActivity.actionHandler is a static field. If it is null here, refreshAll throws
+            screen.dataSource.saveBabyShower(screen.details);
+            MainActivity activity = MainActivity.instance;
+            // MainActivity.instance is a static field. If it is null here, navigateBack throws
             // after the request has already been submitted.
-            activity.refreshAll();
+            activity.navigateBack();
             return;
         }
 
         if (action == ACTION_7) {
-            DinnerFormHolder holder = (DinnerFormHolder) target;
+            BirthdayDetailsForm holder = (BirthdayDetailsForm) target;
             // Start the crop screen with a 1:1 frame and no preset source image
             AppUtils.hideKeyboard();
             e_2 options = new e_2();
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             options.J = 300;
             options.K = 300;
             options.L = 3;
-            Activity crop_activity = holder.activity;
+            Activity crop_activity = holder.context;
             Bundle bundle = new Bundle();
             options.l();
             options.l();
@@ -326,7 +326,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
         if (action == ACTION_8) {
-            GenericFormHolder holder = (GenericFormHolder) target;
+            DinnerDetailsForm holder = (DinnerDetailsForm) target;
             // Start the crop screen with a 1:1 frame and no preset source image
             AppUtils.hideKeyboard();
             e_2 options = new e_2();
@@ -337,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             options.J = 300;
             options.K = 300;
             options.L = 3;
-            Activity crop_activity = holder.activity;
+            Activity crop_activity = holder.context;
             Bundle bundle = new Bundle();
             options.l();
             options.l();
@@ -351,39 +351,39 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
         if (action == ACTION_9) {
-            CropRequestHolderB holder = (CropRequestHolderB) target;
+            EngagementDetailsScreen holder = (EngagementDetailsScreen) target;
 
             // A new request is built on every submit, so no earlier values carry over.
-            holder.request = new InvitationData(2);
-            holder.request.setImageName(holder.imageName);
+            holder.details = new InvitationData(2);
+            holder.details.setId(holder.templateId);
 
-            if (holder.firstNameInput.getText() != null) {
-                holder.request.setFirstName(holder.firstNameInput.getText().toString());
+            if (holder.groomNameInput.getText() != null) {
+                holder.details.setGroomName(holder.groomNameInput.getText().toString());
             }
-            if (holder.lastNameInput.getText() != null) {
-                holder.request.setLastName(holder.lastNameInput.getText().toString());
+            if (holder.brideNameInput.getText() != null) {
+                holder.details.setBrideName(holder.brideNameInput.getText().toString());
             }
-            if (holder.addressInput.getText() != null) {
-                holder.request.setAddress(holder.addressInput.getText().toString());
+            if (holder.contactInput.getText() != null) {
+                holder.details.setContactNumber(holder.contactInput.getText().toString());
             }
-            if (holder.phoneInput.getText() != null) {
-                holder.request.setPhone(holder.phoneInput.getText().toString());
+            if (holder.timeInput.getText() != null) {
+                holder.details.setTime(holder.timeInput.getText().toString());
             }
-            if (holder.emailInput.getText() != null) {
-                holder.request.setEmail(holder.emailInput.getText().toString());
+            if (holder.venueInput.getText() != null) {
+                holder.details.setVenue(holder.venueInput.getText().toString());
             }
-            holder.role = holder.roleInput.getText().toString();
+            holder.role = holder.invitationFromInput.getText().toString();
             // Only "Groom" or "Bride", in any letter case, is kept. Any other role stores an empty
             // string. Unlike the other inputs, roleInput's text is not null-checked.
             if (holder.role.equalsIgnoreCase("Groom") || holder.role.equalsIgnoreCase("Bride")) {
-                holder.request.male = holder.role;
+                holder.details.invitationFrom = holder.role;
             } else {
-                holder.request.male = "";
+                holder.details.invitationFrom = "";
             }
 
             // Save the chosen picture as a PNG in the private image folder
-            Bitmap bitmap = CropRequestHolderB.imageBitmap;
-            String fileName = AppUtils.imageFileName(holder.imageName);
+            Bitmap bitmap = EngagementDetailsScreen.photoBitmap;
+            String fileName = AppUtils.profileImagePath(holder.templateId);
             Context applicationContext = holder.context.getApplicationContext();
             File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(dir, fileName);
@@ -400,7 +400,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.request.imagePath = imagePath;
+            holder.details.photoPath = imagePath;
 
             String input_date = "";
             if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
@@ -416,39 +416,39 @@ public final class ClickDispatcher implements View.OnClickListener {
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
             cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
-            holder.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setDayName((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
 
-            holder.callback.submitCropB(holder.request);
-            MainActivity activity = MainActivity.actionHandler;
-            activity.refreshAll();
+            holder.dataSource.saveEngagement(holder.details);
+            MainActivity activity = MainActivity.instance;
+            activity.navigateBack();
             return;
         }
 
         if (action == ACTION_10) {
-            CropRequestHolderC holder = (CropRequestHolderC) target;
+            FarewellDetailsScreen holder = (FarewellDetailsScreen) target;
 
-            holder.request = new RenderRequest(2);
-            holder.request.setImageName(holder.imageName);
+            holder.details = new RenderRequest(2);
+            holder.details.setId(holder.templateId);
 
-            if (holder.nameInput.getText() != null) {
-                holder.request.name = holder.nameInput.getText().toString();
+            if (holder.farewellToInput.getText() != null) {
+                holder.details.name = holder.farewellToInput.getText().toString();
             }
-            if (holder.addressInput.getText() != null) {
-                holder.request.setAddress(holder.addressInput.getText().toString());
+            if (holder.contactInput.getText() != null) {
+                holder.details.setContactNumber(holder.contactInput.getText().toString());
             }
-            if (holder.phoneInput.getText() != null) {
-                holder.request.setPhone(holder.phoneInput.getText().toString());
+            if (holder.timeInput.getText() != null) {
+                holder.details.setTime(holder.timeInput.getText().toString());
             }
-            if (holder.emailInput.getText() != null) {
-                holder.request.setEmail(holder.emailInput.getText().toString());
+            if (holder.venueInput.getText() != null) {
+                holder.details.setVenue(holder.venueInput.getText().toString());
             }
 
             // Save the chosen picture as a PNG in the private image folder
-            Bitmap bitmap = CropRequestHolderC.imageBitmap;
-            String fileName = AppUtils.imageFileName(holder.imageName);
+            Bitmap bitmap = FarewellDetailsScreen.photoBitmap;
+            String fileName = AppUtils.profileImagePath(holder.templateId);
             Context applicationContext = holder.context.getApplicationContext();
             File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(dir, fileName);
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.request.imagePath = imagePath;
+            holder.details.photoPath = imagePath;
 
             String input_date = "";
             if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
@@ -481,14 +481,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
             cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
-            holder.request.setWeekday((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
-            holder.request.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setDayName((new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setDay((new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setMonth((new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime()));
+            holder.details.setYear((new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime()));
 
-            holder.callback.submitCropC(holder.request);
-            MainActivity activity = MainActivity.actionHandler;
-            activity.refreshAll();
+            holder.dataSource.saveFarewell(holder.details);
+            MainActivity activity = MainActivity.instance;
+            activity.navigateBack();
             return;
         }
 
@@ -503,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             options.J = 300;
             options.K = 300;
             options.L = 3;
-            Activity crop_activity = holder.activity;
+            Activity crop_activity = holder.context;
             Bundle bundle = new Bundle();
             options.l();
             options.l();
@@ -519,29 +519,29 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_12) {
             ContactCardEditor holder = (ContactCardEditor) target;
 
-            holder.request = new PartyDetails();
+            holder.details = new PartyDetails();
             // PartyDetails is filled through its fields directly rather than through setters.
-            holder.request.imageName = holder.imageName;
+            holder.details.id = holder.templateId;
 
-            if (holder.nameInput.getText() != null) {
-                holder.request.name = holder.nameInput.getText().toString();
+            if (holder.yearInput.getText() != null) {
+                holder.details.title = holder.yearInput.getText().toString();
             }
-            if (holder.phoneInput.getText() != null) {
-                holder.request.phone = holder.phoneInput.getText().toString();
+            if (holder.hostNameInput.getText() != null) {
+                holder.details.hostName = holder.hostNameInput.getText().toString();
             }
-            if (holder.emailInput.getText() != null) {
-                holder.request.email = holder.emailInput.getText().toString();
+            if (holder.contactNumberInput.getText() != null) {
+                holder.details.contactNumber = holder.contactNumberInput.getText().toString();
             }
-            if (holder.websiteInput.getText() != null) {
-                holder.request.website = holder.websiteInput.getText().toString();
+            if (holder.timeInput.getText() != null) {
+                holder.details.time = holder.timeInput.getText().toString();
             }
-            if (holder.addressInput.getText() != null) {
-                holder.request.address = holder.addressInput.getText().toString();
+            if (holder.venueInput.getText() != null) {
+                holder.details.venue = holder.venueInput.getText().toString();
             }
 
             // Save the chosen picture as a PNG in the private image folder
-            Bitmap bitmap = ContactCardEditor.imageBitmap;
-            String fileName = AppUtils.imageFileName(holder.imageName);
+            Bitmap bitmap = ContactCardEditor.photoBitmap;
+            String fileName = AppUtils.profileImagePath(holder.templateId);
             Context applicationContext = holder.context.getApplicationContext();
             File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(dir, fileName);
@@ -558,7 +558,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.request.imagePath = imagePath;
+            holder.details.photoPath = imagePath;
 
             String input_date = "";
             if (holder.dateInput.getText() != null && !holder.dateInput.getText().toString().equals("")) {
@@ -574,20 +574,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
             cal.set(java.util.Calendar.YEAR, Integer.parseInt(date[2]));
-            holder.request.weekday = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
-            holder.request.day = (new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime());
-            holder.request.month = (new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime());
-            holder.request.year = (new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime());
+            holder.details.dayName = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
+            holder.details.day = (new SimpleDateFormat("d", Locale.ENGLISH)).format(cal.getTime());
+            holder.details.month = (new SimpleDateFormat("MM", Locale.ENGLISH)).format(cal.getTime());
+            holder.details.year = (new SimpleDateFormat("yyyy", Locale.ENGLISH)).format(cal.getTime());
             String day_name = (new SimpleDateFormat("EEEE", Locale.ENGLISH)).format(cal.getTime());
 
-            holder.callback.submitContactCard(holder.request);
-            MainActivity activity = MainActivity.actionHandler;
-            activity.refreshAll();
+            holder.dataSource.saveNewYear(holder.details);
+            MainActivity activity = MainActivity.instance;
+            activity.navigateBack();
             return;
         }
 
         if (action == ACTION_13) {
-            BannerEditor holder = (BannerEditor) target;
+            PartyDetailsScreen holder = (PartyDetailsScreen) target;
             AppUtils.hideKeyboard();
             e_2 options = new e_2();
             options.e = CropImageView.d_2.ON;
@@ -597,7 +597,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             options.J = 300;
             options.K = 300;
             options.L = 3;
-            Activity crop_activity = holder.activity;
+            Activity crop_activity = holder.context;
             Bundle bundle = new Bundle();
             options.l();
             options.l();
@@ -623,7 +623,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BabyShowerTemplate.overlay.removeAllViews();
                 // The download dialog is shown before the JPEG is written and is not removed if
                 // writing fails.
-                View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, BabyShowerTemplate.overlay);
+                View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BabyShowerTemplate.overlay);
                 BabyShowerTemplate.overlay.addView(downloadView);
                 BabyShowerTemplate.overlay.setVisibility(View.VISIBLE);
                 String baseDir = tmpl.context.getFilesDir() + "/mypdf/";
@@ -651,11 +651,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The template number comes from the shared preferences, not from the page, so it must
             // already be set before this click.
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createBirthdayBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            PdfExporter.createBirthdayBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.templateData);
             // The overlay is cleared and rebuilt only after the export call returns, and clearing
             // it keeps repeated clicks from stacking cards.
             BirthdayTemplate.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, BirthdayTemplate.overlay);
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BirthdayTemplate.overlay);
             BirthdayTemplate.overlay.addView(downloadView);
             BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
             return;
@@ -664,9 +664,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_16) {
             DinnerPartyPreview tmpl = (DinnerPartyPreview) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createDinnerPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.templateData);
+            PdfExporter.createDinnerPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.templateData);
             DinnerPartyPreview.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, DinnerPartyPreview.overlay);
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, DinnerPartyPreview.overlay);
             DinnerPartyPreview.overlay.addView(downloadView);
             DinnerPartyPreview.overlay.setVisibility(View.VISIBLE);
             return;
@@ -675,9 +675,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_17) {
             NewYearPartyPage tmpl = (NewYearPartyPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createNewYearPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.pageData);
+            PdfExporter.createNewYearPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.pageData);
             NewYearPartyPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, NewYearPartyPage.overlay);
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, NewYearPartyPage.overlay);
             NewYearPartyPage.overlay.addView(downloadView);
             NewYearPartyPage.overlay.setVisibility(View.VISIBLE);
             return;
@@ -686,9 +686,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_18) {
             PartyPage tmpl = (PartyPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createPartyBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            PdfExporter.createPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.template);
             PartyPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, PartyPage.overlay);
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, PartyPage.overlay);
             PartyPage.overlay.addView(downloadView);
             PartyPage.overlay.setVisibility(View.VISIBLE);
             return;
@@ -697,9 +697,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_19) {
             WeddingPage tmpl = (WeddingPage) target;
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createWeddingBitmap(tmpl.context, tmpl.activity, number, false, true, tmpl.template);
+            PdfExporter.createWeddingBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.template);
             WeddingPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.messageResId, tmpl.titleResId, tmpl.colorName, WeddingPage.overlay);
+            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, WeddingPage.overlay);
             WeddingPage.overlay.addView(downloadView);
             WeddingPage.overlay.setVisibility(View.VISIBLE);
             return;
@@ -711,9 +711,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // so extra clicks do nothing.
             if (BabyShowerTemplateView.scrim != null && BabyShowerTemplateView.scrim.getVisibility() == View.VISIBLE) {
                 BabyShowerTemplateView.scrim.setVisibility(View.GONE);
-                MainActivity activity = f.activity;
+                MainActivity activity = f.context;
                 // The status bar and the navigation bar are both set to the page's colorName.
-                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+                AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
             return;
         }
@@ -722,8 +722,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             BirthdayTemplateView f = (BirthdayTemplateView) target;
             if (BirthdayTemplateView.scrim != null && BirthdayTemplateView.scrim.getVisibility() == View.VISIBLE) {
                 BirthdayTemplateView.scrim.setVisibility(View.GONE);
-                MainActivity activity = f.activity;
-                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+                MainActivity activity = f.context;
+                AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
             return;
         }
@@ -732,8 +732,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             DinnerPartyTemplateView f = (DinnerPartyTemplateView) target;
             if (DinnerPartyTemplateView.scrim != null && DinnerPartyTemplateView.scrim.getVisibility() == View.VISIBLE) {
                 DinnerPartyTemplateView.scrim.setVisibility(View.GONE);
-                MainActivity activity = f.activity;
-                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+                MainActivity activity = f.context;
+                AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
             return;
         }
@@ -742,8 +742,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             EngagementTemplatesScreen f = (EngagementTemplatesScreen) target;
             if (EngagementTemplatesScreen.scrim != null && EngagementTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
                 EngagementTemplatesScreen.scrim.setVisibility(View.GONE);
-                MainActivity activity = f.activity;
-                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+                MainActivity activity = f.context;
+                AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
             return;
         }
@@ -752,8 +752,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             HouseWarmingTemplatesScreen f = (HouseWarmingTemplatesScreen) target;
             if (HouseWarmingTemplatesScreen.scrim != null && HouseWarmingTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
                 HouseWarmingTemplatesScreen.scrim.setVisibility(View.GONE);
-                MainActivity activity = f.activity;
-                AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+                MainActivity activity = f.context;
+                AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
             return;
         }
@@ -763,8 +763,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The same visibility guard as in actions 20 to 24 applies here.
         if (NewYearTemplatesScreen.scrim != null && NewYearTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
             NewYearTemplatesScreen.scrim.setVisibility(View.GONE);
-            MainActivity activity = f.activity;
-            AppUtils.setStatusAndNavColors(activity, f.colorName, f.colorName);
+            MainActivity activity = f.context;
+            AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
         }
     }
 }
