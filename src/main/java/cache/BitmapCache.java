@@ -1,6 +1,7 @@
 package cache;
 
 import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
@@ -9,4 +10,8 @@ import java.util.ArrayList;
  */
 public class BitmapCache {
     public static ArrayList<Bitmap> pageBitmaps = new ArrayList<>();
+    /** The full-screen overlay of MainActivity (launcherActivityDialogLayout): terms, delete and download dialogs. */
+    public static RelativeLayout dialogLayout;
+    /** Key of the details form on screen; onActivityResult puts a cropped picture into that form. */
+    public static String currentScreen;
 }
