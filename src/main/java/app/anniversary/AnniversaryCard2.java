@@ -1,5 +1,10 @@
 package app.anniversary;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
@@ -23,6 +28,70 @@ public final class AnniversaryCard2 extends PdfCardDrawer {
 
     public Typeface titleTypeface;
     public Typeface textTypeface;
+
+    /**
+     * Entry method, shaped like the other anniversary templates': the ornament and its
+     * "ANNIVERSARY" banner come from preparePage; the couple, the years, dateText, venue and RSVP
+     * are added below it.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        paint2 = (InvitationData) request.data;
+        defaultMaxLines = 10;
+        topMargin = 56;
+        bottomMargin = 14;
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf");
+        textTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int gold = Color.parseColor("#f8bb51");
+        int light = Color.parseColor("#fdf9b0");
+
+        if (paint2 != null) {
+            int x = 59;
+            int width = 476;
+            int y = 450;
+            String names = "";
+            if (paint2.getGroomName() != null && !paint2.getGroomName().equalsIgnoreCase("")) {
+                names = paint2.getGroomName();
+            }
+            if (paint2.getBrideName() != null && !paint2.getBrideName().equalsIgnoreCase("")) {
+                names = names.equals("") ? paint2.getBrideName() : names + " & " + paint2.getBrideName();
+            }
+            y = addText(x, y, width, names, gold, Paint.Align.CENTER, 44, titleTypeface, false, 2);
+            if (paint2.years != null && !paint2.years.equalsIgnoreCase("")) {
+                y += defaultMaxLines;
+                y = addText(x, y, width, "Celebrating " + paint2.years + " years together", light, Paint.Align.CENTER, 18, textTypeface, false, 1);
+            }
+            dateText = "";
+            if (paint2.getDayName() != null && !paint2.getDayName().equalsIgnoreCase("")) {
+                dateText = paint2.getDayName();
+            }
+            if (paint2.getDay() != null && !paint2.getDay().equalsIgnoreCase("")) {
+                dateText = dateText + (dateText.equals("") ? "" : ", ") + paint2.getDay();
+            }
+            if (paint2.getMonth() != null && !paint2.getMonth().equalsIgnoreCase("")) {
+                dateText = dateText + " " + AppUtils.monthName(paint2.getMonth());
+            }
+            if (paint2.getYear() != null && !paint2.getYear().equalsIgnoreCase("")) {
+                dateText = dateText + " " + paint2.getYear();
+            }
+            if (paint2.getTime() != null && !paint2.getTime().equalsIgnoreCase("")) {
+                dateText = dateText + " | " + paint2.getTime();
+            }
+            y += defaultMaxLines * 3;
+            y = addText(x, y, width, dateText.toUpperCase(), gold, Paint.Align.CENTER, 16, textTypeface, false, 1);
+            if (paint2.getVenue() != null && !paint2.getVenue().equalsIgnoreCase("")) {
+                y += defaultMaxLines * 2;
+                y = addText(x, y, width, paint2.getVenue(), light, Paint.Align.CENTER, 15, textTypeface, false, 3);
+            }
+            if (paint2.getContactNumber() != null && !paint2.getContactNumber().equalsIgnoreCase("")) {
+                y += defaultMaxLines * 2;
+                addText(x, y, width, "RSVP : " + paint2.getContactNumber(), gold, Paint.Align.CENTER, 14, textTypeface, false, 1);
+            }
+        }
+
+        exportPdf("Anniversary");
+        return bitmap;
+    }
 
     @Override
     public final void preparePage(int pageNum) {

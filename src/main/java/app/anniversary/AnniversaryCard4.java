@@ -17,6 +17,7 @@ import template.RenderRequest;
 public final class AnniversaryCard4 extends PdfCardDrawer {
     public int baseSize;
     public InvitationData details;
+    public int bodyWidth;
     public int[] colors;
     public Typeface scriptTypeface;
     public Typeface bodyTypeface;
@@ -135,7 +136,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
         this.details = (InvitationData) request.data;
         this.defaultMaxLines = 14;
         this.rowGap = 56;
-        this.columnGap = 14;
+        this.bottomMargin = 14;
         this.topMargin = 14;
         this.leftMargin = 56;
         this.bodyWidth = 483;

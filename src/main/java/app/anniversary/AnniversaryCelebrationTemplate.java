@@ -90,7 +90,7 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
         bottomMargin = 14;
         columnGap = 112;
         rowGap = 56;
-        textAreaWidth = 483;
+        leftMargin = 483;
         contentWidth = 0;
         textSizeBase = 12;
         scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Carrington.ttf");

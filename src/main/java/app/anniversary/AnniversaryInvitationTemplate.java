@@ -88,7 +88,7 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
         bottomMargin = 14;
         columnGap = 14;
         rowGap = 56;
-        textAreaWidth = 483;
+        leftMargin = 483;
         contentWidth = 0;
         textSizeBase = 12;
         scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/LoversQuarrel-Regular.otf");

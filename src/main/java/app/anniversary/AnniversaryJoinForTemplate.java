@@ -24,6 +24,7 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
     public Typeface bodyFont;
     public int textSize;
     public InvitationData details;
+    public int maxLines, lineWidth;
     public final int textColor = Color.parseColor("#3e3f4a");
 
     public final Bitmap render(Context context, Activity activity, boolean isLightTheme, boolean hasFrame, RenderRequest request) {

@@ -22,6 +22,7 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
     public Typeface bodyFont;
     public int textSize;
     public InvitationData details;
+    public int maxLines, lineWidth;
     public final int textColor = Color.parseColor("#3c3e46");
 
     public final Bitmap render(Context context, Activity activity, boolean isLightTheme, boolean hasFrame, RenderRequest request) {

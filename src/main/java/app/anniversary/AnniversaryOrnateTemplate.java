@@ -21,6 +21,7 @@ import app.text.AppUtils;
 public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
     public int textSize;
     public InvitationData details;
+    public int maxLines, lineWidth;
     public int[] palette;
     public int ornamentY;
 
@@ -155,7 +156,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
         if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
             // Only the first three characters of formatMonth's result are kept, so that result
             // must be at least three long or substring throws.
-            date_time_place = date_time_place + " / " + AppUtils.formatMonth(details.getMonth()).substring(0, 3);
+            date_time_place = date_time_place + " / " + AppUtils.monthName(details.getMonth()).substring(0, 3);
         }
 
         if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {

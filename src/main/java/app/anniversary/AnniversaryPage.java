@@ -1,5 +1,10 @@
 package app.anniversary;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -32,6 +37,69 @@ public final class AnniversaryPage extends PdfCardDrawer {
 
     /** Background, ornament and accent colours, in that order. */
     public int[] palette;
+
+    /**
+     * Entry method, shaped like the other anniversary templates': the years, YEAR, ANNIVERSARY and
+     * the footer come from preparePage; the couple goes above them, date, time, venue and RSVP
+     * between the divider and the footer.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        content = (InvitationData) request.data;
+        defaultMaxLines = 14;
+        topMargin = 56;
+        bottomMargin = 14;
+        baseTextSize = 12;
+        displayFont = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        boldFont = Typeface.create(bodyFont, Typeface.BOLD);
+        palette = new int[]{Color.parseColor("#1c1a2e"), Color.parseColor("#f3e2b3"), Color.parseColor("#d08029")};
+
+        if (content != null) {
+            int x = 59;
+            int width = 476;
+            int y = 90;
+            y = addText(x, y, width, "Together with their families", palette[1], Paint.Align.CENTER, baseTextSize + 6, bodyFont, false, 100);
+            if (content.getGroomName() != null && !content.getGroomName().equalsIgnoreCase("")) {
+                y += defaultMaxLines;
+                y = addText(x, y, width, content.getGroomName(), palette[2], Paint.Align.CENTER, baseTextSize + 34, scriptFont, false, 1);
+            }
+            if (content.getBrideName() != null && !content.getBrideName().equalsIgnoreCase("")) {
+                y = addText(x, y, width, "&", palette[1], Paint.Align.CENTER, baseTextSize + 14, displayFont, false, 1);
+                y = addText(x, y, width, content.getBrideName(), palette[2], Paint.Align.CENTER, baseTextSize + 34, scriptFont, false, 1);
+            }
+            String date = "";
+            if (content.getDayName() != null && !content.getDayName().equalsIgnoreCase("")) {
+                date = content.getDayName();
+            }
+            if (content.getDay() != null && !content.getDay().equalsIgnoreCase("")) {
+                date = date + (date.equals("") ? "" : ", ") + content.getDay();
+            }
+            if (content.getMonth() != null && !content.getMonth().equalsIgnoreCase("")) {
+                date = date + " " + AppUtils.monthName(content.getMonth());
+            }
+            if (content.getYear() != null && !content.getYear().equalsIgnoreCase("")) {
+                date = date + " " + content.getYear();
+            }
+            if (content.getTime() != null && !content.getTime().equalsIgnoreCase("")) {
+                date = date + " at " + content.getTime();
+            }
+            y = 668;
+            y = addText(x, y, width, date.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 6, boldFont, false, 1);
+            if (content.getVenue() != null && !content.getVenue().equalsIgnoreCase("")) {
+                y += defaultMaxLines / 2;
+                y = addText(x, y, width, content.getVenue(), palette[1], Paint.Align.CENTER, baseTextSize + 4, bodyFont, false, 2);
+            }
+            if (content.getContactNumber() != null && !content.getContactNumber().equalsIgnoreCase("")) {
+                y += defaultMaxLines / 2;
+                addText(x, y, width, "RSVP : " + content.getContactNumber(), palette[1], Paint.Align.CENTER, baseTextSize + 4, bodyFont, false, 1);
+            }
+        }
+
+        exportPdf("Anniversary");
+        return bitmap;
+    }
 
     // ═══════════════════════════════════════════════════════
     //  Page composition

@@ -23,6 +23,7 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
     public Typeface bodyFont;
     public int textSize;
     public InvitationData details;
+    public int maxLines, lineWidth;
     public final int textColor = Color.parseColor("#343434");
 
     public final Bitmap render(Context context, Activity activity, boolean isLightTheme, boolean hasFrame, RenderRequest request) {

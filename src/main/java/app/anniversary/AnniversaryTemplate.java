@@ -24,6 +24,7 @@ import java.util.Locale;
  */
 public final class AnniversaryTemplate extends PdfCardDrawer {
     public InvitationData details;
+    public int lineSpacing, horizontalMargin, currentY, textX, textWidth;
     public int textSize;
     public Typeface scriptFont;
     public Typeface headingFont;
@@ -37,7 +38,7 @@ public final class AnniversaryTemplate extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, isRecordMp, isRO);
         details = (InvitationData) request.data;
         lineSpacing = 14;
-        horizontalMargin = 56; verticalMargin = 56;
+        horizontalMargin = 56; bottomMargin = 56;
         currentY = 140; textX = 56;
         contentWidth = 483;
         textWidth = 0;

@@ -1,5 +1,11 @@
 package app.anniversary;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import app.text.AppUtils;
+import template.RenderRequest;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
@@ -15,6 +21,7 @@ import template.InvitationData;
 public final class CelebrationPage extends PdfCardDrawer {
 
     public InvitationData invitationData;
+    public int maxWidth, fontSize;
     public int marginX;
     public int marginY;
     public Typeface titleFont;
@@ -24,6 +31,73 @@ public final class CelebrationPage extends PdfCardDrawer {
      * drawing throws ArrayIndexOutOfBoundsException.
      */
     public int[] colors;
+
+    /**
+     * Entry method, shaped like the other anniversary templates': the heading, ribbon and stars come
+     * from preparePage; the couple, the years, date, time, venue and RSVP are added below them.
+     */
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        invitationData = (InvitationData) request.data;
+        defaultMaxLines = 14;
+        topMargin = 56;
+        bottomMargin = 14;
+        marginX = 12;
+        marginY = 0;
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        colors = new int[]{Color.parseColor("#102a43"), Color.parseColor("#e8c36a"), Color.parseColor("#fdf3d0"), Color.parseColor("#b8923a")};
+
+        if (invitationData != null) {
+            int x = 59;
+            int width = 476;
+            int y = 262;
+            if (invitationData.years != null && !invitationData.years.equalsIgnoreCase("")) {
+                y = addText(x, y, width, invitationData.years + " YEARS OF MARRIAGE", colors[1], Paint.Align.CENTER, marginX + 22, titleFont, false, 1);
+            }
+            String names = "";
+            if (invitationData.getGroomName() != null && !invitationData.getGroomName().equalsIgnoreCase("")) {
+                names = invitationData.getGroomName();
+            }
+            if (invitationData.getBrideName() != null && !invitationData.getBrideName().equalsIgnoreCase("")) {
+                names = names.equals("") ? invitationData.getBrideName() : names + " & " + invitationData.getBrideName();
+            }
+            y += defaultMaxLines * 2;
+            y = addText(x, y, width, names, colors[2], Paint.Align.CENTER, marginX + 30, titleFont, false, 2);
+            y += defaultMaxLines * 2;
+            y = addText(x, y, width, "Please join us for dinner and drinks", colors[2], Paint.Align.CENTER, marginX + 6, bodyFont, false, 100);
+            String date = "";
+            if (invitationData.getDayName() != null && !invitationData.getDayName().equalsIgnoreCase("")) {
+                date = invitationData.getDayName();
+            }
+            if (invitationData.getDay() != null && !invitationData.getDay().equalsIgnoreCase("")) {
+                date = date + (date.equals("") ? "" : ", ") + invitationData.getDay();
+            }
+            if (invitationData.getMonth() != null && !invitationData.getMonth().equalsIgnoreCase("")) {
+                date = date + " " + AppUtils.monthName(invitationData.getMonth());
+            }
+            if (invitationData.getYear() != null && !invitationData.getYear().equalsIgnoreCase("")) {
+                date = date + " " + invitationData.getYear();
+            }
+            y += defaultMaxLines * 2;
+            y = addText(x, y, width, date, colors[1], Paint.Align.CENTER, marginX + 12, titleFont, false, 1);
+            if (invitationData.getTime() != null && !invitationData.getTime().equalsIgnoreCase("")) {
+                y += defaultMaxLines / 2;
+                y = addText(x, y, width, "at " + invitationData.getTime(), colors[1], Paint.Align.CENTER, marginX + 10, titleFont, false, 1);
+            }
+            if (invitationData.getVenue() != null && !invitationData.getVenue().equalsIgnoreCase("")) {
+                y += defaultMaxLines * 2;
+                y = addText(x, y, width, invitationData.getVenue(), colors[2], Paint.Align.CENTER, marginX + 8, bodyFont, false, 3);
+            }
+            if (invitationData.getContactNumber() != null && !invitationData.getContactNumber().equalsIgnoreCase("")) {
+                y += defaultMaxLines;
+                addText(x, y, width, "RSVP : " + invitationData.getContactNumber(), colors[2], Paint.Align.CENTER, marginX + 6, bodyFont, false, 1);
+            }
+        }
+
+        exportPdf("Anniversary");
+        return bitmap;
+    }
 
     @Override
     public final void preparePage(int pageNumber) {

@@ -23,6 +23,7 @@ import template.RenderRequest;
  */
 public final class SaveTheDateTemplate extends PdfCardDrawer {
     public InvitationData details;
+    public int lineSpacing, horizontalMargin, currentY, textX, textWidth;
     public int textSize;
     public Typeface scriptFont;
     public Typeface bodyFont;
@@ -32,7 +33,7 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
         Bitmap bitmap = initialize(context, isRecordMp, isRO);
         details = (InvitationData) request.data;
         lineSpacing = 14;
-        horizontalMargin = 56; verticalMargin = 56;
+        horizontalMargin = 56; bottomMargin = 56;
         currentY = 56; textX = 56;
         contentWidth = 483;
         textWidth = 0;
