@@ -29,6 +29,7 @@ public class MenuFragment extends Fragment{
     public ClickThrottle colorTheme;
     public LinearLayout container;
     public RelativeLayout rootLayout;
+    public RelativeLayout hiddenPanel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class MenuFragment extends Fragment{
 
         // The label is followed by a space and the activity's versionName, e.g. "Version 1.2".
         this.container.addView(createMenuItem(R.drawable.icon_version, MainActivity.instance.
-                getResources().getString(R.string.version) + " " + MainActivity.instance.versionName, "VERSION", scaleUnit * 20 / 100));
+                getResources().getString(R.string.version) + " " + MainActivity.instance.version, "VERSION", scaleUnit * 20 / 100));
 
         return this.container;
     }

@@ -128,7 +128,7 @@ public class PdfListFragment extends Fragment{
         File files[];
         // Both branches use the order listFiles returns. The false branch reverses the array in
         // place, since Arrays.asList writes through to it.
-        if(PrefsManager.getInstance().getBooleanPref(R.string.pref_pdf_ascending)) {
+        if(PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)) {
            files = getPdfFiles(context);
         } else {
             files = getPdfFiles(context);

@@ -86,11 +86,11 @@ public final class AppUtils {
         }
     }
     public static void showView(View view, String viewName) {
-        // Each call replaces the whole container and pushes one name, so viewStack grows by one
+        // Each call replaces the whole container and pushes one name, so navigationStack grows by one
         // per shown view.
-        MainActivity.instance.container.removeAllViews();
-        MainActivity.instance.container.addView(view);
-        MainActivity.instance.viewStack.push(viewName);
+        MainActivity.instance.fragmentHolder.removeAllViews();
+        MainActivity.instance.fragmentHolder.addView(view);
+        MainActivity.instance.navigationStack.push(viewName);
     }
     public static void logStack(Stack<String> stack) {
         Log.d("dbg1","---------------- ");

@@ -28,7 +28,6 @@ import app.invitation.templates.NewYearTemplatesScreen;
 import e3.PdfListFragment;
 import app.text.AppUtils;
 import app.text.PrefsManager;
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 import details.BabyShowerDetailsScreen;
 import details.PartyDetailsScreen;
@@ -137,22 +136,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             MainActivity activity = (MainActivity) target;
             // Toggle sort order
             if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)) {
-                activity.sortIcon.setRotation(-90);
+                activity.arrowIcon.setRotation(-90);
                 PrefsManager.getInstance2().putBooleanPref(R.string.pref_pdf_ascending, false);
-                File[] files = PdfListFragment.getPdfFiles(activity.context);
+                File[] files = PdfListFragment.getPdfFiles(activity);
                 if (files != null) {
                     // Arrays.asList is a view backed by the array, so Collections.reverse reverses
                     // files in place, and the adapter gets the reversed array. Descending order
                     // here depends on getPdfFiles returning the files in ascending order.
                     Collections.reverse(Arrays.asList(files));
-                    PdfListFragment.pdfAdapter.updateFiles(files);
+                    PdfListFragment.pdfAdapter.setFiles(files);
                 }
             } else {
-                activity.sortIcon.setRotation(90);
+                activity.arrowIcon.setRotation(90);
                 PrefsManager.getInstance2().putBooleanPref(R.string.pref_pdf_ascending, true);
-                File[] files = PdfListFragment.getPdfFiles(activity.context);
+                File[] files = PdfListFragment.getPdfFiles(activity);
                 if (files != null) {
-                    PdfListFragment.pdfAdapter.updateFiles(files);
+                    PdfListFragment.pdfAdapter.setFiles(files);
                 }
             }
             return;
@@ -161,10 +160,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_3) {
             Context context = (Context) target;
             try {
-                MainActivity activity = MainActivity.actionHandler;
+                MainActivity activity = MainActivity.instance;
                 // Open the resolved URI in an external viewer
-                Uri uri = Uri.parse(PdfExporter.decode(activity.pdfFileName));
-                // Every failure, including a null MainActivity.actionHandler or no app able to
+                Uri uri = Uri.parse(PdfExporter.decode(activity.secretThree));
+                // Every failure, including a null MainActivity.instance or no app able to
                 // view the URI, is printed and the click then does nothing.
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
@@ -179,8 +178,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             prefs.putBooleanPref(R.string.pref_is_term_condition_dialog_open, false);
             // The dialog is hidden only when it exists and is visible. The preference is cleared
             // in every case.
-            if (BitmapCache.dialogView != null && BitmapCache.dialogView.getVisibility() == View.VISIBLE) {
-                BitmapCache.dialogView.setVisibility(View.GONE);
+            if (BitmapCache.dialogLayout != null && BitmapCache.dialogLayout.getVisibility() == View.VISIBLE) {
+                BitmapCache.dialogLayout.setVisibility(View.GONE);
             }
             return;
         }
@@ -655,7 +654,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The overlay is cleared and rebuilt only after the export call returns, and clearing
             // it keeps repeated clicks from stacking cards.
             BirthdayTemplate.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BirthdayTemplate.overlay);
+            View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BirthdayTemplate.overlay);
             BirthdayTemplate.overlay.addView(downloadView);
             BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
             return;
@@ -666,7 +665,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int number = PrefsManager.getInstance2().getTemplateNumber();
             PdfExporter.createDinnerPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.templateData);
             DinnerPartyPreview.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, DinnerPartyPreview.overlay);
+            View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, DinnerPartyPreview.overlay);
             DinnerPartyPreview.overlay.addView(downloadView);
             DinnerPartyPreview.overlay.setVisibility(View.VISIBLE);
             return;
@@ -677,7 +676,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int number = PrefsManager.getInstance2().getTemplateNumber();
             PdfExporter.createNewYearPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.pageData);
             NewYearPartyPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, NewYearPartyPage.overlay);
+            View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, NewYearPartyPage.overlay);
             NewYearPartyPage.overlay.addView(downloadView);
             NewYearPartyPage.overlay.setVisibility(View.VISIBLE);
             return;
@@ -688,7 +687,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int number = PrefsManager.getInstance2().getTemplateNumber();
             PdfExporter.createPartyBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.template);
             PartyPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, PartyPage.overlay);
+            View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, PartyPage.overlay);
             PartyPage.overlay.addView(downloadView);
             PartyPage.overlay.setVisibility(View.VISIBLE);
             return;
@@ -699,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int number = PrefsManager.getInstance2().getTemplateNumber();
             PdfExporter.createWeddingBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.template);
             WeddingPage.overlay.removeAllViews();
-            View downloadView = CardViewFactory.createCardView(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, WeddingPage.overlay);
+            View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, WeddingPage.overlay);
             WeddingPage.overlay.addView(downloadView);
             WeddingPage.overlay.setVisibility(View.VISIBLE);
             return;

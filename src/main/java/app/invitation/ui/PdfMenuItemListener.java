@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import overlay.DialogHost;
+import cache.BitmapCache;
 
 /**
  * Handles share and delete for one saved PDF, chosen from its popup menu by index.
@@ -93,8 +93,8 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
       } else if (itemTitle.equalsIgnoreCase(adapter.context.getString(R.string.delete))) {
          // Only one dialog is shown at a time, because the shared container is cleared before this
          // one is added.
-         DialogHost.dialogContainer.removeAllViews();
-         ViewGroup container = DialogHost.dialogContainer;
+         BitmapCache.dialogLayout.removeAllViews();
+         ViewGroup container = BitmapCache.dialogLayout;
          Context context = adapter.context;
          // adapter.mode serves as the width for all sizes below. adapter.title is a hex colour
          // without '#'.
@@ -113,12 +113,12 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          overlay.setClickable(true);
          // CC alpha is black at about 80% opacity.
          overlay.setBackgroundColor(Color.parseColor("#CC000000"));
-         overlay.setOnClickListener(ActionClickListener.overlayClick);
+         overlay.setOnClickListener(new e3.NoOpClickListener());
          LinearLayout card = new LinearLayout(context);
          card.setLayoutParams(new RelativeLayout.LayoutParams(width * 89 / 100, -2));
          card.setOrientation(1);
          card.setPadding(0, padding, 0, padding);
-         AppUtils.setCardBackground(card, "ffffff", "000000", 20);
+         AppUtils.setRoundedBackground(card, "ffffff", "000000", 20);
          card.setClickable(true);
          overlay.addView(card);
          TextView heading = new TextView(context);
@@ -183,13 +183,13 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          noBackground.setColor(Color.parseColor("#" + color));
          noBackground.setStroke(0, 0);
          noButton.setBackground(noBackground);
-         // Yes goes to DetailsClickHandler with the file's absolute path. No uses the shared
+         // Yes goes to ActionClickListener with the file's absolute path. No uses the shared
          // cancel listener.
-         yesButton.setOnClickListener(new DetailsClickHandler(path, context, 0));
-         noButton.setOnClickListener(ActionClickListener.cancelClick);
+         yesButton.setOnClickListener(new ActionClickListener(path, context, 0));
+         noButton.setOnClickListener(DetailsClickHandler.ACTION_0);
          container.addView(overlay);
          // 0 is View.VISIBLE.
-         DialogHost.dialogContainer.setVisibility(0);
+         BitmapCache.dialogLayout.setVisibility(0);
       }
 
       // Every click is reported as handled.

@@ -31,7 +31,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
       String fileName = adapter.files[position].getName();
       pathBuilder.append(fileName);
       String path = pathBuilder.toString();
-      MainActivity.ActionHandler handler = MainActivity.actionHandler;
-      AppUtils.openFile(path, MainActivity.appContext, adapter.context);
+      MainActivity.ActionHandler handler = MainActivity.handlerInstance;
+      AppUtils.openFile(path, MainActivity.instance, adapter.context);
    }
 }

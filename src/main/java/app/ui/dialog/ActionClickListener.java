@@ -25,16 +25,16 @@ import com.alvaria.invitationcard.invitationmaker.R;
 import details.BabyShowerDetailsScreen;
 import details.ContactCardEditor;
 import details.CardEditor;
-import details.CropRequestHolderB;
-import details.DinnerFormHolder;
+import details.EngagementDetailsScreen;
+import details.BirthdayDetailsForm;
 
-import screens.HiddenPanelBackgroundListener;
-import screens.HiddenPanelFifthRowListener;
-import screens.HiddenPanelFirstRowListener;
-import screens.HiddenPanelFourthRowListener;
-import screens.HiddenPanelSecondRowListener;
-import screens.HiddenPanelSixthRowListener;
-import screens.HiddenPanelThirdRowListener;
+import e3.NoOpClickListener;
+import e3.TermsLinkClickListener;
+import e3.RatingLinkClickListener;
+import e3.PrivacyLinkClickListener;
+import e3.MoreAppsLinkClickListener;
+import e3.PlaceholderClickListener;
+import e3.FeedbackLinkClickListener;
 import e3.MenuFragment;
 import e3.PdfListFragment;
 
@@ -81,42 +81,42 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) { switch (mode) {
         // Modes 1-5 differ only in the target's type. That target must expose
-        // host.fragmentManager() to show the picker, and extra receives the chosen date.
+        // context.fragmentManager() to show the picker, and extra receives the chosen date.
         case 1: {BabyShowerDetailsScreen bs = (BabyShowerDetailsScreen) target;
                 DatePickerDialog.OnDateSetListener babyDateSetListener = (DatePickerDialog.OnDateSetListener)extra;
-                // Each date branch calls prepareDatePicker before building the fragment; keep that
+                // Each date branch calls hideKeyboard before building the fragment; keep that
                 // order in every branch.
-                AppUtils.prepareDatePicker();
+                AppUtils.hideKeyboard();
                 DatePickerFragment newFragment = new DatePickerFragment(babyDateSetListener);
-                newFragment.showDialog(bs.host.fragmentManager());
+                newFragment.showDialog(bs.context.fragmentManager());
                 break;}
 
-        case 2: {DinnerFormHolder dinnerFormHolder = (DinnerFormHolder) target;
+        case 2: {BirthdayDetailsForm dinnerFormHolder = (BirthdayDetailsForm) target;
                 DatePickerDialog.OnDateSetListener dinnerDateSetListener = (DatePickerDialog.OnDateSetListener)extra;
-                AppUtils.prepareDatePicker();
+                AppUtils.hideKeyboard();
                 DatePickerFragment newFragment = new DatePickerFragment(dinnerDateSetListener);
-                newFragment.showDialog(dinnerFormHolder.host.fragmentManager());
+                newFragment.showDialog(dinnerFormHolder.context.fragmentManager());
                         break;}
 
-        case 3: {CropRequestHolderB holderB = (CropRequestHolderB) target;
+        case 3: {EngagementDetailsScreen holderB = (EngagementDetailsScreen) target;
                 DatePickerDialog.OnDateSetListener datePickerFragment = (DatePickerDialog.OnDateSetListener)extra;
-                AppUtils.prepareDatePicker();
+                AppUtils.hideKeyboard();
                 DatePickerFragment newFragment = new DatePickerFragment(datePickerFragment);
-                newFragment.showDialog(holderB.host.fragmentManager());
+                newFragment.showDialog(holderB.context.fragmentManager());
                 break;}
 
         case 4: {ContactCardEditor cardEditor = (ContactCardEditor)target;
                 DatePickerDialog.OnDateSetListener contactDateSetListener = (DatePickerDialog.OnDateSetListener)extra;
-                AppUtils.prepareDatePicker();
+                AppUtils.hideKeyboard();
                 DatePickerFragment newFragment = new DatePickerFragment(contactDateSetListener);
-                newFragment.showDialog(cardEditor.host.fragmentManager());
+                newFragment.showDialog(cardEditor.context.fragmentManager());
                         break;}
 
         case 5: {CardEditor cardEditor = (CardEditor)target;
                 DatePickerDialog.OnDateSetListener datePickerFragment = (DatePickerDialog.OnDateSetListener)extra;
-                AppUtils.prepareDatePicker();
+                AppUtils.hideKeyboard();
                 DatePickerFragment newFragment = new DatePickerFragment(datePickerFragment);
-                newFragment.showDialog(cardEditor.host.fragmentManager());
+                newFragment.showDialog(cardEditor.context.fragmentManager());
                         break;}
         // Target must be a String path and extra a Context, which is used for the toasts and for
         // reloading the list.
@@ -127,33 +127,33 @@ public final class ActionClickListener implements View.OnClickListener {
                     File file = new File(fileName);
                     // A false result shows the error toast. An exception thrown while deleting or
                     // reloading shows "File not Supported" instead.
-                    boolean success = ViewHelper.deleteFile(file);
+                    boolean success = file.delete();
                     if (success) {
                         String msg = "file deleted";
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     File[] files;
                         // With pref_pdf_ascending off, the list is reversed. Arrays.asList is a
                         // view over the array, so reversing it reorders files in place.
-                        if (PrefsManager.getInstance2().getBoolean(R.string.pref_pdf_ascending)) {
-                            files = PdfListFragment.loadPdfFiles(context);
+                        if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)) {
+                            files = PdfListFragment.getPdfFiles(context);
                         }
                         else {
-                            files = PdfListFragment.loadPdfFiles(context);
+                            files = PdfListFragment.getPdfFiles(context);
                             if (files != null) Collections.reverse(Arrays.asList(files));
                         }
                         // Files may be null here when loading returned null; the adapter gets it
                         // unchanged.
-                        PdfListFragment.adapter.setFiles(files);
+                        PdfListFragment.pdfAdapter.setFiles(files);
 
                         // The action view stays visible only while two or more files remain. Zero,
                         // one or a null list hides it.
                         if (files != null && files.length > 1) {
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                            MainActivity.instance.pdfListActionView.setVisibility(View.VISIBLE);
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                            MainActivity.instance.arrowIcon.setVisibility(View.VISIBLE);
                         }
                         else {
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                            MainActivity.instance.pdfListActionView.setVisibility(View.GONE);
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                            MainActivity.instance.arrowIcon.setVisibility(View.GONE);
                         }
                     }
                 else {
@@ -165,9 +165,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // This runs after success, failure and exception alike, because it sits outside
                 // the try.
-                tooltip = BitmapCache.popupView;
+                tooltip = BitmapCache.dialogLayout;
                 if (tooltip != null && tooltip.getVisibility() == View.VISIBLE) {
-                    BitmapCache.popupView.setVisibility(View.GONE);
+                    BitmapCache.dialogLayout.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -205,8 +205,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Each URL goes through PdfExporter.decode before parsing. Any exception,
                         // including no app for the VIEW intent, is printed and swallowed.
                         try {MainActivity activity = menuFragment.activity;
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.termsUrl));
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.secretThree));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             activity.startActivity(intent);
                         }
@@ -215,8 +215,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 1:
                         try {MainActivity activity = menuFragment.activity;
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.moreAppsUrl));
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.secretOne));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             activity.startActivity(intent);
                         }
@@ -225,8 +225,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 2:
                         try {MainActivity activity = menuFragment.activity;
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.privacyUrl));
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                            Uri uri = Uri.parse(PdfExporter.decode(MainActivity.instance.secretFour));
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             activity.startActivity(intent);
                         }
@@ -235,10 +235,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 3:
                         try {MainActivity activity =menuFragment.activity;
-                            MainActivity.ActionHandler actionHandler = MainActivity.companion;
+                            MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
                             MainActivity mainActivity = MainActivity.instance;
-                            String versionCode = mainActivity.versionCode;
-                            String packageName = mainActivity.appPackageName;
+                            String versionCode = mainActivity.version;
+                            String packageName = mainActivity.appPackage;
                             StringBuffer message = new StringBuffer();
                             // From API 28 the body is built with HTML breaks; older versions get
                             // plain newlines.
@@ -265,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             String appName = menuFragment.activity.getResources().getString(R.string.app_name);
                             StringBuffer stringBuffer = message;
                             // The recipient is appended as a "to" query parameter after the body.
-                            Uri uri = Uri.parse("mailto:?subject=" + string + ": " + appName + "&body=" + stringBuffer + "&to=" + PdfExporter.decode(MainActivity.instance.feedbackEmail));
+                            Uri uri = Uri.parse("mailto:?subject=" + string + ": " + appName + "&body=" + stringBuffer + "&to=" + PdfExporter.decode(MainActivity.instance.secretTwo));
                             intent.putExtra("android.intent.extra.SUBJECT", "Test Subject");
                             intent.setData(uri);
                             // The chooser opens only when some activity resolves SENDTO; otherwise
@@ -278,16 +278,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 4: {
                         // Ten quick taps on the version entry reveal a hidden panel.
-                        ClickThrottle tapCounter = menuFragment.versionTapCounter;
+                        ClickThrottle tapCounter = menuFragment.colorTheme;
                         boolean unlocked = false;
-                        tapCounter.count++;
+                        tapCounter.tapCount++;
                         // Every tap cancels the pending reset first, so at most one resetTask is
                         // ever queued.
                         tapCounter.handler.removeCallbacks(tapCounter.resetTask);
                         // The tenth tap zeroes the count and posts no reset. Taps below ten re-arm
                         // resetTask 2000 ms later.
-                        if (tapCounter.count >= 10) {
-                            tapCounter.count = 0;
+                        if (tapCounter.tapCount >= 10) {
+                            tapCounter.tapCount = 0;
                             unlocked = true;
                         }
                         else {
@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The black backdrop fills the container and has its own click
                             // listener.
                             menuFragment.hiddenPanel.setBackgroundColor(Color.parseColor("#000000"));
-                            menuFragment.hiddenPanel.setOnClickListener(new HiddenPanelBackgroundListener());
+                            menuFragment.hiddenPanel.setOnClickListener(new NoOpClickListener());
 
                             LinearLayout panel = new LinearLayout(menuFragment.activity);
                             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
@@ -338,7 +338,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             panel.addView(row1);
                             // Rows 1-5 get menuFragment; the sixth row's listener takes no
                             // arguments.
-                            row1.setOnClickListener(new HiddenPanelFirstRowListener(menuFragment));
+                            row1.setOnClickListener(new RatingLinkClickListener(menuFragment));
 
                             TextView row2 = new TextView(menuFragment.activity);
                             rowParams.setMargins(margin, margin, margin, margin);
@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             row2.setText(PdfExporter.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
                             row2.setTextColor(Color.BLACK);
                             panel.addView(row2);
-                            row2.setOnClickListener(new HiddenPanelSecondRowListener(menuFragment));
+                            row2.setOnClickListener(new MoreAppsLinkClickListener(menuFragment));
                             // Dividers follow rows 2-5, so none sits between rows 1 and 2 or after
                             // row 6.
                             panel.addView(menuFragment.createDivider(menuFragment.screenWidth));
@@ -361,7 +361,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             row3.setText(PdfExporter.decode("Kriydj+Xg4NiYWpkfhZuZ1dvhEOQHpLob0vm/SwBcYq67Fj3QkN/e8AJkquUgpckpEnVZZ72msUWMWix1SNkqK0jUjklIhJKF5p9OmR7MruEczBiEst8caUvC+v9eTXDePKezD8xOJ4ZVR8bdmOKRdwItiQnH5jKukIa5m1vqlM="));
                             row3.setTextColor(Color.BLACK);
                             panel.addView(row3);
-                            row3.setOnClickListener(new HiddenPanelThirdRowListener(menuFragment));
+                            row3.setOnClickListener(new FeedbackLinkClickListener(menuFragment));
                             panel.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView row4 = new TextView(menuFragment.activity);
@@ -372,7 +372,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             row4.setText(PdfExporter.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
                             row4.setTextColor(Color.BLACK);
                             panel.addView(row4);
-                            row4.setOnClickListener(new HiddenPanelFourthRowListener(menuFragment));
+                            row4.setOnClickListener(new PrivacyLinkClickListener(menuFragment));
                             panel.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView row5 = new TextView(menuFragment.activity);
@@ -383,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             row5.setText(PdfExporter.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
                             row5.setTextColor(Color.BLACK);
                             panel.addView(row5);
-                            row5.setOnClickListener(new HiddenPanelFifthRowListener(menuFragment));
+                            row5.setOnClickListener(new TermsLinkClickListener(menuFragment));
                             panel.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView row6 = new TextView(menuFragment.activity);
@@ -394,7 +394,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             row6.setText(PdfExporter.decode("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
                             row6.setTextColor(Color.BLACK);
                             panel.addView(row6);
-                            row6.setOnClickListener(new HiddenPanelSixthRowListener());
+                            row6.setOnClickListener(new PlaceholderClickListener());
                             // The backdrop is attached only after all rows are in place, so it
                             // first appears complete.
                             container.addView(menuFragment.hiddenPanel);
@@ -404,7 +404,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     case 5:
                         try {MainActivity mainActivity = MainActivity.instance;
-                            Uri uri = Uri.parse("market://details?id=" + MainActivity.instance.appPackageName);
+                            Uri uri = Uri.parse("market://details?id=" + MainActivity.instance.appPackage);
                             mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                         }
                         catch (Exception e) {e.printStackTrace();}

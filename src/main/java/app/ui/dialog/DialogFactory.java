@@ -62,7 +62,7 @@ public final class DialogFactory {
         title.setGravity(Gravity.CENTER);
         title.setText(context.getResources().getString(R.string.successful));
         title.setBackgroundColor(Color.TRANSPARENT);
-        AppUtils.styleText(title, 20, 0, "000000", null, 1);
+        AppUtils.styleLabel(title, 20, 0, "000000", null, 1);
         card.addView(title);
 
         TextView dialogName = new TextView(context);
@@ -74,7 +74,7 @@ public final class DialogFactory {
         dialogName.setGravity(Gravity.CENTER);
         dialogName.setText(context.getResources().getString(R.string.download_complete));
         dialogName.setBackgroundColor(Color.TRANSPARENT);
-        AppUtils.styleText(dialogName, 0, 18, "000000", null, 0);
+        AppUtils.styleLabel(dialogName, 0, 18, "000000", null, 0);
         // Lifts the line limit so the message can wrap beyond two lines.
         dialogName.setMaxLines(Integer.MAX_VALUE);
         card.addView(dialogName);
@@ -99,7 +99,7 @@ public final class DialogFactory {
         // X offsets of 7% and 48% leave a 7% gap between the buttons: 75.6 and 518.4 for width
         // 1080.
         openFileButton.setX((width * 7) / 100.0f);
-        AppUtils.styleText(openFileButton, 16, 0, "ffffff", null, 1);
+        AppUtils.styleLabel(openFileButton, 16, 0, "ffffff", null, 1);
         buttonLayout.addView(openFileButton);
 
         TextView openTab = new TextView(context);
@@ -107,7 +107,7 @@ public final class DialogFactory {
         openTab.setGravity(Gravity.CENTER);
         openTab.setText(context.getResources().getString(R.string.open_dir));
         openTab.setX((width * 48) / 100.0f);
-        AppUtils.styleText(openTab, 16, 0, "ffffff", null, 1);
+        AppUtils.styleLabel(openTab, 16, 0, "ffffff", null, 1);
         buttonLayout.addView(openTab);
 
         // One drawable backs both buttons, so any change to it shows on both.

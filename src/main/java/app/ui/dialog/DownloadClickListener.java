@@ -33,7 +33,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Reads the path from preferences, falling back to the manager's default for that
                 // key when none is stored.
                 String string = prefsManager.prefs.getString(prefsManager.context.getString(R.string.pref_download_pdf_path), (String)prefsManager.getDefault(R.string.pref_download_pdf_path));
-                MainActivity.ActionHandler actionHandler = MainActivity.companion;
+                MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
                 AppUtils.openFile(string, MainActivity.instance, context);
                 // A null layout is allowed; the overlay is hidden only if it is currently visible.
                 if (layout != null && layout.getVisibility() == View.VISIBLE) {
@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             default: {
                 PrefsManager prefsManager = PrefsManager.getInstance2();
                 String string = prefsManager.prefs.getString(prefsManager.context.getString(R.string.pref_download_pdf_path), (String)prefsManager.getDefault(R.string.pref_download_pdf_path));
-                MainActivity.ActionHandler actionHandler = MainActivity.companion;
+                MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
                 AppUtils.openFile(string, MainActivity.instance, context);
                 if (layout != null && layout.getVisibility() == View.VISIBLE) {
                     layout.setVisibility(View.GONE);

@@ -29,12 +29,12 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 // Nothing happens unless the overlay is non-null and visible.
                 if (layout != null && layout.getVisibility() == View.VISIBLE) {
                     layout.setVisibility(View.GONE);
-                    // Loops until screenStack is empty, so popScreen must shrink the stack on each
+                    // Loops until navigationStack is empty, so navigateBack must shrink the stack on each
                     // call or this never ends.
                     while (true) {
-                        MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                        if (MainActivity.instance.screenStack.isEmpty()) break;
-                        MainActivity.instance.popScreen();
+                        MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                        if (MainActivity.instance.navigationStack.isEmpty()) break;
+                        MainActivity.instance.navigateBack();
                     }
                     // Index 2 is the third page.
                     MainActivity.instance.viewPager.setCurrentItem(2);
@@ -45,9 +45,9 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 if (layout != null && layout.getVisibility() == View.VISIBLE) {
                     layout.setVisibility(View.GONE);
                     while (true) {
-                        MainActivity.ActionHandler actionHandler = MainActivity.companion;
-                        if (MainActivity.instance.screenStack.isEmpty()) break;
-                        MainActivity.instance.popScreen();
+                        MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+                        if (MainActivity.instance.navigationStack.isEmpty()) break;
+                        MainActivity.instance.navigateBack();
                     }
                     MainActivity.instance.viewPager.setCurrentItem(2);
                 }

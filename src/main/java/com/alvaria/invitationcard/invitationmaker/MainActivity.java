@@ -23,16 +23,16 @@ import com.theartofdev.edmodo.cropper.d_2;
 import base.ThemedActivity;
 import cache.BitmapCache;
 import app.db.BiodataDatabaseHelper;
-import details.AnniversaryFormHolder;
+import details.BirthdayDetailsForm;
 import details.BabyShowerDetailsScreen;
-import details.BannerEditor;
+import details.PartyDetailsScreen;
 import details.BirthdayFormHolder;
 import details.CardEditor;
 import details.ContactCardEditor;
-import details.CropRequestHolderB;
-import details.CropRequestHolderC;
-import details.DinnerFormHolder;
-import details.GenericFormHolder;
+import details.EngagementDetailsScreen;
+import details.FarewellDetailsScreen;
+import details.DinnerDetailsForm;
+import details.ImageCropEditor;
 import dialog.TermsDialog;
 import app.geometry.BabyShowerTemplate;
 import app.geometry.BirthdayTemplate;
@@ -94,7 +94,7 @@ public class MainActivity extends ThemedActivity
 	public RelativeLayout fragmentHolder;
 	public String themeColor;
 	public MainActivity activity;
-	public static final ActionHandler actionHandler = new ActionHandler();
+	public static final ActionHandler handlerInstance = new ActionHandler();
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
@@ -174,7 +174,7 @@ public class MainActivity extends ThemedActivity
 		// The arrow stays hidden until the Downloads page is selected.
 		arrowIcon.setVisibility(View.GONE);
 		// The arrow's rotation shows the stored sort order: 90 when ascending, -90 otherwise.
-		if (PrefsManager.getInstance().getBooleanPref(R.string.pref_pdf_ascending)){
+		if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)){
 			arrowIcon.setRotation(90);
 		} else {
 			arrowIcon.setRotation(-90);
@@ -184,149 +184,149 @@ public class MainActivity extends ThemedActivity
 
 		// This runs on every onCreate while the terms flag is set, not once per install, and saves
 		// the same fixed ids each time.
-		if (PrefsManager.getInstance().getBooleanPref(R.string.pref_is_term_condition_dialog_open)){
+		if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_term_condition_dialog_open)){
 			BiodataDatabaseHelper dbHelper = BiodataDatabaseHelper.getInstance();
 
 			InvitationData birthdayData = new InvitationData(1);
 			birthdayData.setId("456101");
 			birthdayData.name = "Alex Rivera";
-			birthdayData.quantity = "5";
-			birthdayData.info = "Male";
-			birthdayData.setPhone("785964XXX");
-			birthdayData.setDay("Wednesday");
-			birthdayData.setDate("15");
+			birthdayData.age = "5";
+			birthdayData.gender = "Male";
+			birthdayData.setContactNumber("785964XXX");
+			birthdayData.setDayName("Wednesday");
+			birthdayData.setDay("15");
 			birthdayData.setMonth("12");
 			birthdayData.setYear("2023");
 			birthdayData.setTime("04:00 PM");
 			birthdayData.setVenue("Hotel Imperial Blue, City Center, Bhopal");
-			birthdayData.note = "";
+			birthdayData.photoPath = "";
 			dbHelper.saveBirthday(birthdayData);
 
 			InvitationData anniversaryData = new InvitationData(0);
 			anniversaryData.setId("456103");
-			anniversaryData.setFatherName("Daniel");
-			anniversaryData.setMotherName("Maria");
-			anniversaryData.info = "10";
-			anniversaryData.setPhone("785964XXX");
-			anniversaryData.setDay("Wednesday");
-			anniversaryData.setDate("15");
+			anniversaryData.setGroomName("Daniel");
+			anniversaryData.setBrideName("Maria");
+			anniversaryData.years = "10";
+			anniversaryData.setContactNumber("785964XXX");
+			anniversaryData.setDayName("Wednesday");
+			anniversaryData.setDay("15");
 			anniversaryData.setMonth("12");
 			anniversaryData.setYear("2023");
 			anniversaryData.setTime("07:00 PM");
 			anniversaryData.setVenue("Hotel Imperial Blue, City Center, Gwalior");
-			anniversaryData.note = "";
+			anniversaryData.photoPath = "";
 			dbHelper.saveAnniversary(anniversaryData);
 
 			InvitationData2 weddingData = new InvitationData2();
 			weddingData.id = "456102";
-			weddingData.firstName = "Sam";
-			weddingData.lastName = "Rivera";
-			weddingData.mother = "Lina";
-			weddingData.father = "Rosa";
-			weddingData.phone = "785964XXX";
-			weddingData.day = "Wednesday";
-			weddingData.date = "15";
+			weddingData.groomName = "Sam";
+			weddingData.brideName = "Rivera";
+			weddingData.brideParentName = "Lina";
+			weddingData.groomParentName = "Rosa";
+			weddingData.contactNumber = "785964XXX";
+			weddingData.dayName = "Wednesday";
+			weddingData.day = "15";
 			weddingData.month = "12";
 			weddingData.year = "2023";
 			weddingData.time = "07:00 PM";
 			weddingData.venue = "Hotel Imperial Blue, City Center, Indore";
-			weddingData.role = "Groom";
-			weddingData.note = "";
+			weddingData.invitationFrom = "Groom";
+			weddingData.photoPath = "";
 			dbHelper.saveWedding(weddingData);
 
 			InvitationData engagementData = new InvitationData(2);
 			engagementData.setId("456104");
-			engagementData.setFatherName("Peter");
-			engagementData.setMotherName("Emma");
-			engagementData.setPhone("785964XXX");
-			engagementData.setDay("Wednesday");
-			engagementData.setDate("15");
+			engagementData.setGroomName("Peter");
+			engagementData.setBrideName("Emma");
+			engagementData.setContactNumber("785964XXX");
+			engagementData.setDayName("Wednesday");
+			engagementData.setDay("15");
 			engagementData.setMonth("12");
 			engagementData.setYear("2023");
 			engagementData.setTime("06:00 PM");
 			engagementData.setVenue("Hotel Imperial Blue, City Center, Jabalpur");
-			engagementData.role = "Bride";
-			engagementData.note = "";
+			engagementData.invitationFrom = "Bride";
+			engagementData.photoPath = "";
 			dbHelper.saveEngagement(engagementData);
 
 			PartyDetails partyData = new PartyDetails();
 			partyData.id = "456105";
 			partyData.title = "Grand Opening Ceremony";
-			partyData.host = "Noah Rivera";
-			partyData.phone = "785964XXX";
-			partyData.day = "Wednesday";
-			partyData.date = "15";
+			partyData.hostName = "Noah Rivera";
+			partyData.contactNumber = "785964XXX";
+			partyData.dayName = "Wednesday";
+			partyData.day = "15";
 			partyData.month = "12";
 			partyData.year = "2023";
 			partyData.time = "05:00 PM";
 			partyData.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
-			partyData.note = "";
+			partyData.photoPath = "";
 			dbHelper.saveParty(partyData);
 
 			RenderRequest babyShowerData = new RenderRequest(0);
 			babyShowerData.setId("456106");
 			babyShowerData.name = "Chloe";
-			babyShowerData.setPhone("785964XXX");
-			babyShowerData.setDay("Wednesday");
-			babyShowerData.setDate("15");
+			babyShowerData.setContactNumber("785964XXX");
+			babyShowerData.setDayName("Wednesday");
+			babyShowerData.setDay("15");
 			babyShowerData.setMonth("12");
 			babyShowerData.setYear("2023");
 			babyShowerData.setTime("05:00 PM");
 			babyShowerData.setVenue("Hotel Imperial Blue, Huda City Center, Delhi NCR");
-			babyShowerData.note = "";
+			babyShowerData.photoPath = "";
 			dbHelper.saveBabyShower(babyShowerData);
 
 			RenderRequest dinnerData = new RenderRequest(1);
 			dinnerData.setId("456107");
 			dinnerData.name = "Sam";
-			dinnerData.setPhone("785964XXX");
-			dinnerData.setDay("Wednesday");
-			dinnerData.setDate("15");
+			dinnerData.setContactNumber("785964XXX");
+			dinnerData.setDayName("Wednesday");
+			dinnerData.setDay("15");
 			dinnerData.setMonth("12");
 			dinnerData.setYear("2023");
 			dinnerData.setTime("05:00 PM");
 			dinnerData.setVenue("Hotel Imperial Blue, Huda City Center, Delhi NCR");
-			dinnerData.note = "";
+			dinnerData.photoPath = "";
 			dbHelper.saveDinner(dinnerData);
 
 			RenderRequest farewellData = new RenderRequest(2);
 			farewellData.setId("456108");
 			farewellData.name = "Sam";
-			farewellData.setPhone("785964XXX");
-			farewellData.setDay("Wednesday");
-			farewellData.setDate("15");
+			farewellData.setContactNumber("785964XXX");
+			farewellData.setDayName("Wednesday");
+			farewellData.setDay("15");
 			farewellData.setMonth("12");
 			farewellData.setYear("2023");
 			farewellData.setTime("05:00 PM");
 			farewellData.setVenue("Hotel Imperial Blue, Huda City Center, Delhi NCR");
-			farewellData.note = "";
+			farewellData.photoPath = "";
 			dbHelper.saveFarewell(farewellData);
 
 			PartyDetails newYearData = new PartyDetails();
 			newYearData.id = "456109";
 			newYearData.title = "2050";
-			newYearData.host = "Sam";
-			newYearData.phone = "785964XXX";
-			newYearData.day = "Wednesday";
-			newYearData.date = "15";
+			newYearData.hostName = "Sam";
+			newYearData.contactNumber = "785964XXX";
+			newYearData.dayName = "Wednesday";
+			newYearData.day = "15";
 			newYearData.month = "12";
 			newYearData.year = "2023";
 			newYearData.time = "05:00 PM";
 			newYearData.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
-			newYearData.note = "";
+			newYearData.photoPath = "";
 			dbHelper.saveNewYear(newYearData);
 
 			InviteDetails valentineData = new InviteDetails();
 			valentineData.id = "456110";
-			valentineData.name = "Sam";
-			valentineData.phone = "785964XXX";
-			valentineData.day = "Wednesday";
-			valentineData.date = "15";
+			valentineData.hostName = "Sam";
+			valentineData.contactNumber = "785964XXX";
+			valentineData.dayName = "Wednesday";
+			valentineData.day = "15";
 			valentineData.month = "12";
 			valentineData.year = "2023";
 			valentineData.time = "05:00 PM";
 			valentineData.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
-			valentineData.note = "";
+			valentineData.photoPath = "";
 			dbHelper.saveValentine(valentineData);
 		}
 
@@ -522,7 +522,7 @@ public class MainActivity extends ThemedActivity
 					// The adapter gets files in getPdfFiles order when ascending, and reversed
 					// when descending.
 					File[] files;
-					if (PrefsManager.getInstance().getBooleanPref(R.string.pref_pdf_ascending)){
+					if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)){
 						files = PdfListFragment.getPdfFiles(activity);
 					} else {
 						files = PdfListFragment.getPdfFiles(activity);
@@ -554,13 +554,13 @@ public class MainActivity extends ThemedActivity
 		BitmapCache.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
 		// Giving the overlay a click listener makes it clickable, so taps land on it instead of on
 		// the views beneath.
-		BitmapCache.dialogLayout.setOnClickListener(DetailsClickHandler.INSTANCE);
+		BitmapCache.dialogLayout.setOnClickListener(new e3.NoOpClickListener());
 		BitmapCache.dialogLayout.setVisibility(View.GONE);
 		if (BitmapCache.dialogLayout != null) {
-			if (PrefsManager.getInstance().getBooleanPref(R.string.pref_is_term_condition_dialog_open)) {
+			if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_term_condition_dialog_open)) {
 				// The overlay is cleared first so repeated calls never stack two dialogs.
 				BitmapCache.dialogLayout.removeAllViews();
-				View dialog = TermsDialog.create(activity, PrefsManager.getInstance(), screenWidth);
+				View dialog = TermsDialog.create(activity, PrefsManager.getInstance2(), screenWidth);
 				BitmapCache.dialogLayout.addView(dialog);
 				BitmapCache.dialogLayout.setVisibility(View.VISIBLE);
 			}
@@ -606,15 +606,15 @@ public class MainActivity extends ThemedActivity
 					switch (BitmapCache.currentScreen) {
 						case "BIRTHDAY_DETAILS_VIEW":
 							Bitmap bitMap1 = BitmapFactory.decodeStream(imageStream);
-							BirthdayFormHolder.bitmap = bitMap1;
-							BirthdayFormHolder.imageView.setImageBitmap(bitMap1);
-							BirthdayFormHolder.placeholder.setVisibility(View.VISIBLE);
+							BirthdayDetailsForm.photoBitmap = bitMap1;
+							BirthdayDetailsForm.photoView.setImageBitmap(bitMap1);
+							BirthdayDetailsForm.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "ANNIVERSARY_DETAILS_VIEW":
 							Bitmap bitMap2 = BitmapFactory.decodeStream(imageStream);
-							AnniversaryFormHolder.bitmap = bitMap2;
-							AnniversaryFormHolder.imageView.setImageBitmap(bitMap2);
-							AnniversaryFormHolder.placeholder.setVisibility(View.VISIBLE);
+							BirthdayFormHolder.photoBitmap = bitMap2;
+							BirthdayFormHolder.photoView.setImageBitmap(bitMap2);
+							BirthdayFormHolder.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "WEDDING_DETAILS_VIEW":
 							Bitmap bitMap3 = BitmapFactory.decodeStream(imageStream);
@@ -624,45 +624,45 @@ public class MainActivity extends ThemedActivity
 							break;
 						case "ENGAGEMENT_DETAILS_VIEW":
 							Bitmap bitMap4 = BitmapFactory.decodeStream(imageStream);
-							CropRequestHolderB.bitmap = bitMap4;
-							CropRequestHolderB.imageView.setImageBitmap(bitMap4);
-							CropRequestHolderB.placeholder.setVisibility(View.VISIBLE);
+							EngagementDetailsScreen.photoBitmap = bitMap4;
+							EngagementDetailsScreen.photoView.setImageBitmap(bitMap4);
+							EngagementDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "PARTY_DETAILS_VIEW":
 							Bitmap bitMap5 = BitmapFactory.decodeStream(imageStream);
-							BannerEditor.bitmap = bitMap5;
-							BannerEditor.imageView.setImageBitmap(bitMap5);
-							BannerEditor.placeholder.setVisibility(View.VISIBLE);
+							PartyDetailsScreen.photoBitmap = bitMap5;
+							PartyDetailsScreen.photoView.setImageBitmap(bitMap5);
+							PartyDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "BABY_SHOWER_DETAILS_VIEW":
 							Bitmap bitMap6 = BitmapFactory.decodeStream(imageStream);
-							BabyShowerDetailsScreen.bitmap = bitMap6;
-							BabyShowerDetailsScreen.imageView.setImageBitmap(bitMap6);
-							BabyShowerDetailsScreen.placeholder.setVisibility(View.VISIBLE);
+							BabyShowerDetailsScreen.photoBitmap = bitMap6;
+							BabyShowerDetailsScreen.photoView.setImageBitmap(bitMap6);
+							BabyShowerDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "DINNER_DETAILS_VIEW":
 							Bitmap bitMap7 = BitmapFactory.decodeStream(imageStream);
-							DinnerFormHolder.bitmap = bitMap7;
-							DinnerFormHolder.imageView.setImageBitmap(bitMap7);
-							DinnerFormHolder.placeholder.setVisibility(View.VISIBLE);
+							DinnerDetailsForm.photoBitmap = bitMap7;
+							DinnerDetailsForm.photoView.setImageBitmap(bitMap7);
+							DinnerDetailsForm.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "FAREWELL_DETAILS_VIEW":
 							Bitmap bitMap8 = BitmapFactory.decodeStream(imageStream);
-							GenericFormHolder.bitmap = bitMap8;
-							GenericFormHolder.imageView.setImageBitmap(bitMap8);
-							GenericFormHolder.placeholder.setVisibility(View.VISIBLE);
+							FarewellDetailsScreen.photoBitmap = bitMap8;
+							FarewellDetailsScreen.photoView.setImageBitmap(bitMap8);
+							FarewellDetailsScreen.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "NEW_YEAR_DETAILS_VIEW":
 							Bitmap bitMap9 = BitmapFactory.decodeStream(imageStream);
-							CropRequestHolderC.bitmap = bitMap9;
-							CropRequestHolderC.imageView.setImageBitmap(bitMap9);
-							CropRequestHolderC.placeholder.setVisibility(View.VISIBLE);
+							ContactCardEditor.photoBitmap = bitMap9;
+							ContactCardEditor.photoView.setImageBitmap(bitMap9);
+							ContactCardEditor.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 						case "HOUSE_WARMING_DETAILS_VIEW":
 							Bitmap bitMap10 = BitmapFactory.decodeStream(imageStream);
-							ContactCardEditor.bitmap = bitMap10;
-							ContactCardEditor.imageView.setImageBitmap(bitMap10);
-							ContactCardEditor.placeholder.setVisibility(View.VISIBLE);
+							ImageCropEditor.photoBitmap = bitMap10;
+							ImageCropEditor.photoView.setImageBitmap(bitMap10);
+							ImageCropEditor.removePhotoButton.setVisibility(View.VISIBLE);
 							break;
 					}
 				} catch (FileNotFoundException e) {
@@ -695,7 +695,7 @@ public class MainActivity extends ThemedActivity
 			// With the terms flag cleared, a visible overlay is hidden instead of leaving the
 			// activity. While the flag is set, back does not hide the overlay and falls through to
 			// super.
-			if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_term_condition_dialog_open)){
+			if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_term_condition_dialog_open)){
 				if (BitmapCache.dialogLayout != null) {
 					if (BitmapCache.dialogLayout.getVisibility() == View.VISIBLE) {
 						BitmapCache.dialogLayout.setVisibility(View.GONE);
@@ -720,9 +720,9 @@ public class MainActivity extends ThemedActivity
 		super.onResume();
 		// The terms dialog is rebuilt on every resume while the flag is set. On first start it is
 		// built in onCreate and again here; removeAllViews keeps only one copy in the overlay.
-		if (PrefsManager.getInstance().getBooleanPref(R.string.pref_is_term_condition_dialog_open)) {
+		if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_term_condition_dialog_open)) {
 			BitmapCache.dialogLayout.removeAllViews();
-			View dialog = TermsDialog.create(activity, PrefsManager.getInstance(), screenWidth);
+			View dialog = TermsDialog.create(activity, PrefsManager.getInstance2(), screenWidth);
 			BitmapCache.dialogLayout.addView(dialog);
 			BitmapCache.dialogLayout.setVisibility(View.VISIBLE);
 		}
@@ -751,7 +751,7 @@ public class MainActivity extends ThemedActivity
 						fragmentHolder.addView(new EngagementPreview().buildPreview());
 						break;
 					case "BABY_SHOWER_PREVIEW_VIEW":
-						fragmentHolder.addView(new BabyShowerTemplate().buildView());
+						fragmentHolder.addView(new BabyShowerTemplate().buildLayout());
 						break;
 					case "Wedding":
 						fragmentHolder.addView(new ShareMenuD().buildView());
@@ -802,7 +802,7 @@ public class MainActivity extends ThemedActivity
 						fragmentHolder.addView(new HouseWarmingTemplatesScreen().buildView());
 						break;
 					case "BIRTHDAY_PREVIEW_VIEW":
-						fragmentHolder.addView(new BirthdayTemplate().buildView());
+						fragmentHolder.addView(new BirthdayTemplate().buildLayout());
 						break;
 				}
 				consumed = true;
