@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.material.appbar.AppBarLayout (Material Components): a vertical bar
+// layout; AppBarLayout.c is its LayoutParams (full width, given height).
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AppBarLayout extends LinearLayout {
+
+    public AppBarLayout(Context context) {
+        this(context, null);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public static class c extends LinearLayout.LayoutParams {
+        public c(int height) {
+            super(MATCH_PARENT, height);
+        }
+    }
+}
