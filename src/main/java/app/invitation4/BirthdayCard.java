@@ -318,7 +318,7 @@ public final class BirthdayCard extends PdfCardDrawer {
 
 
             // profile image cropped to a circle
-            Bitmap bitmap = loadProfileBitmap(info.imagePath);
+            Bitmap bitmap = loadProfileBitmap(info.photoPath);
             Bitmap leftBitmap = cropToCircle(bitmap, 0);
             Drawable left = new BitmapDrawable(leftBitmap);
             // The bounds make a 168 x 168 square from (213, 126) to (381, 294), so the circular
@@ -417,9 +417,9 @@ public final class BirthdayCard extends PdfCardDrawer {
             String address = "";
 
             // date line
-            if (info.getDate() != null && !info.getDate().equalsIgnoreCase("")) {
+            if (info.getDay() != null && !info.getDay().equalsIgnoreCase("")) {
                 // Despite its name, address holds the date line: day, then month.
-                address = "" + info.getDate();
+                address = "" + info.getDay();
             }
             if (info.getMonth() != null && !info.getMonth().equalsIgnoreCase("")) {
                 // With a month but no date, the line starts with a space. Locale.ROOT keeps the
@@ -451,12 +451,12 @@ public final class BirthdayCard extends PdfCardDrawer {
             columnGap += defaultMaxLines;
 
 
-            if (info.getAddress() != null && !info.getAddress().equalsIgnoreCase("")) {
+            if (info.getVenue() != null && !info.getVenue().equalsIgnoreCase("")) {
                 columnGap += (int) (defaultMaxLines / 4);
                 columnGap = addText(rowGap,
                         columnGap,
                         contentWidth,
-                        info.getAddress(),
+                        info.getVenue(),
                         Color.parseColor("#3d69c3"),
                         Paint.Align.CENTER, textOffset + 5, serifFont, false, 3);
                 // 14 / 3 = 3 in integer division, so this adds 4 points. Address text may wrap to

@@ -239,7 +239,7 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
         this.paint.setColor(this.colors[0]);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(5.0f);
-        if (this.invitation.getMessage() != null && !this.invitation.getMessage().equalsIgnoreCase("")) {
+        if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
             // The box bottom follows the message text: with footerY 671 it is 42 + (571 + 671) / 2
             // = 663.
             this.canvas.drawRect(139.825f, 487.78f, 446.25f, this.defaultMaxLines * 3 + ((571 + this.footerY) / 2.0f), this.paint);
@@ -431,9 +431,9 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
             // The left caption, right title and right caption are drawn even when empty, as empty
             // strings.
             String leftText = "";
-            if (this.invitation.getLeftCaption() != null && !this.invitation.getLeftCaption().equalsIgnoreCase("")) {
+            if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
                 StringBuilder builder = new StringBuilder("");
-                builder.append(this.invitation.getLeftCaption());
+                builder.append(this.invitation.getDayName());
                 leftText = builder.toString();
             }
             this.rowGap = 89;
@@ -441,15 +441,15 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
             this.columnGap = 368;
             addText(this.rowGap, this.columnGap, this.contentWidth, leftText.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.textSizeBase + 7, this.typeface, false, 1);
             String rightTitle = "";
-            if (this.invitation.getRightTitle() != null && !this.invitation.getRightTitle().equalsIgnoreCase("")) {
+            if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
                 StringBuilder builder = new StringBuilder("");
-                builder.append(this.invitation.getRightTitle());
+                builder.append(this.invitation.getDay());
                 rightTitle = builder.toString();
             }
             String rightCaption = "";
-            if (this.invitation.getRightCaption() != null && !this.invitation.getRightCaption().equalsIgnoreCase("")) {
+            if (this.invitation.getTime() != null && !this.invitation.getTime().equalsIgnoreCase("")) {
                 StringBuilder builder = new StringBuilder("");
-                builder.append(this.invitation.getRightCaption());
+                builder.append(this.invitation.getTime());
                 rightCaption = builder.toString();
             }
             this.rowGap = 362;
@@ -458,11 +458,11 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
             // The right title sits 28 above its caption.
             addText(this.rowGap, this.columnGap - (this.defaultMaxLines * 2), this.contentWidth, rightTitle, this.colors[0], Paint.Align.CENTER, this.textSizeBase + 14, this.typeface, false, 1);
             addText(this.rowGap, this.columnGap, this.contentWidth, rightCaption, this.colors[0], Paint.Align.CENTER, this.textSizeBase + 7, this.typeface, false, 1);
-            if (this.invitation.getMessage() != null && !this.invitation.getMessage().equalsIgnoreCase("")) {
+            if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
                 this.rowGap = 178;
                 this.columnGap = 571;
                 this.contentWidth = 238;
-                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getMessage(), this.colors[0], Paint.Align.CENTER, this.textSizeBase + 10, this.typeface, false, 3);
+                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue(), this.colors[0], Paint.Align.CENTER, this.textSizeBase + 10, this.typeface, false, 3);
                 // footerY is set only when a message exists and stays 0 otherwise; preparePage
                 // reads it under the same message check, so the two conditions must stay in step.
                 this.footerY = (int) ((this.defaultMaxLines * 1.5f) + this.columnGap);

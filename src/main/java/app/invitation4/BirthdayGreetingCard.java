@@ -23,6 +23,7 @@ public final class BirthdayGreetingCard extends PdfCardDrawer {
     public Typeface typeFaceNormal;
     public int textSizeIncrement;
     public InvitationData item;
+    public int FONT_SIZE_DEFAULT, TOP_MARGIN, BOTTOM_MARGIN, LEFT_MARGIN, CONTENT_WIDTH, y;
 
     @Override
     public final void preparePage(int position) {
@@ -47,7 +48,7 @@ public final class BirthdayGreetingCard extends PdfCardDrawer {
 
         FONT_SIZE_DEFAULT = 14;
         TOP_MARGIN = 4 * FONT_SIZE_DEFAULT;
-        BOTTOM_MARGIN = 4 * FONT_SIZE_DEFAULT;
+        BOTTOM_MARGIN = bottomMargin = 4 * FONT_SIZE_DEFAULT;
         y = 4 * FONT_SIZE_DEFAULT;
         LEFT_MARGIN = 4 * FONT_SIZE_DEFAULT;
         contentWidth = 69 * FONT_SIZE_DEFAULT / 2;

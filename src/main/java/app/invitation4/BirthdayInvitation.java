@@ -93,9 +93,9 @@ public final class BirthdayInvitation extends PdfCardDrawer {
         rowGap = 148;
         contentWidth = 297;
         // A null or empty name draws neither the name nor its rule.
-        if (!(details.coupleName == null || details.coupleName.equalsIgnoreCase(""))) {
+        if (!(details.name == null || details.name.equalsIgnoreCase(""))) {
             columnGap = columnGap + 2 * defaultMaxLines;
-            String groomName = details.coupleName + "'s";
+            String groomName = details.name + "'s";
             int groomNameLinesSize = addText(
                     rowGap,
                     columnGap,
@@ -122,34 +122,34 @@ public final class BirthdayInvitation extends PdfCardDrawer {
         // Later pieces are joined with a leading space, so a date without the first piece begins
         // with a space.
         String date = "";
-        if (!(details.firstName() == null || details.firstName().equalsIgnoreCase(""))) {
+        if (!(details.getDayName() == null || details.getDayName().equalsIgnoreCase(""))) {
             // Needs at least three characters, otherwise substring throws.
-            String monthStr = details.firstName().substring(0, 3);
+            String monthStr = details.getDayName().substring(0, 3);
             date += monthStr;
         }
-        if (!(details.month() == null || details.month().equalsIgnoreCase(""))) {
+        if (!(details.getMonth() == null || details.getMonth().equalsIgnoreCase(""))) {
             // The name from AppUtils.monthName also needs at least three characters, or substring
             // throws.
-            String monthStr = AppUtils.monthName(details.month()).substring(0, 3);
+            String monthStr = AppUtils.monthName(details.getMonth()).substring(0, 3);
             date = date + " " + monthStr;
         }
-        if (!(details.day() == null || details.day().equalsIgnoreCase(""))) {
+        if (!(details.getDay() == null || details.getDay().equalsIgnoreCase(""))) {
             // Throws NumberFormatException unless the day is a plain integer. For example, 1 gives
             // "1st", 12 gives "12th" and 23 gives "23rd".
-            int dayNumber = Integer.parseInt(details.day());
+            int dayNumber = Integer.parseInt(details.getDay());
             // 11th to 13th take "th"; otherwise the last digit picks the suffix.
             switch (dayNumber % 100 / 10 == 1 ? 0 : dayNumber % 10) {
                 case 1:
-                    date = date + " " + details.day() + "st";
+                    date = date + " " + details.getDay() + "st";
                     break;
                 case 2:
-                    date = date + " " + details.day() + "nd";
+                    date = date + " " + details.getDay() + "nd";
                     break;
                 case 3:
-                    date = date + " " + details.day() + "rd";
+                    date = date + " " + details.getDay() + "rd";
                     break;
                 default:
-                    date = date + " " + details.day() + "th";
+                    date = date + " " + details.getDay() + "th";
                     break;
             }
         }
@@ -178,7 +178,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
         );
 
 
-        if (!(details.venue() == null || details.venue().equalsIgnoreCase(""))) {
+        if (!(details.getVenue() == null || details.getVenue().equalsIgnoreCase(""))) {
             rowGap = (int) 148;
             contentWidth = (int) 297;
 
@@ -187,7 +187,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
                     148,
                     columnGap,
                     297,
-                    details.venue(),
+                    details.getVenue(),
                     colors[1],
                     Paint.Align.CENTER,
                     textOffset + 25,
@@ -203,7 +203,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
             );
         }
 
-        if (!(details.address() == null || details.address().equalsIgnoreCase(""))) {
+        if (!(details.getTime() == null || details.getTime().equalsIgnoreCase(""))) {
             rowGap = (int) 148;
             contentWidth = (int) 297;
 
@@ -212,7 +212,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
                     148,
                     columnGap,
                     297,
-                    details.address(),
+                    details.getTime(),
                     colors[1],
                     Paint.Align.CENTER,
                     textOffset + 22,

@@ -138,12 +138,12 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), colors[1], Paint.Align.CENTER, textSize + 10, bodyFont, false, 3);
         }
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             rowGap = 59;
             contentWidth = 476;
             columnGap = columnGap + defaultMaxLines;
             columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", colors[1], Paint.Align.CENTER, textSize + 10, Typeface.create(bodyFont, 1), false, 1);
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getRsvp(), colors[1], Paint.Align.CENTER, textSize + 10, bodyFont, false, 2);
+            columnGap = addText(rowGap, columnGap, contentWidth, details.getContactNumber(), colors[1], Paint.Align.CENTER, textSize + 10, bodyFont, false, 2);
         }
 
         exportPdf("Birthday");

@@ -117,11 +117,11 @@ public final class BirthdayInvitation19 extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), colors[0], Paint.Align.CENTER, textSize + 10, bodyFont, false, 3);
         }
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             columnGap = columnGap + defaultMaxLines * 3;
             columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", colors[0], Paint.Align.CENTER, textSize + 10, bodyFont, false, 100);
             columnGap = columnGap + defaultMaxLines / 2;
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getRsvp(), colors[0], Paint.Align.CENTER, textSize + 10, bodyFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, details.getContactNumber(), colors[0], Paint.Align.CENTER, textSize + 10, bodyFont, false, 1);
         }
 
         exportPdf("Birthday");

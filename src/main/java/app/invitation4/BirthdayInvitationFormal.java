@@ -25,6 +25,7 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
     public InvitationData details;
     public int padding;
     public Typeface titleFont, mBodyFont;
+    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     @Override
     public final void preparePage(int pageNumber) {
@@ -55,8 +56,8 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
         mBodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
 
         // xMargin serves as the top and bottom margin of this card: unit * 10 = 140.
-        yPosition = xMargin = unit * 10;
-        pagePicker = 1;
+        yPosition = xMargin = bottomMargin = unit * 10;
+        pageNumber = 1;
 
         // The title size is 40, and 45 only when gender is "Male" (any case); padding then adds 5,
         // giving 45 or 50.
@@ -102,9 +103,9 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
         // Caps a row's height at maxCount * unit: 4 gives 56, and the venue's 8 gives 112.
         int maxCount = 4;
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
 
-            int height = measureTextHeight(textWidth, details.getRsvp(), Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 1);
+            int height = measureTextHeight(textWidth, details.getContactNumber(), Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 1);
             height = Math.min(maxCount * unit, height);
             yPosition = yPosition - height;
             // The label column starts at 84 and is 112 wide. The value column starts at 196 and is
@@ -118,7 +119,7 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
             for (int k = xPosition; k <= xPosition + textWidth; k = k + 6) {
                 addCircle(k, (yPosition + 25) + padding, 2, Color.BLACK, Paint.Style.FILL, 1);
             }
-            addText(xPosition, yPosition, textWidth, details.getRsvp(), Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 1);
+            addText(xPosition, yPosition, textWidth, details.getContactNumber(), Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 1);
             // Rows move upwards, so this leaves a 7-point gap above the finished row.
             yPosition -= (unit / 2);
         }

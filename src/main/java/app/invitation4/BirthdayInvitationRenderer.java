@@ -100,10 +100,10 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
             int filteredNameTextSize;
             filteredNameTextSize = 0;
             // A null or empty childName skips the name, BIRTHDAY and PARTY lines and their gaps.
-            if (info.childName != null && !info.childName.equalsIgnoreCase("")) {
+            if (info.name != null && !info.name.equalsIgnoreCase("")) {
                 String filteredName;
                 String name;
-                name = info.childName;
+                name = info.name;
                 // Longer names get a smaller text size; names over 17 characters are cut to 16
                 if (name.length() <= 4) {
                     filteredNameTextSize = 80;
@@ -176,23 +176,23 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
             String hosts;
             hosts = "";
             // hosts is drawn below even if none of these parts adds to it.
-            if (info.hostNames() != null && !info.hostNames().equalsIgnoreCase("")) {
+            if (info.getDayName() != null && !info.getDayName().equalsIgnoreCase("")) {
                 hosts = k_2.A(
                     this.info,
                     k_2.s(hosts)
                 );
             }
-            if (info.hostTitle() != null && !info.hostTitle().equalsIgnoreCase("")) {
+            if (info.getMonth() != null && !info.getMonth().equalsIgnoreCase("")) {
                 hosts = k_2.E(
                     this.info,
                     k_2.t(hosts, ". ")
                 );
             }
-            if (info.ordinalDay() != null && !info.ordinalDay().equalsIgnoreCase("")) {
+            if (info.getDay() != null && !info.getDay().equalsIgnoreCase("")) {
                 int day;
                 // Integer.parseInt throws NumberFormatException for non-numeric text; the original
                 // text, not the parsed number, is printed, so 05 shows as 05th.
-                day = Integer.parseInt(this.info.ordinalDay());
+                day = Integer.parseInt(this.info.getDay());
                 // 11, 12 and 13 always take "th"; otherwise the last digit picks the suffix
                 int lastDigit = day % 100 >= 11 && day % 100 <= 13 ? 0 : day % 10;
 
@@ -200,7 +200,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
                 hosts = k_2.t(
                     hosts,
                     " "
-                ).append(this.info.ordinalDay()).append(
+                ).append(this.info.getDay()).append(
                     lastDigit == 1
                         ? "st"
                         : lastDigit == 2
@@ -226,12 +226,12 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
 
             contentWidth = 595 - 2 * topMargin;
             rowGap = topMargin;
-            if (info.eventDate() != null && !info.eventDate().equalsIgnoreCase("")) {
+            if (info.getTime() != null && !info.getTime().equalsIgnoreCase("")) {
                 columnGap = addText(
                     rowGap,
                     columnGap,
                     contentWidth,
-                    this.info.eventDate().toUpperCase(Locale.ROOT),
+                    this.info.getTime().toUpperCase(Locale.ROOT),
                     Color.BLACK,
                     Paint.Align.CENTER,
                     20 + textSizeBase,
@@ -247,7 +247,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
             contentWidth = 595 - 6 * topMargin;
             rowGap = 3 * topMargin;
 
-            if (info.venue() != null && !info.venue().equalsIgnoreCase("")) {
+            if (info.getVenue() != null && !info.getVenue().equalsIgnoreCase("")) {
                 columnGap = addText(
                     rowGap,
                     columnGap,
@@ -266,7 +266,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
                     rowGap,
                     columnGap,
                     contentWidth,
-                    info.venue(),
+                    info.getVenue(),
                     Color.BLACK,
                     Paint.Align.CENTER,
                     13 + textSizeBase,
@@ -277,7 +277,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
                 columnGap = columnGap + defaultMaxLines / 3;
             }
 
-            if (info.rsvpContact() != null && !info.rsvpContact().equalsIgnoreCase("")) {
+            if (info.getContactNumber() != null && !info.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(
                     rowGap,
                     columnGap,

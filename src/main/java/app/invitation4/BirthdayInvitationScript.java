@@ -26,6 +26,7 @@ public final class BirthdayInvitationScript extends PdfCardDrawer {
     public InvitationData details;
     public int[] colors;
     public NumberWords.EnglishNumberConverter numberConverter;
+    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     public final Bitmap createBitmap(Context context, Activity activity, boolean removeBorder, boolean removeOuterShadow, RenderRequest req) {
         Bitmap bitmap = initialize(context, removeBorder, removeOuterShadow);
@@ -34,7 +35,7 @@ public final class BirthdayInvitationScript extends PdfCardDrawer {
 
         unit = 14;
         yMargin = 56;
-        xMargin = 14;
+        xMargin = bottomMargin = 14;
         yPosition = 14;
         xPosition = yMargin;
         xSpace = 483;
@@ -108,8 +109,8 @@ public final class BirthdayInvitationScript extends PdfCardDrawer {
         // the centred day number.
         textWidth = 208;
         String dayStr = "";
-        if (details.getWeekday() != null && !details.getWeekday().equalsIgnoreCase("")) {
-            dayStr = dayStr + details.getWeekday().substring(0, 3);
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
+            dayStr = dayStr + details.getDayName().substring(0, 3);
         }
         addText(xPosition, yPosition, textWidth, dayStr.toUpperCase(), colors[1], Paint.Align.RIGHT, padding + 10, Typeface.create(mBodyFont, Typeface.BOLD), false, 1);
 
@@ -146,11 +147,11 @@ public final class BirthdayInvitationScript extends PdfCardDrawer {
         }
 
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             xPosition = 29;
             textWidth = 535;
             yPosition = (int) (unit * 2.5f + yPosition);
-            msg = "KINDLY RSVP BY " + details.getRsvp();
+            msg = "KINDLY RSVP BY " + details.getContactNumber();
             yPosition = addText(xPosition, yPosition, textWidth, msg, colors[1], Paint.Align.CENTER, padding + 8, mBodyFont, false, 1);
 
         }

@@ -29,6 +29,7 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
     public int padding, bottom;
     public Typeface titleFont, mBodyFont;
     public NumberWords.EnglishNumberConverter numberConverter;
+    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     @Override
     public final void preparePage(int page) {
@@ -84,7 +85,7 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
 
         unit = 14;
         yMargin = 56;
-        xMargin = 56;
+        xMargin = bottomMargin = 56;
         yPosition = 56;
         xPosition = yMargin;
         xSpace = 483;
@@ -121,7 +122,7 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
         bottom = yPosition;
 
 
-        Bitmap thumbnail = loadProfileBitmap(details.imagePath);
+        Bitmap thumbnail = loadProfileBitmap(details.photoPath);
         thumbnail = cropToCircle(thumbnail, 0);
         thumbnail = withCircleBorder(thumbnail, unit * 2, Color.parseColor("#1E7FB6"));
 
@@ -149,9 +150,9 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
 
 
         String dateText = "";
-        if (details.getWeekday() != null && !details.getWeekday().equalsIgnoreCase("")) {
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
             // Weekday and month are both cut to three characters. Example: "Sat - Mar 5th - 7 PM".
-            dateText += details.getWeekday().substring(0, 3);
+            dateText += details.getDayName().substring(0, 3);
         }
         if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
             dateText = dateText + " - " + AppUtils.monthName(details.getMonth()).substring(0, 3);
@@ -227,10 +228,10 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
             yPosition += unit / 4;
         }
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             textWidth = 595 - (yMargin * 2);
             xPosition = yMargin;
-            yPosition = addText(xPosition, yPosition, textWidth, "RSVP at " + details.getRsvp(), Color.parseColor("#0786A6"), Paint.Align.CENTER, padding + 10, titleFont, false, 2);
+            yPosition = addText(xPosition, yPosition, textWidth, "RSVP at " + details.getContactNumber(), Color.parseColor("#0786A6"), Paint.Align.CENTER, padding + 10, titleFont, false, 2);
             yPosition += unit / 4;
         }
 

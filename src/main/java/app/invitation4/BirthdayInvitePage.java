@@ -47,7 +47,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
         columnGap = bottomMargin * 2;
         if (cardData !=null){
 
-            if (cardData.day != null && !cardData.day.equalsIgnoreCase("")) {
+            if (cardData.age != null && !cardData.age.equalsIgnoreCase("")) {
 
                 // A 224-wide box starting at 297 - 112 = 185 centres the day number on x = 297,
                 // the middle of the 595-wide page.
@@ -56,10 +56,10 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 int dayTop = columnGap;
                 String dateHint = "";
                 // Only the first two characters are drawn, at size 162.
-                if (cardData.day.length() > 2) {
-                    dateHint = cardData.day.substring(0, 2);
+                if (cardData.age.length() > 2) {
+                    dateHint = cardData.age.substring(0, 2);
                 } else {
-                    dateHint = cardData.day;
+                    dateHint = cardData.age;
                 }
                 int nextRow = addText(rowGap, columnGap, contentWidth, dateHint, Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + emojiTextSize, symbolTypeface, true, 100);
 
@@ -70,7 +70,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 // The full day string is parsed, not the two-character hint, so a non-numeric day
                 // throws NumberFormatException after the number is drawn. Only 1, 2 and 3 take a
                 // suffix other than "th".
-                int dayIndex = Integer.parseInt(cardData.day);
+                int dayIndex = Integer.parseInt(cardData.age);
                 String dayEnd = "";
                 switch (dayIndex) {
                     case 1:
@@ -104,7 +104,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
 
             columnGap = nextRow + defaultMaxLines;
 
-            if (cardData.guestName != null && !cardData.guestName.equalsIgnoreCase("")) {
+            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
 
                 // The ribbon is 595 - 168 = 427 wide from x = 84, leaving 84 on each side.
                 int boxWidth = 595 - topMargin * 3;
@@ -118,7 +118,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 // sized for a different text height.
                 int textFontSize = 20;
 
-                int textLayoutHeight = measureTextHeight(measureWidth, cardData.guestName.toUpperCase(Locale.ROOT), Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + textFontSize, sansTypeface, true, 100);
+                int textLayoutHeight = measureTextHeight(measureWidth, cardData.name.toUpperCase(Locale.ROOT), Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + textFontSize, sansTypeface, true, 100);
                 int spacing = defaultMaxLines * 2;
                 // 28 of padding, 14 above and 14 below the name, also used as the notch depth of
                 // the ribbon ends.
@@ -150,15 +150,15 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 columnGap = bottomY;
 
 
-                addText(rowGap + defaultMaxLines, startY + defaultMaxLines, DrawingHelper.subtractProportion(topMargin, 3, 2, contentWidth), cardData.guestName.toUpperCase(Locale.ROOT), Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + 20, sansTypeface, true, 100);
+                addText(rowGap + defaultMaxLines, startY + defaultMaxLines, DrawingHelper.subtractProportion(topMargin, 3, 2, contentWidth), cardData.name.toUpperCase(Locale.ROOT), Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + 20, sansTypeface, true, 100);
                 // Leaves 21 below the ribbon before the date row.
                 columnGap = columnGap + defaultMaxLines * 3 / 2;
 
             }
 
             String dateText = "";
-            if (cardData.dayLabel() != null && !cardData.dayLabel().equalsIgnoreCase("")) {
-                dateText = dateText + cardData.dayLabel();
+            if (cardData.getDay() != null && !cardData.getDay().equalsIgnoreCase("")) {
+                dateText = dateText + cardData.getDay();
             }
 
             contentWidth = topMargin;
@@ -170,8 +170,8 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, dateText, Color.WHITE, Paint.Align.CENTER, baseTextSize + 35, sansTypeface, true, 1);
 
             dateText = "";
-            if (cardData.month() != null && !cardData.month().equalsIgnoreCase("")) {
-                dateText = dateText + cardData.month();
+            if (cardData.getMonth() != null && !cardData.getMonth().equalsIgnoreCase("")) {
+                dateText = dateText + cardData.getMonth();
             }
 
             // The month is right-aligned in 112..241 and the address later left-aligned in
@@ -190,14 +190,14 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
             contentWidth = 297 - topMargin * 3;
 
             dateText = "";
-            if (cardData.address() != null && !cardData.address().equalsIgnoreCase("")) {
-                dateText = dateText + cardData.address();
+            if (cardData.getYear() != null && !cardData.getYear().equalsIgnoreCase("")) {
+                dateText = dateText + cardData.getYear();
             }
 
             addText(rowGap, innerColumnGap, contentWidth, dateText, Color.parseColor("#D7B575"), Paint.Align.LEFT, baseTextSize + 20, sansTypeface, true, 1);
             columnGap = columnGap + defaultMaxLines / 2;
-            if (cardData.dressCode() != null && !cardData.dressCode().equalsIgnoreCase("")) {
-                dateText = cardData.dressCode();
+            if (cardData.getTime() != null && !cardData.getTime().equalsIgnoreCase("")) {
+                dateText = cardData.getTime();
 
                 contentWidth = 595 - topMargin * 3;
                 rowGap = topMargin * 3 / 2;
@@ -205,8 +205,8 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
             }
 
 
-            if (cardData.greeting() != null && !cardData.greeting().equalsIgnoreCase("")) {
-                dateText = cardData.greeting();
+            if (cardData.getVenue() != null && !cardData.getVenue().equalsIgnoreCase("")) {
+                dateText = cardData.getVenue();
 
                 contentWidth = 595 - topMargin * 3;
                 rowGap = topMargin * 3 / 2;
@@ -214,8 +214,8 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
             }
 
 
-            if (cardData.rsvpContact() != null && !cardData.rsvpContact().equalsIgnoreCase("")) {
-                dateText = "Regards only to " + cardData.rsvpContact();
+            if (cardData.getContactNumber() != null && !cardData.getContactNumber().equalsIgnoreCase("")) {
+                dateText = "Regards only to " + cardData.getContactNumber();
 
                 columnGap = columnGap + defaultMaxLines * 3 / 2;
                 contentWidth = 595 - topMargin * 3;

@@ -374,8 +374,8 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), colors[5], Paint.Align.CENTER, textSize + 10, bodyFont, false, 3);
             }
 
-            if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, details.getRsvp(), colors[5], Paint.Align.CENTER, textSize + 10, bodyFont, false, 2);
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, details.getContactNumber(), colors[5], Paint.Align.CENTER, textSize + 10, bodyFont, false, 2);
             }
         }
 

@@ -24,6 +24,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
     public Typeface typeFaceNormal;
     public int textSizeIncrement;
     public InvitationData item;
+    public int FONT_SIZE_DEFAULT, TOP_MARGIN, BOTTOM_MARGIN, LEFT_MARGIN, CONTENT_WIDTH, y;
 
     @Override
     public final void preparePage(int position) {
@@ -134,7 +135,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
         // margins come to 56, the content width to 69 * 14 / 2 = 483, and textSizeIncrement to 9.
         FONT_SIZE_DEFAULT = 14;
         TOP_MARGIN = 4 * FONT_SIZE_DEFAULT;
-        BOTTOM_MARGIN = 4 * FONT_SIZE_DEFAULT;
+        BOTTOM_MARGIN = bottomMargin = 4 * FONT_SIZE_DEFAULT;
         LEFT_MARGIN = 4 * FONT_SIZE_DEFAULT;
         contentWidth = 69 * FONT_SIZE_DEFAULT / 2;
         CONTENT_WIDTH = 69 * FONT_SIZE_DEFAULT / 2;
@@ -229,12 +230,12 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
                 }
 
 
-                if (item.getStartTime() != null && !item.getStartTime().equalsIgnoreCase("")) {
+                if (item.getTime() != null && !item.getTime().equalsIgnoreCase("")) {
                     int timeOffset = FONT_SIZE_DEFAULT * 3 / 2;
                     LEFT_MARGIN = timeOffset + 386;
                     CONTENT_WIDTH = 119 - timeOffset;
                     addText(LEFT_MARGIN, startY + FONT_SIZE_DEFAULT, CONTENT_WIDTH,
-                            "FROM " + item.getStartTime().toUpperCase(), primaryColor, Paint.Align.LEFT, textSizeIncrement + 5, typeFaceNormal,
+                            "FROM " + item.getTime().toUpperCase(), primaryColor, Paint.Align.LEFT, textSizeIncrement + 5, typeFaceNormal,
                             false, 3);
                 }
 
@@ -257,7 +258,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
                 // At FONT_SIZE_DEFAULT 14 the margin is 136 and the width is 339 - 3 = 336. The
                 // dashes are 42 long, at 136..178 and 430..472, and sit 10 below y. The text box
                 // starts at 192 and is 224 wide, so it fits between the dashes.
-                if (item.getPhone() != null && !item.getPhone().equalsIgnoreCase("")) {
+                if (item.getContactNumber() != null && !item.getContactNumber().equalsIgnoreCase("")) {
                     LEFT_MARGIN = 136;
                     CONTENT_WIDTH = 339 - FONT_SIZE_DEFAULT / 4;
                     int lineWidth = FONT_SIZE_DEFAULT * 3;
@@ -269,7 +270,7 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
                     addLine(lineXEnd - lineWidth, lineXEnd, lineY, lineY, primaryColor, Paint.Style.STROKE, 2);
 
                     addText(FONT_SIZE_DEFAULT * 4 + LEFT_MARGIN, y, CONTENT_WIDTH - FONT_SIZE_DEFAULT * 8,
-                            "Call or Text " + item.getPhone(), primaryColor, Paint.Align.CENTER, textSizeIncrement + 5, typeFaceNormal,
+                            "Call or Text " + item.getContactNumber(), primaryColor, Paint.Align.CENTER, textSizeIncrement + 5, typeFaceNormal,
                             false, 2);
                 }
 

@@ -19,6 +19,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
   public int textSize;
   public String[] palette;
   public NumberWords.EnglishNumberConverter numberWords;
+  public int channelInnerWidth;
 
   public boolean showNumber = false;
 
@@ -210,9 +211,9 @@ public final class InvitationRenderer extends PdfCardDrawer {
     columnGap = columnGap + defaultMaxLines;
 
     // DATE
-    String dateStr = event.date() != null && !event.date().equalsIgnoreCase("") ? event.date() : "";
+    String dateStr = event.getDay() != null && !event.getDay().equalsIgnoreCase("") ? event.getDay() : "";
     // The suffix is appended after a space even when the date itself is empty.
-    dateStr = event.dateSuffix() != null && !event.dateSuffix().equalsIgnoreCase("") ? dateStr + " " + event.dateSuffix() : dateStr;
+    dateStr = event.getMonth() != null && !event.getMonth().equalsIgnoreCase("") ? dateStr + " " + event.getMonth() : dateStr;
     addText(topMargin, columnGap, 5 * defaultMaxLines, "Date:", Color.parseColor("#459c43"),
         Paint.Align.LEFT, textSize + 12, bodyTypeface, true, 100);
     // The date value runs from x 140 to 308, just left of the Time label at 315.
@@ -223,10 +224,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
 
     // TIME
     int lastBlock2 = columnGap;
-    if (event.time() != null && !event.time().equalsIgnoreCase("")) {
+    if (event.getTime() != null && !event.getTime().equalsIgnoreCase("")) {
       addText(topMargin * 4 + defaultMaxLines * 2 + defaultMaxLines / 2, columnGap, 5 * defaultMaxLines, "Time:", Color.parseColor("#459c43"),
           Paint.Align.LEFT, textSize + 12, bodyTypeface, true, 100);
-      lastBlock2 = addText(topMargin * 4 + defaultMaxLines + defaultMaxLines / 2 + defaultMaxLines * 6, columnGap, 10 * defaultMaxLines, event.time(),
+      lastBlock2 = addText(topMargin * 4 + defaultMaxLines + defaultMaxLines / 2 + defaultMaxLines * 6, columnGap, 10 * defaultMaxLines, event.getTime(),
           Color.parseColor(palette[3]), Paint.Align.LEFT, textSize + 12, bodyTypeface, false, 1);
       addLine(topMargin, 595 - topMargin, lastBlock2, lastBlock2, Color.parseColor("#459c43"),
           Paint.Style.STROKE, 2f);
@@ -235,7 +236,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
     columnGap = Math.max(lastBlock1, lastBlock2) + defaultMaxLines;
 
     // PLACE
-    if (event.place() != null && !event.place().equalsIgnoreCase("")) {
+    if (event.getVenue() != null && !event.getVenue().equalsIgnoreCase("")) {
       rowGap = topMargin;
       lastBlock2 = addText(rowGap, columnGap, 6 * defaultMaxLines, "Place:",
           Color.parseColor("#d71c60"), Paint.Align.LEFT, textSize + 12, bodyTypeface, true, 100);
@@ -243,7 +244,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
           Color.parseColor("#d71c60"), Paint.Style.STROKE, 2f);
 
       // Width 371 from x 154 ends at 525, the same right edge as the rule lines (595 - 70).
-      columnGap = addText(topMargin + 6 * defaultMaxLines, columnGap, 27 * defaultMaxLines - defaultMaxLines / 2, event.place(),
+      columnGap = addText(topMargin + 6 * defaultMaxLines, columnGap, 27 * defaultMaxLines - defaultMaxLines / 2, event.getVenue(),
           Color.parseColor(palette[0]), Paint.Align.LEFT, textSize + 12, bodyTypeface, false, 3);
 
       addLine(topMargin, 595 - topMargin, columnGap, columnGap,
@@ -251,12 +252,12 @@ public final class InvitationRenderer extends PdfCardDrawer {
       columnGap += defaultMaxLines;
     }
     //  RSVP
-    if (event.rsvp() != null && !event.rsvp().equalsIgnoreCase("")) {
+    if (event.getContactNumber() != null && !event.getContactNumber().equalsIgnoreCase("")) {
       rowGap = topMargin;
       addText(rowGap, columnGap, 5 * defaultMaxLines, "RSVP:", Color.parseColor("#68386d"),
           Paint.Align.LEFT, textSize + 12, bodyTypeface, true, 100);
 
-      columnGap = addText(topMargin + 5 * defaultMaxLines + 5, columnGap, 27 * defaultMaxLines, event.rsvp(),
+      columnGap = addText(topMargin + 5 * defaultMaxLines + 5, columnGap, 27 * defaultMaxLines, event.getContactNumber(),
           Color.parseColor(palette[3]), Paint.Align.LEFT, textSize + 12, bodyTypeface, false, 1);
       addLine(topMargin, 595 - topMargin, columnGap, columnGap, Color.parseColor("#68386d"),
           Paint.Style.STROKE, 2f);

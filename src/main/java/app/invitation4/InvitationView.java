@@ -17,7 +17,7 @@ import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
 import template.RenderRequest;
-import app.text.DateText;
+import app.text.AppUtils;
 
 /** Draws the birthday party invitation card: dotted header, gear, pennants, waves, ribbons and balloons. */
 public final class InvitationView extends PdfCardDrawer {
@@ -28,6 +28,7 @@ public final class InvitationView extends PdfCardDrawer {
     public int textBase;
     public int[] palette;
     public CornerPathEffect cornerEffect;
+    public int groupPadding, sideMargin;
 
     /**
      * The triangle's corners come from DrawingHelper at 180° and 0° on radius size around (startX,
@@ -243,7 +244,7 @@ public final class InvitationView extends PdfCardDrawer {
         drawWave(148.75f, 782.13f, 10, palette[6], cornerEffect);
         drawWave(446.25f, 782.13f, 10, palette[6], cornerEffect);
 
-        Bitmap inputBitmap = loadProfileBitmap(event.profileImagePath);
+        Bitmap inputBitmap = loadProfileBitmap(event.photoPath);
         Bitmap outputBitmap = cropToCircle(inputBitmap, Color.TRANSPARENT);
         Drawable drawable = new BitmapDrawable(outputBitmap);
         // The 300×300 bounds centre on (298, 276), next to the ring centre, and their half-width
@@ -565,18 +566,18 @@ public final class InvitationView extends PdfCardDrawer {
             String whenText;
             // For each field, null and empty strings both count as absent; whenText stays empty
             // when there is no greeting.
-            if (event.greeting() != null && !event.greeting().equalsIgnoreCase("")) {
+            if (event.getDay() != null && !event.getDay().equalsIgnoreCase("")) {
                 StringBuilder builder = k_2.s("");
                 whenText = k_2.z(event, builder);
             } else {
                 whenText = "";
             }
-            if (event.birthMonth() != null && !event.birthMonth().equalsIgnoreCase("")) {
+            if (event.getMonth() != null && !event.getMonth().equalsIgnoreCase("")) {
                 // substring(0, 3) throws StringIndexOutOfBoundsException if formatMonth returns
                 // fewer than three characters.
-                whenText = k_2.t(whenText, " ").append(DateText.formatMonth(event.birthMonth()).substring(0, 3)).toString();
+                whenText = k_2.t(whenText, " ").append(AppUtils.monthName(event.getMonth()).substring(0, 3)).toString();
             }
-            if (event.birthDate() != null && !event.birthDate().equalsIgnoreCase("")) {
+            if (event.getTime() != null && !event.getTime().equalsIgnoreCase("")) {
                 StringBuilder builder = k_2.t(whenText, " / ");
                 whenText = k_2.C(event, builder);
             }
@@ -586,10 +587,10 @@ public final class InvitationView extends PdfCardDrawer {
                     Paint.Align.CENTER, textBase + 2 * 10, romanFont, false, 100);
 
             columnGap = 731;
-            if (event.message() != null && !event.message().equalsIgnoreCase("")) {
+            if (event.getVenue() != null && !event.getVenue().equalsIgnoreCase("")) {
                 rowGap = 142;
                 contentWidth = 285;
-                columnGap = addText(rowGap, columnGap, contentWidth, event.message(), palette[2],
+                columnGap = addText(rowGap, columnGap, contentWidth, event.getVenue(), palette[2],
                         Paint.Align.CENTER, textBase + 10, romanFont, false, 3);
             }
         }

@@ -57,17 +57,17 @@ public final class RsvpFramePage extends PdfCardDrawer {
 
             contentWidth = 595 - topMargin * 3;
             rowGap = topMargin * 3 / 2;
-            if (cardData.guestName != null && !cardData.guestName.equalsIgnoreCase("")) {
-                String dateText = cardData.guestName + "'s";
+            if (cardData.name != null && !cardData.name.equalsIgnoreCase("")) {
+                String dateText = cardData.name + "'s";
                 // The name with "'s" appended is drawn on one line at size 62.
                 columnGap = addText(rowGap, columnGap, contentWidth, dateText, Color.BLACK, Paint.Align.CENTER, baseTextSize + 50, scriptTypeface, false, 1) + defaultMaxLines;
             }
 
-            if (cardData.day != null && !cardData.day.equalsIgnoreCase("")) {
+            if (cardData.age != null && !cardData.age.equalsIgnoreCase("")) {
 
                 // A non-numeric day throws NumberFormatException. Only 1, 2 and 3 take a suffix
                 // other than "th".
-                int day = Integer.parseInt(cardData.day);
+                int day = Integer.parseInt(cardData.age);
                 String dayEnd = "";
                 switch (day) {
                     case 1:
@@ -82,7 +82,7 @@ public final class RsvpFramePage extends PdfCardDrawer {
                     default:
                         dayEnd = "th";
                 }
-                columnGap = addText(rowGap, columnGap, contentWidth, cardData.day + dayEnd, Color.BLACK, Paint.Align.CENTER, baseTextSize + 50, sansTypeface, true, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, cardData.age + dayEnd, Color.BLACK, Paint.Align.CENTER, baseTextSize + 50, sansTypeface, true, 1);
                 columnGap = columnGap + defaultMaxLines / 4;
                 columnGap = addText(rowGap, columnGap, contentWidth, "Birthday", Color.BLACK, Paint.Align.CENTER, baseTextSize + 50, bodyTypeface, true, 100);
 
@@ -93,26 +93,26 @@ public final class RsvpFramePage extends PdfCardDrawer {
             // <dayLabel> OF <month>". Locale.ROOT keeps the upper-casing independent of the device
             // language.
             String dateText = "ON ";
-            if (cardData.weekday() != null && !cardData.weekday().equalsIgnoreCase("")) {
-                dateText = dateText + cardData.weekday();
+            if (cardData.getDayName() != null && !cardData.getDayName().equalsIgnoreCase("")) {
+                dateText = dateText + cardData.getDayName();
             }
 
-            if (cardData.dayLabel() != null && !cardData.dayLabel().equalsIgnoreCase("")) {
-                dateText = dateText + ", THE " + cardData.dayLabel();
+            if (cardData.getDay() != null && !cardData.getDay().equalsIgnoreCase("")) {
+                dateText = dateText + ", THE " + cardData.getDay();
             }
 
-            if (cardData.month() != null && !cardData.month().equalsIgnoreCase("")) {
-                dateText = dateText + " OF " + cardData.month();
+            if (cardData.getMonth() != null && !cardData.getMonth().equalsIgnoreCase("")) {
+                dateText = dateText + " OF " + cardData.getMonth();
             }
 
             contentWidth = 595 - topMargin * 3;
             rowGap = topMargin * 3 / 2;
             columnGap = addText(rowGap, columnGap, contentWidth, dateText.toUpperCase(Locale.ROOT), Color.BLACK, Paint.Align.CENTER, baseTextSize + 5, bodyTypeface, false, 2) + defaultMaxLines;
 
-            if (cardData.dressCode() != null && !cardData.dressCode().equalsIgnoreCase("")) {
+            if (cardData.getTime() != null && !cardData.getTime().equalsIgnoreCase("")) {
                 contentWidth = 595 - topMargin * 3;
                 rowGap = topMargin * 3 / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, cardData.dressCode(), Color.BLACK, Paint.Align.CENTER, baseTextSize + 5, bodyTypeface, false, 1) + defaultMaxLines / 3;
+                columnGap = addText(rowGap, columnGap, contentWidth, cardData.getTime(), Color.BLACK, Paint.Align.CENTER, baseTextSize + 5, bodyTypeface, false, 1) + defaultMaxLines / 3;
             }
 
             columnGap = columnGap + defaultMaxLines * 3 / 2;
@@ -123,8 +123,8 @@ public final class RsvpFramePage extends PdfCardDrawer {
 
             contentWidth = 595 - topMargin * 3;
             rowGap = topMargin * 3 / 2;
-            if (cardData.greeting() != null && !cardData.greeting().equalsIgnoreCase("")) {
-                dateText = cardData.greeting();
+            if (cardData.getVenue() != null && !cardData.getVenue().equalsIgnoreCase("")) {
+                dateText = cardData.getVenue();
                 // The result is not kept because the closing lines start at a fixed y of 698.
                 addText(rowGap, columnGap, contentWidth, dateText, Color.BLACK, Paint.Align.CENTER, baseTextSize + 30, scriptTypeface, false, 4);
             }
@@ -136,8 +136,8 @@ public final class RsvpFramePage extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, "SEE YOU THERE!", Color.BLACK, Paint.Align.CENTER, baseTextSize + 5, bodyTypeface, true, 100) + defaultMaxLines / 2;
 
 
-            if (cardData.rsvpContact() != null && !cardData.rsvpContact().equalsIgnoreCase("")) {
-                dateText = "RSVP @  " + cardData.rsvpContact();
+            if (cardData.getContactNumber() != null && !cardData.getContactNumber().equalsIgnoreCase("")) {
+                dateText = "RSVP @  " + cardData.getContactNumber();
                 columnGap = addText(rowGap, columnGap, contentWidth, dateText, Color.BLACK, Paint.Align.CENTER, baseTextSize + 5, bodyTypeface, false, 2) + defaultMaxLines / 3;
             }
         }
