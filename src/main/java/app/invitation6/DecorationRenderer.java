@@ -388,8 +388,8 @@ public final void preparePage(int side) {
                 couple = couple.equalsIgnoreCase("") ? second : couple + " & " + second;
             }
             addText(rowGap, columnGap, contentWidth, couple.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseSize + 14, nameFont, false, 2);
-            // Below the centred ornaments, which reach about y 400.
-            columnGap = 30 * defaultMaxLines;
+            // Below the centred ornaments, which reach about y 435.
+            columnGap = 32 * defaultMaxLines;
             columnGap = addText(rowGap, columnGap, contentWidth, "REQUEST THE PLEASURE OF YOUR COMPANY", Color.BLACK, Paint.Align.CENTER, baseSize + 2, nameFont, false, 2) + defaultMaxLines;
             String date = "";
             if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
