@@ -40,8 +40,8 @@ public final class AnniversaryPage extends PdfCardDrawer {
 
     /**
      * Entry method, shaped like the other anniversary templates': the years, YEAR, ANNIVERSARY and
-     * the footer come from preparePage; the couple goes above them, date, time, venue and RSVP
-     * between the divider and the footer.
+     * the footer come from preparePage; the couple goes between ANNIVERSARY and the divider, date,
+     * time, venue and RSVP between the divider and the footer.
      */
     public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
@@ -59,16 +59,15 @@ public final class AnniversaryPage extends PdfCardDrawer {
         if (content != null) {
             int x = 59;
             int width = 476;
-            int y = 90;
-            y = addText(x, y, width, "Together with their families", palette[1], Paint.Align.CENTER, baseTextSize + 6, bodyFont, false, 100);
+            int y = 596;
+            String names = "";
             if (content.getGroomName() != null && !content.getGroomName().equalsIgnoreCase("")) {
-                y += defaultMaxLines;
-                y = addText(x, y, width, content.getGroomName(), palette[2], Paint.Align.CENTER, baseTextSize + 34, scriptFont, false, 1);
+                names = content.getGroomName();
             }
             if (content.getBrideName() != null && !content.getBrideName().equalsIgnoreCase("")) {
-                y = addText(x, y, width, "&", palette[1], Paint.Align.CENTER, baseTextSize + 14, displayFont, false, 1);
-                y = addText(x, y, width, content.getBrideName(), palette[2], Paint.Align.CENTER, baseTextSize + 34, scriptFont, false, 1);
+                names = names.equals("") ? content.getBrideName() : names + " & " + content.getBrideName();
             }
+            addText(x, y, width, names, palette[2], Paint.Align.CENTER, baseTextSize + 22, scriptFont, false, 1);
             String date = "";
             if (content.getDayName() != null && !content.getDayName().equalsIgnoreCase("")) {
                 date = content.getDayName();

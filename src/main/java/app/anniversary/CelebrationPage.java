@@ -65,7 +65,7 @@ public final class CelebrationPage extends PdfCardDrawer {
             y += defaultMaxLines * 2;
             y = addText(x, y, width, names, colors[2], Paint.Align.CENTER, marginX + 30, titleFont, false, 2);
             y += defaultMaxLines * 2;
-            y = addText(x, y, width, "Please join us for dinner and drinks", colors[2], Paint.Align.CENTER, marginX + 6, bodyFont, false, 100);
+            y = addText(x, y, width, "Please join us to celebrate", colors[2], Paint.Align.CENTER, marginX + 6, bodyFont, false, 100);
             String date = "";
             if (invitationData.getDayName() != null && !invitationData.getDayName().equalsIgnoreCase("")) {
                 date = invitationData.getDayName();
@@ -79,14 +79,14 @@ public final class CelebrationPage extends PdfCardDrawer {
             if (invitationData.getYear() != null && !invitationData.getYear().equalsIgnoreCase("")) {
                 date = date + " " + invitationData.getYear();
             }
-            y += defaultMaxLines * 2;
-            y = addText(x, y, width, date, colors[1], Paint.Align.CENTER, marginX + 12, titleFont, false, 1);
             if (invitationData.getTime() != null && !invitationData.getTime().equalsIgnoreCase("")) {
-                y += defaultMaxLines / 2;
-                y = addText(x, y, width, "at " + invitationData.getTime(), colors[1], Paint.Align.CENTER, marginX + 10, titleFont, false, 1);
+                date = date + " at " + invitationData.getTime();
             }
+            y += defaultMaxLines;
+            addText(x, y, width, date, colors[1], Paint.Align.CENTER, marginX + 4, titleFont, false, 2);
+            // The lower banner sits below the date; venue and RSVP go under it.
+            y = 580;
             if (invitationData.getVenue() != null && !invitationData.getVenue().equalsIgnoreCase("")) {
-                y += defaultMaxLines * 2;
                 y = addText(x, y, width, invitationData.getVenue(), colors[2], Paint.Align.CENTER, marginX + 8, bodyFont, false, 3);
             }
             if (invitationData.getContactNumber() != null && !invitationData.getContactNumber().equalsIgnoreCase("")) {
