@@ -76,7 +76,7 @@ public final class EngagementTemplatesScreen extends BaseInvitationFragment impl
         templatePanel.setVisibility(View.INVISIBLE);
         // The panel shows only while pref_is_select_template is false. When it is true the panel
         // is GONE and takes no layout space.
-        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+        if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_select_template)) {
             templatePanel.setVisibility(View.VISIBLE);
         } else {
             templatePanel.setVisibility(View.GONE);

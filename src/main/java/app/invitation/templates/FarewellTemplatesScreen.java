@@ -77,7 +77,7 @@ public final class FarewellTemplatesScreen extends BaseInvitationFragment implem
         templatePanel.setVisibility(View.INVISIBLE);
         // Visible only when pref_is_select_template is false. Otherwise it is GONE and occupies no
         // space.
-        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+        if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_select_template)) {
             templatePanel.setVisibility(View.VISIBLE);
         } else {
             templatePanel.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public final class HouseWarmingTemplatesScreen extends BaseInvitationFragment im
         templatePanel.setVisibility(View.INVISIBLE);
         // The panel appears only when pref_is_select_template is false. When it is true the panel
         // is GONE, with no layout space.
-        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+        if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_select_template)) {
             templatePanel.setVisibility(View.VISIBLE);
         } else {
             templatePanel.setVisibility(View.GONE);

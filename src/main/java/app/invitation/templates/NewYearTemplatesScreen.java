@@ -74,7 +74,7 @@ public final class NewYearTemplatesScreen extends BaseInvitationFragment impleme
         templatePanel.setVisibility(View.INVISIBLE);
         // Shown while pref_is_select_template is false. When it is true the panel is GONE and uses
         // no space.
-        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+        if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_select_template)) {
             templatePanel.setVisibility(View.VISIBLE);
         } else {
             templatePanel.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public final class PartyTemplatesScreen extends BaseInvitationFragment implement
         templatePanel.setVisibility(View.INVISIBLE);
         // The panel is visible only if pref_is_select_template is false; otherwise it is GONE and
         // takes no space.
-        if (!PrefsManager.getInstance().getBooleanPref(R.string.pref_is_select_template)) {
+        if (!PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_select_template)) {
             templatePanel.setVisibility(View.VISIBLE);
         } else {
             templatePanel.setVisibility(View.GONE);
