@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import app.text.AppUtils;
 import app.text.PrefsManager;
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import cache.BitmapCache;
@@ -36,13 +35,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     String fileName = "Anniversary_Invitation_" + AppUtils.formatTimestamp(System.currentTimeMillis()) + ".jpg";
                     // The path is stored before the file is written, so it stays set even when the
                     // save below fails.
-                    PrefsManager.getInstance2().setSavedFilePath(fragment.activity.getFilesDir() + "/mypdf/" + fileName);
+                    PrefsManager.getInstance2().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fileName);
                     CardPreviewScreen.overlay.removeAllViews();
                     RelativeLayout relativeLayout = CardPreviewScreen.overlay;
                     // The dialog is shown on the UI thread before the image is written.
-                    relativeLayout.addView(DialogFactory.create(fragment.activity, fragment.width, fragment.height, fragment.themeColor, relativeLayout));
+                    relativeLayout.addView(DialogFactory.createDownloadDialog(fragment.context, fragment.screenWidth, fragment.screenHeight, fragment.themeColor, relativeLayout));
                     CardPreviewScreen.overlay.setVisibility(0);
-                    File directory = new File(fragment.activity.getFilesDir() + "/mypdf/");
+                    File directory = new File(fragment.context.getFilesDir() + "/mypdf/");
                     // mkdirs returns false when the directory already exists; the result is
                     // ignored.
                     directory.mkdirs();
@@ -55,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     stream.flush();
                     stream.close();
                     // Also inserts the image into MediaStore so it appears in the device gallery.
-                    MediaStore.Images.Media.insertImage(fragment.activity.getContentResolver(), file.getAbsolutePath(),
+                    MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(), file.getAbsolutePath(),
                             file.getName(), "JPG file");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,10 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 // Same render as the preview task except that the fifth argument is true. Here it
                 // runs on the UI thread before the dialog is shown.
-                cards.CardTemplates.createAnniversaryBitmap(screen.activity, screen.ownerActivity, templateNumber, false, true, screen.pageData);
+                cards.CardTemplates.createAnniversaryBitmap(screen.context, screen.context, templateNumber, false, true, screen.pageData);
                 screen.overlay.removeAllViews();
                 RelativeLayout relativeLayout = screen.overlay;
-                relativeLayout.addView(CardViewFactory.create(screen.activity, screen.width, screen.height, screen.themeColor, relativeLayout));
+                relativeLayout.addView(DialogFactory.createDownloadDialog(screen.context, screen.screenWidth, screen.screenHeight, screen.themeColor, relativeLayout));
                 screen.overlay.setVisibility(0);
                 return;
             }

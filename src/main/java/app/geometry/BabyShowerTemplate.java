@@ -49,13 +49,13 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 	public static RelativeLayout overlay;
 
 	/**
-	 * Reached through MainActivity.instance.editorCallback, which buildLayout points at this
+	 * Reached through MainActivity.instance.backHandler, which buildLayout points at this
 	 * fragment.
 	 */
 	@Override
-	public final void onCallback() {
-		MainActivity.ActionHandler actionHandler = MainActivity.actionHandler;
-		MainActivity.instance.refreshCurrentView();
+	public final void onBack() {
+		MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+		MainActivity.instance.navigateBack();
 	}
 
 	/**
@@ -64,12 +64,13 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 	 */
 	public final RelativeLayout buildLayout() {
 		initialize();
-		MainActivity.ActionHandler actionHandler = MainActivity.actionHandler;
-		MainActivity.instance.editorCallback = this;
+		MainActivity mainActivity = this.context;
+		MainActivity.ActionHandler actionHandler = MainActivity.handlerInstance;
+		MainActivity.instance.backHandler = this;
 		// falls back to the default entry when no saved one exists
-		RenderRequest renderRequest = this.dataStore.getRenderRequest("456206");
+		RenderRequest renderRequest = this.dataSource.findBabyShower("456206");
 		if (renderRequest == null) {
-			renderRequest = this.dataStore.getRenderRequest("456106");
+			renderRequest = this.dataSource.findBabyShower("456106");
 		}
 		// If both lookups return null, babyShowerData is set to null.
 		this.templateRequest = new RenderRequest(3);
@@ -100,13 +101,13 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		DrawingHelper.setIconWithRotation(headerHeight, headerHeight, backButton, R.drawable.arrow, 180.0f);
 		backButton.setPadding(headerIconPadding, headerIconPadding, headerIconPadding, headerIconPadding);
 		headerLayout.addView(backButton);
-		backButton.setOnClickListener(DetailsClickListener.babyShowerBack);
+		backButton.setOnClickListener(DetailsClickListener.navigateBackE);
 		TextView titleView = new TextView(mainActivity);
 		// Width 0 with weight 1 out of a weight sum of 1 gives the title all the width left
 		// between the two square icons.
 		titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
 		titleView.setText(title);
-		AppUtils.setTextStyle(titleView, 20, 0, "ffffff", null, 1);
+		AppUtils.styleLabel(titleView, 20, 0, "ffffff", null, 1);
 		titleView.setGravity(17);
 		titleView.setPadding(headerIconPadding, 0, headerIconPadding, 0);
 		ImageView editButton = androidx.activity.k_2.l(headerLayout, titleView, mainActivity);
@@ -114,7 +115,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		editButton.setPadding(headerIconPadding, headerIconPadding, headerIconPadding, headerIconPadding);
 		editButton.setImageResource(R.drawable.edit);
 		headerLayout.addView(editButton);
-		editButton.setOnClickListener(DetailsClickHandler.babyShowerEdit);
+		editButton.setOnClickListener(DetailsClickHandler.ACTION_17);
 		contentLayout.addView(headerLayout);
 
 		RelativeLayout relativeLayout = new RelativeLayout(mainActivity);
@@ -137,7 +138,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		float scale = this.screenWidth * 96.0f / 100.0f / 595.0f;
 		// execute calls onPreExecute at once on this thread, before loadingLayout is assigned
 		// below. The argument must be a String[] because doInBackground casts it.
-		new PreviewTask(mainActivity, hostActivity, this.templateRequest, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout4).execute(new String[0]);
+		new PreviewTask(mainActivity, mainActivity, this.templateRequest, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout4).execute(new String[0]);
 		// Index 0 puts the scroll area beneath the header, which was added first, so the header
 		// stays drawn over it.
 		contentLayout.addView(relativeLayout, 0);
@@ -210,7 +211,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		loadingText.setText(mainActivity.getResources().getString(R.string.loading));
 		loadingText.setGravity(17);
 		loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
-		AppUtils.setTextStyle(loadingText, 0, 18, textColor, null, 0);
+		AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
 		loadingLayout.addView(loadingText);
 		rootLayout.addView(loadingLayout, 1);
 

@@ -49,9 +49,9 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
     public RenderRequest pageData;
 
     @Override
-    public final void refreshMain() {
-        MainActivity.ActionHandler handler = MainActivity.actionHandler;
-        MainActivity.instance.refresh();
+    public final void onBack() {
+        MainActivity.ActionHandler handler = MainActivity.handlerInstance;
+        MainActivity.instance.navigateBack();
     }
 
     /**
@@ -59,29 +59,29 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
      * tree and starts the background render.
      */
     public final RelativeLayout buildPreview() {
-        setup();
-        MainActivity.ActionHandler handler = MainActivity.actionHandler;
-        MainActivity.instance.editorCallback = this;
-        InvitationData invitationData = this.dataStore.find("456203");
+        initialize();
+        MainActivity.ActionHandler handler = MainActivity.handlerInstance;
+        MainActivity.instance.backHandler = this;
+        InvitationData invitationData = this.dataSource.findAnniversary("456203");
         // Falls back to the second entry. If neither is found, pageData.data stays null.
         if (invitationData == null) {
-            invitationData = this.dataStore.find("456103");
+            invitationData = this.dataSource.findAnniversary("456103");
         }
 
         this.pageData = new RenderRequest(3);
         this.pageData.data = invitationData;
-        rootLayout = new RelativeLayout(this.activity);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.width, this.height));
+        rootLayout = new RelativeLayout(this.context);
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight));
         rootLayout.setBackgroundColor(0);
         ViewGroup parentView = rootLayout;
 
-        RelativeLayout cardLayout = new RelativeLayout(this.activity);
-        cardLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.width, this.height));
+        RelativeLayout cardLayout = new RelativeLayout(this.context);
+        cardLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight));
         cardLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundColor));
-        MainActivity mainActivity = this.activity;
-        MainActivity mainActivity2 = this.ownerActivity;
-        int screenW = this.width;
-        int screenH = this.height;
+        MainActivity mainActivity = this.context;
+        MainActivity mainActivity2 = this.context;
+        int screenW = this.screenWidth;
+        int screenH = this.screenHeight;
         String themeColor = this.themeColor;
         RenderRequest pageData = this.pageData;
         int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
@@ -103,7 +103,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
         backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         topBar.addView(backIcon);
-        backIcon.setOnClickListener(DetailsClickHandler.backClick);
+        backIcon.setOnClickListener(DetailsClickHandler.ACTION_16);
         TextView titleText = new TextView(mainActivity);
         titleText.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         titleText.setText(title);
@@ -115,7 +115,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         editIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         editIcon.setImageResource(R.drawable.edit);
         topBar.addView(editIcon);
-        editIcon.setOnClickListener(DetailsClickListener.editClick);
+        editIcon.setOnClickListener(DetailsClickListener.openAnniversaryDetails);
         cardLayout.addView(topBar);
 
         RelativeLayout previewContainer = new RelativeLayout(mainActivity);
@@ -143,10 +143,10 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         new PdfRenderTask(mainActivity, mainActivity2, pageData, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), pageContainer).execute(new String[0]);
         cardLayout.addView(previewContainer, 0);
 
-        LinearLayout actionButtonLayout = new LinearLayout(this.activity);
+        LinearLayout actionButtonLayout = new LinearLayout(this.context);
         // The bar is 80% wide. Two 35% buttons with 5% margins on their inner sides fill it
         // exactly.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.width * 80 / 100, this.height * 10 / 100);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.screenWidth * 80 / 100, this.screenHeight * 10 / 100);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         actionButtonLayout.setLayoutParams(params);
@@ -154,18 +154,18 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         actionButtonLayout.setGravity(Gravity.CENTER);
         cardLayout.addView(actionButtonLayout);
 
-        int buttonHeight = this.height * 6 / 100;
-        LinearLayout buttonBg = new LinearLayout(this.activity);
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(this.width * 35 / 100, buttonHeight);
-        buttonParams.setMargins(0, 0, this.width * 5 / 100, 0);
+        int buttonHeight = this.screenHeight * 6 / 100;
+        LinearLayout buttonBg = new LinearLayout(this.context);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(this.screenWidth * 35 / 100, buttonHeight);
+        buttonParams.setMargins(0, 0, this.screenWidth * 5 / 100, 0);
         GradientDrawable shape = k_2.k(DrawingHelper.beginHexColor(buttonBg, buttonParams, "#"), this.themeColor, buttonBg, 0, 17);
         DrawingHelper.applyStroke(k_2.r(shape, 0, "#"), this.themeColor, shape, 0, 0);
         int padding = k_2.i(shape, 50.0f, buttonBg, shape, buttonHeight, 25, 100);
-        ImageView downloadIcon = new ImageView(this.activity);
+        ImageView downloadIcon = new ImageView(this.context);
         int innerPadding = k_2.h(buttonHeight, buttonHeight, downloadIcon, R.drawable.ic_download, Color.BLACK, padding, 2);
         downloadIcon.setPadding(innerPadding, padding, 0, padding);
         buttonBg.addView(downloadIcon);
-        TextView pdfText = new TextView(this.activity);
+        TextView pdfText = new TextView(this.context);
         DrawingHelper.setSizedText(-2, buttonHeight, pdfText, R.string.pdf, Color.BLACK);
         pdfText.setGravity(Gravity.CENTER);
         pdfText.setPadding(padding, padding, innerPadding, padding);
@@ -176,18 +176,18 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         pdfText.setOnClickListener(new ActionClickListener(this, 1));
         actionButtonLayout.addView(buttonBg);
 
-        int smallButtonHeight = this.height * 6 / 100;
-        LinearLayout smallBg = new LinearLayout(this.activity);
-        LinearLayout.LayoutParams smallParams = new LinearLayout.LayoutParams(this.width * 35 / 100, smallButtonHeight);
-        smallParams.setMargins(this.width * 5 / 100, 0, 0, 0);
+        int smallButtonHeight = this.screenHeight * 6 / 100;
+        LinearLayout smallBg = new LinearLayout(this.context);
+        LinearLayout.LayoutParams smallParams = new LinearLayout.LayoutParams(this.screenWidth * 35 / 100, smallButtonHeight);
+        smallParams.setMargins(this.screenWidth * 5 / 100, 0, 0, 0);
         GradientDrawable smallShape = k_2.k(DrawingHelper.beginHexColor(smallBg, smallParams, "#"), this.themeColor, smallBg, 0, 17);
         DrawingHelper.applyStroke(k_2.r(smallShape, 0, "#"), this.themeColor, smallShape, 0, 0);
         int smallPadding = k_2.i(smallShape, 50.0f, smallBg, smallShape, smallButtonHeight, 25, 100);
-        ImageView smallDownloadIcon = new ImageView(this.activity);
+        ImageView smallDownloadIcon = new ImageView(this.context);
         int smallInnerPadding = k_2.h(smallButtonHeight, smallButtonHeight, smallDownloadIcon, R.drawable.ic_download, Color.BLACK, smallPadding, 2);
         smallDownloadIcon.setPadding(smallInnerPadding, smallPadding, 0, smallPadding);
         smallBg.addView(smallDownloadIcon);
-        TextView jpgText = new TextView(this.activity);
+        TextView jpgText = new TextView(this.context);
         DrawingHelper.setSizedText(-2, smallButtonHeight, jpgText, R.string.jpg, Color.BLACK);
         jpgText.setGravity(Gravity.CENTER);
         jpgText.setPadding(smallPadding, smallPadding, smallInnerPadding, smallPadding);
@@ -198,30 +198,30 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         // Child order sets stacking: card at 0, loading cover at 1, overlay at 2 on top.
         parentView.addView(cardLayout, 0);
 
-        loadingLayout = new LinearLayout(this.activity);
-        loadingLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.width, this.height));
+        loadingLayout = new LinearLayout(this.context);
+        loadingLayout.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight));
         DrawingHelper.setBackgroundFromHex(k_2.s("#"), this.backgroundColor, loadingLayout);
         loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         loadingLayout.setOrientation(LinearLayout.VERTICAL);
 
-        ImageView loadingIcon = new ImageView(this.activity);
+        ImageView loadingIcon = new ImageView(this.context);
         // The loading icon is 15% of the height and sits 20% of the height from the top.
-        int loadingIconSize = this.height * 15 / 100;
+        int loadingIconSize = this.screenHeight * 15 / 100;
         LinearLayout.LayoutParams loadingIconParams = new LinearLayout.LayoutParams(loadingIconSize, loadingIconSize);
-        DrawingHelper.setProportionalMargins(this.height, 20, 100, loadingIconParams, 0, 0, 0);
+        DrawingHelper.setProportionalMargins(this.screenHeight, 20, 100, loadingIconParams, 0, 0, 0);
 
         loadingIcon.setLayoutParams(loadingIconParams);
         loadingIcon.setImageResource(R.drawable.ic_loading);
         loadingLayout.addView(loadingIcon);
-        TextView loadingText = new TextView(this.activity);
-        loadingText.setLayoutParams(new LinearLayout.LayoutParams(this.width, LinearLayout.LayoutParams.WRAP_CONTENT));
-        loadingText.setText(this.activity.getResources().getString(R.string.loading));
+        TextView loadingText = new TextView(this.context);
+        loadingText.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
+        loadingText.setText(this.context.getResources().getString(R.string.loading));
         loadingText.setGravity(Gravity.CENTER);
-        loadingText.setPadding(0, this.height * 2 / 100, 0, 0);
+        loadingText.setPadding(0, this.screenHeight * 2 / 100, 0, 0);
         AppUtils.styleLabel(loadingText, 0, 18, this.textColor, null, 0);
         loadingLayout.addView(loadingText);
         rootLayout.addView(loadingLayout, 1);
-        overlay = new RelativeLayout(this.activity);
+        overlay = new RelativeLayout(this.context);
         overlay.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         overlay.setBackgroundColor(0);
         // Stays hidden until a button's listener fills it and makes it visible.

@@ -49,8 +49,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
      * buildPreview registers this instance as its editor callback.
      */
     @Override
-    public void refreshTemplate() {
-        MainActivity.instance.refreshEditor();
+    public void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     /**
@@ -59,33 +59,33 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
      * throws when an index is larger than its current child count.
      */
     public RelativeLayout buildPreview() {
-        initBase();
+        initialize();
         // Only one editor callback is held, so a later build of any preview replaces this
         // registration.
-        MainActivity.instance.editorCallback = this;
-        RenderRequest device = this.templateCatalog.findRenderRequest("456207");
+        MainActivity.instance.backHandler = this;
+        RenderRequest device = this.dataSource.findDinner("456207");
         // Falls back to the second id when the first is not in the catalog. If neither is found,
         // dinnerParty is left null.
         if (device == null) {
-            device = this.templateCatalog.findRenderRequest("456107");
+            device = this.dataSource.findDinner("456107");
         }
         templateData = new RenderRequest(3);
         templateData.data = device;
-        previewLayout = new RelativeLayout(mainActivity);
+        previewLayout = new RelativeLayout(context);
         previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         previewLayout.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout pdfRoot = previewLayout;
 
-        RelativeLayout pdfLayout = new RelativeLayout((Context) mainActivity);
+        RelativeLayout pdfLayout = new RelativeLayout((Context) context);
         pdfLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
-        pdfLayout.setBackgroundColor(Color.parseColor("#" + backgroundHex));
+        pdfLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         // These locals shadow the fields with the same values. Later code that goes through
-        // this.mainActivity reaches the same object.
-        MainActivity mainActivity = this.mainActivity;
-        Activity activity = this.activity;
+        // this.context reaches the same object.
+        MainActivity mainActivity = this.context;
+        Activity activity = this.context;
         int screenWidth = this.screenWidth;
         int screenHeight = this.screenHeight;
-        String accentHex = this.accentHex;
+        String accentHex = this.themeColor;
         RenderRequest data = this.templateData;
         int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
         StringBuilder sb = k_2.s("DinnerParty ");
@@ -161,7 +161,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             // scrolling pages.
             pdfLayout.addView((View) relativeLayout, 0);
 
-            LinearLayout downloadContainer = new LinearLayout((Context) this.mainActivity);
+            LinearLayout downloadContainer = new LinearLayout((Context) this.context);
 
             // This strip is centred at the bottom (rule 12 is ALIGN_PARENT_BOTTOM, 14 is
             // CENTER_HORIZONTAL) and is 80% of the screen wide. Each button is 35% wide plus a 5%
@@ -180,7 +180,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             int downloadBtnWidth = (screenWidth * 35) / 100;
             int downloadBtnHeight = (screenHeight * 6) / 100;
             int downloadBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout pdfDownloadBtn = new LinearLayout((Context) this.mainActivity);
+            LinearLayout pdfDownloadBtn = new LinearLayout((Context) this.context);
             LinearLayout.LayoutParams downloadBtnParams = new LinearLayout.LayoutParams(downloadBtnWidth, downloadBtnHeight);
             downloadBtnParams.setMargins(0, 0, downloadBtnMargin, 0);
 
@@ -188,12 +188,12 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             DrawingHelper.applyStroke(k_2.r(downloadBtnBg, 0, "#"), accentHex, downloadBtnBg, 0, 0);
             int downloadBtnPadding = k_2.i(downloadBtnBg, 50.0f, pdfDownloadBtn, downloadBtnBg, downloadBtnHeight, 25, 100);
 
-            ImageView downloadIcon = new ImageView((Context) this.mainActivity);
+            ImageView downloadIcon = new ImageView((Context) this.context);
             int downloadIconPadding = k_2.h(downloadBtnHeight, downloadBtnHeight, downloadIcon, R.drawable.ic_download, -16777216, downloadBtnPadding, 2);
 
             downloadIcon.setPadding(downloadIconPadding, downloadBtnPadding, 0, downloadBtnPadding);
             pdfDownloadBtn.addView((View) downloadIcon);
-            TextView pdfBtnText = new TextView((Context) this.mainActivity);
+            TextView pdfBtnText = new TextView((Context) this.context);
 
             DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
             pdfBtnText.setGravity(17);
@@ -206,19 +206,19 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             int jpegBtnWidth = (screenWidth * 35) / 100;
             int jpegBtnHeight = (screenHeight * 6) / 100;
             int jpegBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.mainActivity);
+            LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.context);
             LinearLayout.LayoutParams jpegBtnParams = new LinearLayout.LayoutParams(jpegBtnWidth, jpegBtnHeight);
             jpegBtnParams.setMargins(jpegBtnMargin, 0, 0, 0);
             final GradientDrawable jpegBtnBg = k_2.k(DrawingHelper.beginHexColor(jpgDownloadBtn, jpegBtnParams, "#"), accentHex, jpgDownloadBtn, 0, 17);
             DrawingHelper.applyStroke(k_2.r(jpegBtnBg, 0, "#"), accentHex, jpegBtnBg, 0, 0);
             int jpegBtnPadding = k_2.i(jpegBtnBg, 50.0f, jpgDownloadBtn, jpegBtnBg, jpegBtnHeight, 25, 100);
 
-            ImageView jpegDownloadIcon = new ImageView((Context) this.mainActivity);
+            ImageView jpegDownloadIcon = new ImageView((Context) this.context);
             int jpegIconPadding = k_2.h(jpegBtnHeight, jpegBtnHeight, jpegDownloadIcon, R.drawable.ic_download, -16777216, jpegBtnPadding, 2);
             jpegDownloadIcon.setPadding(jpegIconPadding, jpegBtnPadding, 0, jpegBtnPadding);
             jpgDownloadBtn.addView((View) jpegDownloadIcon);
 
-            TextView jpegBtnText = new TextView((Context) this.mainActivity);
+            TextView jpegBtnText = new TextView((Context) this.context);
             DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
             jpegBtnText.setGravity(17);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
@@ -228,14 +228,14 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             pdfRoot.addView((View) pdfLayout, 0);
 
             ViewGroup hostParent = previewLayout;
-            loadingLayout = new LinearLayout((Context) this.mainActivity);
+            loadingLayout = new LinearLayout((Context) this.context);
             RelativeLayout.LayoutParams loadingLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
             loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
 
-            DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundHex, loadingLayout);
+            DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundColor, loadingLayout);
             loadingLayout.setGravity(1);
             loadingLayout.setOrientation(1);
-            ImageView loadingImage = new ImageView((Context) this.mainActivity);
+            ImageView loadingImage = new ImageView((Context) this.context);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
             DrawingHelper.setProportionalMargins(screenHeight, 20, 100, loadingImageParams, 0, 0, 0);
@@ -243,20 +243,20 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             loadingImage.setImageResource(R.drawable.ic_loading);
 
             loadingLayout.addView((View) loadingImage);
-            TextView loadingText = new TextView((Context) this.mainActivity);
+            TextView loadingText = new TextView((Context) this.context);
             loadingText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
 
-            loadingText.setText((CharSequence) this.mainActivity.getResources().getString(R.string.loading));
+            loadingText.setText((CharSequence) this.context.getResources().getString(R.string.loading));
             loadingText.setGravity(17);
             loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
-            AppUtils.styleLabel(loadingText, 0, 18, textHex, null, 0);
+            AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
             loadingLayout.addView((View) loadingText);
             // Index 1 puts the loading layer above pdfLayout. It is visible from creation, and
             // RenderTask.onPostExecute hides it.
             hostParent.addView((View) loadingLayout, 1);
 
             ViewGroup loadingParent = previewLayout;
-            overlay = new RelativeLayout((Context) this.mainActivity);
+            overlay = new RelativeLayout((Context) this.context);
             RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
 
             overlay.setLayoutParams((ViewGroup.LayoutParams) overlayParams);

@@ -47,8 +47,8 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
      * registers the instance.
      */
     @Override
-    public void refreshTemplate() {
-        MainActivity.instance.refreshEditor();
+    public void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     /**
@@ -57,33 +57,33 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
      * count throws.
      */
     public RelativeLayout buildPreview() {
-        initBase();
+        initialize();
         // A later build of any preview replaces this callback registration.
-        MainActivity.instance.editorCallback = this;
-        InvitationData resource = templateCatalog.findInvitationData("456204");
+        MainActivity.instance.backHandler = this;
+        InvitationData resource = dataSource.findEngagement("456204");
 
         // Uses the second id when the first is missing from the catalog. If both are missing,
         // engagement stays null.
         if (resource == null) {
-            resource = templateCatalog.findInvitationData("456104");
+            resource = dataSource.findEngagement("456104");
         }
 
         templateData = new RenderRequest(3);
         templateData.data = resource;
-        previewLayout = new RelativeLayout(mainActivity);
+        previewLayout = new RelativeLayout(context);
         previewLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         previewLayout.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout pdfRoot = previewLayout;
 
-        RelativeLayout pdfLayout = new RelativeLayout((Context) mainActivity);
+        RelativeLayout pdfLayout = new RelativeLayout((Context) context);
         pdfLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
-        pdfLayout.setBackgroundColor(Color.parseColor("#" + backgroundHex));
-        // These locals copy the fields; this.mainActivity used further down is the same object.
-        final MainActivity mainActivity = this.mainActivity;
-        final Activity rootActivity = this.activity;
+        pdfLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        // These locals copy the fields; this.context used further down is the same object.
+        final MainActivity mainActivity = this.context;
+        final Activity rootActivity = this.context;
         int screenWidth = this.screenWidth;
         int screenHeight = this.screenHeight;
-        String accentHex = this.accentHex;
+        String accentHex = this.themeColor;
         RenderRequest data = this.templateData;
         int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
         StringBuilder sb = k_2.s("Engagement ");
@@ -156,7 +156,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             // Index 0 keeps the scrolling pages beneath the header added earlier.
             pdfLayout.addView((View) relativeLayout, 0);
 
-            LinearLayout downloadContainer = new LinearLayout((Context) this.mainActivity);
+            LinearLayout downloadContainer = new LinearLayout((Context) this.context);
 
             // Bottom-centred strip (12 = ALIGN_PARENT_BOTTOM, 14 = CENTER_HORIZONTAL) that is 80%
             // wide. Two buttons of 35% plus a 5% margin each fill it: 432 px each, 864 px in all
@@ -173,7 +173,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             int downloadBtnWidth = (screenWidth * 35) / 100;
             int downloadBtnHeight = (screenHeight * 6) / 100;
             int downloadBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout pdfDownloadBtn = new LinearLayout((Context) this.mainActivity);
+            LinearLayout pdfDownloadBtn = new LinearLayout((Context) this.context);
             LinearLayout.LayoutParams downloadBtnParams = new LinearLayout.LayoutParams(downloadBtnWidth, downloadBtnHeight);
             downloadBtnParams.setMargins(0, 0, downloadBtnMargin, 0);
 
@@ -181,12 +181,12 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             DrawingHelper.applyStroke(k_2.r(downloadBtnBg, 0, "#"), accentHex, downloadBtnBg, 0, 0);
             int downloadBtnPadding = k_2.i(downloadBtnBg, 50.0f, pdfDownloadBtn, downloadBtnBg, downloadBtnHeight, 25, 100);
 
-            ImageView downloadIcon = new ImageView((Context) this.mainActivity);
+            ImageView downloadIcon = new ImageView((Context) this.context);
             int downloadIconPadding = k_2.h(downloadBtnHeight, downloadBtnHeight, downloadIcon, R.drawable.ic_download, -16777216, downloadBtnPadding, 2);
 
             downloadIcon.setPadding(downloadIconPadding, downloadBtnPadding, 0, downloadBtnPadding);
             pdfDownloadBtn.addView((View) downloadIcon);
-            TextView pdfBtnText = new TextView((Context) this.mainActivity);
+            TextView pdfBtnText = new TextView((Context) this.context);
 
             DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
             pdfBtnText.setGravity(17);
@@ -200,19 +200,19 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             int jpegBtnWidth = (screenWidth * 35) / 100;
             int jpegBtnHeight = (screenHeight * 6) / 100;
             int jpegBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.mainActivity);
+            LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.context);
             LinearLayout.LayoutParams jpegBtnParams = new LinearLayout.LayoutParams(jpegBtnWidth, jpegBtnHeight);
             jpegBtnParams.setMargins(jpegBtnMargin, 0, 0, 0);
             final GradientDrawable jpegBtnBg = k_2.k(DrawingHelper.beginHexColor(jpgDownloadBtn, jpegBtnParams, "#"), accentHex, jpgDownloadBtn, 0, 17);
             DrawingHelper.applyStroke(k_2.r(jpegBtnBg, 0, "#"), accentHex, jpegBtnBg, 0, 0);
             int jpegBtnPadding = k_2.i(jpegBtnBg, 50.0f, jpgDownloadBtn, jpegBtnBg, jpegBtnHeight, 25, 100);
 
-            ImageView jpegDownloadIcon = new ImageView((Context) this.mainActivity);
+            ImageView jpegDownloadIcon = new ImageView((Context) this.context);
             int jpegIconPadding = k_2.h(jpegBtnHeight, jpegBtnHeight, jpegDownloadIcon, R.drawable.ic_download, -16777216, jpegBtnPadding, 2);
             jpegDownloadIcon.setPadding(jpegIconPadding, jpegBtnPadding, 0, jpegBtnPadding);
             jpgDownloadBtn.addView((View) jpegDownloadIcon);
 
-            TextView jpegBtnText = new TextView((Context) this.mainActivity);
+            TextView jpegBtnText = new TextView((Context) this.context);
             DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
             jpegBtnText.setGravity(17);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
@@ -223,14 +223,14 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             pdfRoot.addView((View) pdfLayout, 0);
 
             ViewGroup hostParent = previewLayout;
-            loadingLayout = new LinearLayout((Context) this.mainActivity);
+            loadingLayout = new LinearLayout((Context) this.context);
             RelativeLayout.LayoutParams loadingLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
             loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
 
-            DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundHex, loadingLayout);
+            DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundColor, loadingLayout);
             loadingLayout.setGravity(1);
             loadingLayout.setOrientation(1);
-            ImageView loadingImage = new ImageView((Context) this.mainActivity);
+            ImageView loadingImage = new ImageView((Context) this.context);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
             DrawingHelper.setProportionalMargins(screenHeight, 20, 100, loadingImageParams, 0, 0, 0);
@@ -238,20 +238,20 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             loadingImage.setImageResource(R.drawable.ic_loading);
 
             loadingLayout.addView((View) loadingImage);
-            TextView loadingText = new TextView((Context) this.mainActivity);
+            TextView loadingText = new TextView((Context) this.context);
             loadingText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
 
-            loadingText.setText((CharSequence) this.mainActivity.getResources().getString(R.string.loading));
+            loadingText.setText((CharSequence) this.context.getResources().getString(R.string.loading));
             loadingText.setGravity(17);
             loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
-            AppUtils.styleLabel(loadingText, 0, 18, textHex, null, 0);
+            AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
             loadingLayout.addView((View) loadingText);
             // Index 1 puts the loading layer over pdfLayout until RenderTask.onPostExecute hides
             // it.
             hostParent.addView((View) loadingLayout, 1);
 
             ViewGroup loadingParent = previewLayout;
-            overlay = new RelativeLayout((Context) this.mainActivity);
+            overlay = new RelativeLayout((Context) this.context);
             RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
 
             overlay.setLayoutParams((ViewGroup.LayoutParams) overlayParams);

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.text.AppUtils;
 import app.text.PrefsManager;
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 import cache.BitmapCache;
 
@@ -41,15 +40,15 @@ public final class ExportClickListener implements View.OnClickListener {
                     // The name is Engagement_Invitation_ plus formatTimestamp plus .jpg. Its path
                     // under filesDir/mypdf is stored through putDownloadPdfPath.
                     String fileName = "Engagement_Invitation_" + format + ".jpg";
-                    PrefsManager.getInstance2().putDownloadPdfPath(engagementPreview.mainActivity.getFilesDir() + "/mypdf/" + fileName);
+                    PrefsManager.getInstance2().putDownloadPdfPath(engagementPreview.context.getFilesDir() + "/mypdf/" + fileName);
                     EngagementPreview.overlay.removeAllViews();
                     // The dialog is shown before the file is written. Any failure, including an
                     // empty pageBitmaps, is only printed, and the dialog stays up.
                     EngagementPreview.overlay.addView(
-                            DialogFactory.createDownloadDialog(engagementPreview.mainActivity, engagementPreview.screenWidth, engagementPreview.screenHeight, engagementPreview.accentHex, EngagementPreview.overlay)
+                            DialogFactory.createDownloadDialog(engagementPreview.context, engagementPreview.screenWidth, engagementPreview.screenHeight, engagementPreview.themeColor, EngagementPreview.overlay)
                     );
                     EngagementPreview.overlay.setVisibility(View.VISIBLE);
-                    File directory = new File(engagementPreview.mainActivity.getFilesDir() + "/mypdf/");
+                    File directory = new File(engagementPreview.context.getFilesDir() + "/mypdf/");
                     directory.mkdirs();
                     File outputFile = new File(directory, fileName);
                     OutputStream outputStream = new FileOutputStream(outputFile);
@@ -57,7 +56,7 @@ public final class ExportClickListener implements View.OnClickListener {
                     outputStream.flush();
                     outputStream.close();
                     // Also adds a copy to the shared MediaStore image collection.
-                    MediaStore.Images.Media.insertImage(engagementPreview.mainActivity.getContentResolver(), outputFile.getAbsolutePath(), outputFile.getName(), "JPG file");
+                    MediaStore.Images.Media.insertImage(engagementPreview.context.getContentResolver(), outputFile.getAbsolutePath(), outputFile.getName(), "JPG file");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,10 +67,10 @@ public final class ExportClickListener implements View.OnClickListener {
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 // This runs on the click thread, so the dialog appears only after generatePages
                 // returns.
-                cards.CardTemplates.createEngagementBitmap(engagementPreview2.mainActivity, engagementPreview2.activity, templateNumber, false, true, engagementPreview2.templateData);
+                cards.CardTemplates.createEngagementBitmap(engagementPreview2.context, engagementPreview2.context, templateNumber, false, true, engagementPreview2.templateData);
                 EngagementPreview.overlay.removeAllViews();
                 EngagementPreview.overlay.addView(
-                        CardViewFactory.createPdfDialog(engagementPreview2.mainActivity, engagementPreview2.screenWidth, engagementPreview2.screenHeight, engagementPreview2.accentHex, EngagementPreview.overlay)
+                        DialogFactory.createDownloadDialog(engagementPreview2.context, engagementPreview2.screenWidth, engagementPreview2.screenHeight, engagementPreview2.themeColor, EngagementPreview.overlay)
                 );
                 EngagementPreview.overlay.setVisibility(View.VISIBLE);
                 break;

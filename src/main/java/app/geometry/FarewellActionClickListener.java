@@ -15,7 +15,6 @@ import cache.BitmapCache;
 import export.PdfExporter;
 import app.text.AppUtils;
 import app.text.PrefsManager;
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 
 /**
@@ -42,7 +41,7 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 PdfExporter.createFarewellPartyBitmap(
                         owner.context,
-                        owner.activity,
+                        owner.context,
                         templateNumber,
                         false,
                         true,
@@ -51,7 +50,7 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                 // preview. Old dialog content is cleared before the new one is added.
                 InvitationTemplateView.previewLayer.removeAllViews();
                 InvitationTemplateView.previewLayer.addView(
-                        CardViewFactory.createPdfDialog(
+                        DialogFactory.createDownloadDialog(
                                 owner.context,
                                 owner.screenWidth,
                                 owner.screenHeight,

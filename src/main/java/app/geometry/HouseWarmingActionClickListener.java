@@ -13,7 +13,6 @@ import cache.BitmapCache;
 import export.PdfExporter;
 import app.text.AppUtils;
 import app.text.PrefsManager;
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 
 /**
@@ -40,7 +39,7 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                 int templateNumber = PrefsManager.getInstance2().getTemplateNumber();
                 PdfExporter.createHouseWarmingBitmap(
                         owner.context,
-                        owner.activity,
+                        owner.context,
                         templateNumber,
                         false,
                         true,
@@ -49,7 +48,7 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                 // content is cleared before the new one is added.
                 HouseWarmingPage.overlay.removeAllViews();
                 HouseWarmingPage.overlay.addView(
-                        CardViewFactory.createPdfDialog(
+                        DialogFactory.createDownloadDialog(
                                 owner.context,
                                 owner.screenWidth,
                                 owner.screenHeight,

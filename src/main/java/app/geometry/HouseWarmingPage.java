@@ -38,13 +38,13 @@ import java.util.Iterator;
 public final class HouseWarmingPage extends BaseInvitationFragment implements EditorCallback {
     @SuppressLint({"StaticFieldLeak"})
     public static RelativeLayout rootLayout;
-    public static RelativeLayout overlayLayout;
+    public static RelativeLayout overlay;
     public static LinearLayout loadingLayout;
     public RenderRequest pageData;
 
     @Override // app.invitation2.EditorCallback
-    public final void refresh() {
-        MainActivity.instance.refreshPage();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     /**
@@ -122,12 +122,12 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
      */
     public final RelativeLayout buildPage() {
         initialize();
-        MainActivity.instance.currentPage = this;
-        InviteDetails invitationDetails = this.templateStore.getInviteDetails("456210");
+        MainActivity.instance.backHandler = this;
+        InviteDetails invitationDetails = this.dataSource.findValentine("456210");
         // Falls back to the second key when the first has no stored details. If both are missing,
         // inviteDetails stays null and reaches the exporter that way.
         if (invitationDetails == null) {
-            invitationDetails = this.templateStore.getInviteDetails("456110");
+            invitationDetails = this.dataSource.findValentine("456110");
         }
         this.pageData = new RenderRequest(3);
         this.pageData.data = invitationDetails;
@@ -197,7 +197,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         float scale = this.screenWidth * 96.0f / 100.0f / 595.0f;
         // For width 1080: scale = 1036.8 / 595 ≈ 1.7425, giving images of 1036 x 1465 px. The
         // fourth argument is the template number, which the task forwards to the exporter.
-        new PageRenderTask(this.context, this.activity, this.pageData, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout2).execute(new String[0]);
+        new PageRenderTask(this.context, this.context, this.pageData, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout2).execute(new String[0]);
         // Inserted at index 0 so the header and button bar, added to the same parent, draw over
         // the scrolling pages.
         relativeLayout2.addView(relativeLayout3, 0);
@@ -228,7 +228,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
         // Here only the PDF label takes clicks. The JPG button below listens on its whole row.
-        textView2.setOnClickListener(new ExportClickListener(this, 0));
+        textView2.setOnClickListener(new HouseWarmingActionClickListener(this, 0));
         linearLayout3.addView(linearLayout4);
         int buttonHeight2 = (this.screenHeight * 6) / 100;
         LinearLayout linearLayout5 = new LinearLayout(this.context);
@@ -246,7 +246,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         textView3.setGravity(17);
         textView3.setPadding(proportionalMargins3, proportionalMargins3, iconStartPadding2, proportionalMargins3);
         linearLayout5.addView(textView3);
-        linearLayout5.setOnClickListener(new ExportClickListener(this, 1));
+        linearLayout5.setOnClickListener(new HouseWarmingActionClickListener(this, 1));
         linearLayout3.addView(linearLayout5);
         rootLayout.addView(relativeLayout2, 0);
         // A new LinearLayout is visible by default, so this cover sits over the content until the
@@ -277,14 +277,14 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         rootLayout.addView(loadingLayout, 1);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, -1);
         RelativeLayout relativeLayout4 = new RelativeLayout(this.context);
-        overlayLayout = relativeLayout4;
+        overlay = relativeLayout4;
         relativeLayout4.setLayoutParams(layoutParams10);
-        overlayLayout.setBackgroundColor(0);
+        overlay.setBackgroundColor(0);
         // The overlay spans the whole root and starts GONE. At index 2 it sits above everything
         // once shown.
-        overlayLayout.setVisibility(8);
-        overlayLayout.setOnClickListener(DetailsClickListener.showOverlayF);
-        rootLayout.addView(overlayLayout, 2);
+        overlay.setVisibility(8);
+        overlay.setOnClickListener(DetailsClickListener.showOverlayF);
+        rootLayout.addView(overlay, 2);
         return rootLayout;
     }
 }

@@ -44,21 +44,21 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
     public static RelativeLayout rootLayer;
 
     @Override
-    public final void onEditorRefresh() {
-        MainActivity.instance.refreshPage();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     /**
-     * initMetrics must run first, since screenWidth, screenHeight and the colours are used
+     * initialize must run first, since screenWidth, screenHeight and the colours are used
      * throughout. The root gets exactly three children, in a fixed order.
      */
     public final RelativeLayout buildPreviewLayout() {
-        initMetrics();
-        MainActivity.instance.currentPage = this;
+        initialize();
+        MainActivity.instance.backHandler = this;
         // Fall back to the second template key when the first one has no data
-        RenderRequest fetchedSettings = templateStore.findTemplate("456208");
+        RenderRequest fetchedSettings = dataSource.findFarewell("456208");
         if (fetchedSettings == null) {
-            fetchedSettings = templateStore.findTemplate("456108");
+            fetchedSettings = dataSource.findFarewell("456108");
         }
         // fetchedSettings is still null if neither key has data, and it is stored as the source
         // unchanged.
@@ -70,16 +70,16 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         // Index 0 is drawn lowest, so the preview sits under the loading layer (1) and the overlay
         // (2).
         rootLayer.addView(createPreviewSurface(
-                activity,
+                context,
                 context,
                 screenWidth,
                 screenHeight,
                 themeColor,
-                backgroundHex,
+                backgroundColor,
                 template), 0);
         loadingLayer = new LinearLayout(context);
         loadingLayer.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
-        DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundHex, loadingLayer);
+        DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundColor, loadingLayer);
         loadingLayer.setGravity(Gravity.CENTER_HORIZONTAL);
         loadingLayer.setOrientation(LinearLayout.VERTICAL);
         ImageView iv_loading = new ImageView(context);
@@ -95,7 +95,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         tv_loading.setText(context.getResources().getString(R.string.loading));
         tv_loading.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         tv_loading.setPadding(0, screenHeight * 2 / 100, 0, 0);
-        AppUtils.styleLabel(tv_loading, 0, 18, loadingHex, null, 0);
+        AppUtils.styleLabel(tv_loading, 0, 18, textColor, null, 0);
         loadingLayer.addView(tv_loading);
         // Covers the whole screen above the preview until PdfPreviewTask hides it.
         rootLayer.addView(loadingLayer, 1);

@@ -40,13 +40,13 @@ import java.util.Iterator;
 public final class NewYearPartyPage extends BaseInvitationFragment implements EditorCallback {
     @SuppressLint({"StaticFieldLeak"})
     public static RelativeLayout rootLayout;
-    public static RelativeLayout overlayLayout;
+    public static RelativeLayout overlay;
     public static LinearLayout loadingLayout;
     public RenderRequest pageData;
 
     @Override // app.invitation2.EditorCallback
-    public final void refresh() {
-        MainActivity.instance.refreshPage();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     /**
@@ -124,12 +124,12 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
      */
     public final RelativeLayout buildPage() {
         initialize();
-        MainActivity.instance.currentPage = this;
-        PartyDetails partyDetails = this.templateStore.getPartyDetails("456209");
+        MainActivity.instance.backHandler = this;
+        PartyDetails partyDetails = this.dataSource.findNewYear("456209");
         // Falls back to the second key when the first has no stored details. If both are missing,
         // partyDetails stays null and reaches the exporter that way.
         if (partyDetails == null) {
-            partyDetails = this.templateStore.getPartyDetails("456109");
+            partyDetails = this.dataSource.findNewYear("456109");
         }
         this.pageData = new RenderRequest(3);
         this.pageData.data = partyDetails;
@@ -199,7 +199,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         float scale = this.screenWidth * 96.0f / 100.0f / 595.0f;
         // For width 1080: scale = 1036.8 / 595 ≈ 1.7425, giving images of 1036 x 1465 px. The
         // fourth argument is the template number, which the task forwards to the exporter.
-        new PageRenderTask(this.context, this.activity, this.pageData, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout2).execute(new String[0]);
+        new PageRenderTask(this.context, this.context, this.pageData, templateNumber, (int) (595.0f * scale), (int) (scale * 841.0f), linearLayout2).execute(new String[0]);
         // Inserted at index 0 so the header and button bar, added to the same parent, draw over
         // the scrolling pages.
         relativeLayout2.addView(relativeLayout3, 0);
@@ -279,14 +279,14 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         rootLayout.addView(loadingLayout, 1);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, -1);
         RelativeLayout relativeLayout4 = new RelativeLayout(this.context);
-        overlayLayout = relativeLayout4;
+        overlay = relativeLayout4;
         relativeLayout4.setLayoutParams(layoutParams10);
-        overlayLayout.setBackgroundColor(0);
+        overlay.setBackgroundColor(0);
         // The overlay spans the whole root and starts GONE. At index 2 it sits above everything
         // once shown.
-        overlayLayout.setVisibility(8);
-        overlayLayout.setOnClickListener(DetailsClickListener.navigateBackH);
-        rootLayout.addView(overlayLayout, 2);
+        overlay.setVisibility(8);
+        overlay.setOnClickListener(DetailsClickListener.navigateBackH);
+        rootLayout.addView(overlay, 2);
         return rootLayout;
     }
 }

@@ -44,21 +44,22 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
     public static RelativeLayout overlay;
 
     @Override
-    public final void refreshPage() {
-        MainActivity.changingPage.refreshContent();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildPage() {
         // Called first, ahead of every read of context, width, height, dataSource and the colour
         // fields below.
-        init();
+        initialize();
+        int width = screenWidth, height = screenHeight;
 
-        MainActivity.changingPage.currentFragment = this;
+        MainActivity.instance.backHandler = this;
 
         // If the first id finds nothing the second is tried; if both return null, the request is
         // still built and rendered with null party details.
-        PartyDetails data = dataSource.findPartyDetails("456205");
-        if (data == null) data = dataSource.findPartyDetails("456105");
+        PartyDetails data = dataSource.findParty("456205");
+        if (data == null) data = dataSource.findParty("456105");
         RenderRequest t2 = new RenderRequest(3);
         t2.data = data;
         template = t2;
@@ -76,9 +77,9 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
             RelativeLayout mRelativeLayout = new RelativeLayout(context);
             RelativeLayout.LayoutParams mRelativeLayoutParams = new RelativeLayout.LayoutParams(width, height);
             mRelativeLayout.setLayoutParams(mRelativeLayoutParams);
-            // Color.parseColor throws IllegalArgumentException unless backgroundHex holds six or
+            // Color.parseColor throws IllegalArgumentException unless backgroundColor holds six or
             // eight hex digits without the leading '#'.
-            mRelativeLayout.setBackgroundColor(Color.parseColor("#" + backgroundHex));
+            mRelativeLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
             {
                 int barPad = width * 2 / 100;
                 // Six percent of the screen height, e.g. 115 px on a 1920 px screen; the body
@@ -88,13 +89,13 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 mAppBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
                 mAppBar.setWeightSum(1.0f);
                 mAppBar.setPadding(barPad, 0, barPad, 0);
-                int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", primaryHex, barHeight, 15, 100);
+                int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", themeColor, barHeight, 15, 100);
 
                 ImageView backIcon = new ImageView(context);
                 DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
                 backIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 mAppBar.addView(backIcon);
-                backIcon.setOnClickListener(DetailsClickListener.partyBackClick);
+                backIcon.setOnClickListener(DetailsClickListener.navigateBackI);
 
                 TextView title = new TextView(context);
                 title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
@@ -107,7 +108,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 editIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 editIcon.setImageResource(R.drawable.edit);
                 mAppBar.addView(editIcon);
-                editIcon.setOnClickListener(DetailsClickHandler.partyEditClick);
+                editIcon.setOnClickListener(DetailsClickHandler.ACTION_27);
                 mRelativeLayout.addView(mAppBar);
 
                 RelativeLayout body = new RelativeLayout(context);
@@ -142,7 +143,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                             // With a width of 1080, s is about 1.7425 and each page is 1036 x 1465
                             // px. execute() runs onPreExecute at once, before loadingLayout is
                             // assigned further down in this method.
-                            new PartyRenderTask(context, activity, template, templateNo, (int) (595 * s), (int) (841 * s), linearLayout).execute();
+                            new PartyRenderTask(context, context, template, templateNo, (int) (595 * s), (int) (841 * s), linearLayout).execute();
                         }
                     }
                 }
@@ -168,8 +169,8 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                     LinearLayout fbuttonc = new LinearLayout(context);
                     LinearLayout.LayoutParams bcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     bcParams.setMargins(0, 0, width * 5 / 100, 0);
-                    GradientDrawable g2 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), primaryHex, fbuttonc, 0, 17);
-                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g2, 0, "#"), primaryHex, g2, 0, 0);
+                    GradientDrawable g2 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), themeColor, fbuttonc, 0, 17);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g2, 0, "#"), themeColor, g2, 0, 0);
                     int pb = androidx.activity.k_2.i(g2, 50.0f, fbuttonc, g2, h, 25, 100);
 
 
@@ -192,8 +193,8 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                     LinearLayout sbuttonc = new LinearLayout(context);
                     LinearLayout.LayoutParams sbcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     sbcParams.setMargins(width * 5 / 100, 0, 0, 0);
-                    GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), primaryHex, sbuttonc, 0, 17);
-                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
+                    GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), themeColor, sbuttonc, 0, 17);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), themeColor, g3, 0, 0);
                     int spb = androidx.activity.k_2.i(g3, 50.0f, sbuttonc, g3, h, 25, 100);
 
                     ImageView siticon = new ImageView(context);
@@ -221,7 +222,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
             loadingLayout = new LinearLayout(context);
             RelativeLayout.LayoutParams llParams1 = new RelativeLayout.LayoutParams(width, height);
             loadingLayout.setLayoutParams(llParams1);
-            DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundHex, loadingLayout);
+            DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundColor, loadingLayout);
             loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             loadingLayout.setOrientation(LinearLayout.VERTICAL);
             {
@@ -240,7 +241,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 loadingText.setText(context.getResources().getString(R.string.loading));
                 loadingText.setGravity(Gravity.CENTER);
                 loadingText.setPadding(0, height * 2 / 100, 0, 0);
-                AppUtils.styleLabel(loadingText, 0, 18, textHex, null, 0);
+                AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
 
                 loadingLayout.addView(loadingText);
             }
@@ -255,7 +256,7 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
             // Starts hidden. Once shown it is the top child filling the container, so it takes
             // taps before anything beneath it.
             overlay.setVisibility(View.GONE);
-            overlay.setOnClickListener(DetailsClickHandler.partyOverlayClick);
+            overlay.setOnClickListener(DetailsClickHandler.ACTION_26);
             pageContainer.addView(overlay, 2);
         }
         return pageContainer;

@@ -44,22 +44,23 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
     public static RelativeLayout overlay;
 
     @Override
-    public final void refreshPage() {
-        MainActivity.changingPage.refreshContent();
+    public final void onBack() {
+        MainActivity.instance.navigateBack();
     }
 
     public final RelativeLayout buildPage() {
         // Called first, ahead of every read of context, width, height, dataSource and the colour
         // fields below.
-        init();
+        initialize();
+        int width = screenWidth, height = screenHeight;
 
 
-        MainActivity.changingPage.currentFragment = this;
+        MainActivity.instance.backHandler = this;
 
         // If the first id finds nothing the second is tried; if both return null, the request is
         // still built and rendered with null invitation data.
-        InvitationData2 data2 = dataSource.findInvitationData("456202");
-        if (data2 == null) data2 = dataSource.findInvitationData("456102");
+        InvitationData2 data2 = dataSource.findWedding("456202");
+        if (data2 == null) data2 = dataSource.findWedding("456102");
         RenderRequest t2 = new RenderRequest(3);
         t2.data = data2;
         template = t2;
@@ -77,9 +78,9 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
             RelativeLayout mRelativeLayout = new RelativeLayout(context);
             RelativeLayout.LayoutParams mRelativeLayoutParams = new RelativeLayout.LayoutParams(width, height);
             mRelativeLayout.setLayoutParams(mRelativeLayoutParams);
-            // Color.parseColor throws IllegalArgumentException unless backgroundHex holds six or
+            // Color.parseColor throws IllegalArgumentException unless backgroundColor holds six or
             // eight hex digits without the leading '#'.
-            mRelativeLayout.setBackgroundColor(Color.parseColor("#" + backgroundHex));
+            mRelativeLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
             {
                 int barPad = width * 2 / 100;
                 // Six percent of the height, e.g. 115 px on a 1920 px screen; the body starts at
@@ -89,13 +90,13 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 mAppBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
                 mAppBar.setWeightSum(1.0f);
                 mAppBar.setPadding(barPad, 0, barPad, 0);
-                int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", primaryHex, barHeight, 15, 100);
+                int iconPad = androidx.activity.k_2.j(mAppBar, 16, "#", themeColor, barHeight, 15, 100);
 
                 ImageView backIcon = new ImageView(context);
                 DrawingHelper.setIconWithRotation(barHeight, barHeight, backIcon, R.drawable.arrow, 180.0f);
                 backIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 mAppBar.addView(backIcon);
-                backIcon.setOnClickListener(DetailsClickHandler.weddingBackClick);
+                backIcon.setOnClickListener(DetailsClickHandler.ACTION_28);
 
                 TextView title = new TextView(context);
                 title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
@@ -108,7 +109,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 editIcon.setPadding(iconPad, iconPad, iconPad, iconPad);
                 editIcon.setImageResource(R.drawable.edit);
                 mAppBar.addView(editIcon);
-                editIcon.setOnClickListener(DetailsClickListener.weddingEditClick);
+                editIcon.setOnClickListener(DetailsClickListener.showOverlayH);
                 mRelativeLayout.addView(mAppBar);
 
                 RelativeLayout body = new RelativeLayout(context);
@@ -142,7 +143,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                             // With a width of 1080, s is about 1.7425 and each page is 1036 x 1465
                             // px. onPreExecute runs inside execute(), before loadingLayout is
                             // assigned below.
-                            new WeddingRenderTask(context, activity, template, templateNo, (int) (595 * s), (int) (841 * s), linearLayout).execute();
+                            new WeddingRenderTask(context, context, template, templateNo, (int) (595 * s), (int) (841 * s), linearLayout).execute();
                         }
                     }
                 }
@@ -166,8 +167,8 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     LinearLayout fbuttonc = new LinearLayout(context);
                     LinearLayout.LayoutParams bcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     bcParams.setMargins(0, 0, width * 5 / 100, 0);
-                    GradientDrawable g1 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), primaryHex, fbuttonc, 0, 17);
-                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g1, 0, "#"), primaryHex, g1, 0, 0);
+                    GradientDrawable g1 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(fbuttonc, bcParams, "#"), themeColor, fbuttonc, 0, 17);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g1, 0, "#"), themeColor, g1, 0, 0);
                     int pb = androidx.activity.k_2.i(g1, 50.0f, fbuttonc, g1, h, 25, 100);
 
                     ImageView icon = new ImageView(context);
@@ -189,8 +190,8 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     LinearLayout sbuttonc = new LinearLayout(context);
                     LinearLayout.LayoutParams sbcParams = new LinearLayout.LayoutParams(width * 35 / 100, h);
                     sbcParams.setMargins(width * 5 / 100, 0, 0, 0);
-                    GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), primaryHex, sbuttonc, 0, 17);
-                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), primaryHex, g3, 0, 0);
+                    GradientDrawable g3 = androidx.activity.k_2.k(DrawingHelper.beginHexColor(sbuttonc, sbcParams, "#"), themeColor, sbuttonc, 0, 17);
+                    DrawingHelper.applyStroke(androidx.activity.k_2.r(g3, 0, "#"), themeColor, g3, 0, 0);
                     int spb = androidx.activity.k_2.i(g3, 50.0f, sbuttonc, g3, h, 25, 100);
 
                     ImageView siticon = new ImageView(context);
@@ -218,7 +219,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
             loadingLayout = new LinearLayout(context);
             RelativeLayout.LayoutParams llParams1 = new RelativeLayout.LayoutParams(width, height);
             loadingLayout.setLayoutParams(llParams1);
-            DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundHex, loadingLayout);
+            DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundColor, loadingLayout);
             loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             loadingLayout.setOrientation(LinearLayout.VERTICAL);
             {
@@ -236,7 +237,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 loadingText.setText(context.getResources().getString(R.string.loading));
                 loadingText.setGravity(Gravity.CENTER);
                 loadingText.setPadding(0, height * 2 / 100, 0, 0);
-                AppUtils.styleLabel(loadingText, 0, 18, textHex, null, 0);
+                AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
 
                 loadingLayout.addView(loadingText);
             }
@@ -251,7 +252,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
             // Starts hidden. Once shown it is the top full-size child, so it takes taps before the
             // page beneath it.
             overlay.setVisibility(View.GONE);
-            overlay.setOnClickListener(DetailsClickListener.weddingOverlayClick);
+            overlay.setOnClickListener(DetailsClickListener.navigateBackJ);
             pageContainer.addView(overlay, 2);
         }
         return pageContainer;

@@ -21,16 +21,15 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import details.BabyShowerDetailsScreen;
-import details.BannerEditor;
+import details.PartyDetailsScreen;
 import details.BirthdayFormHolder;
 import details.ContactCardEditor;
-import details.CropRequestHolderB;
-import details.CropRequestHolderC;
-import details.DinnerFormHolder;
-import details.GenericFormHolder;
+import details.EngagementDetailsScreen;
+import details.FarewellDetailsScreen;
+import details.BirthdayDetailsForm;
+import details.DinnerDetailsForm;
 import details.ImageCropEditor;
 
-import app.ui.dialog.CardViewFactory;
 import app.ui.dialog.DialogFactory;
 
 import export.PdfExporter;
@@ -107,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     // Any failure here, such as no app able to handle ACTION_VIEW, is printed and
                     // swallowed, so the click does nothing.
-                    Uri uri1 = Uri.parse(PdfExporter.decode(MainActivity.instance.linkTarget));
+                    Uri uri1 = Uri.parse(PdfExporter.decode(MainActivity.instance.secretThree));
                     context.startActivity(new Intent(Intent.ACTION_VIEW, uri1));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -119,26 +118,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A fresh object on every save means values from an earlier save never carry over.
                 // A field whose input text is null keeps whatever the constructor set.
                 formHolder.details = new InvitationData(0);
-                formHolder.details.setCardId(formHolder.cardId);
+                formHolder.details.setId(formHolder.templateId);
 
-                if (formHolder.titleInput.getText() != null)
-                    formHolder.details.setTitle(formHolder.titleInput.getText().toString());
-                if (formHolder.subtitleInput.getText() != null)
-                    formHolder.details.setSubtitle(formHolder.subtitleInput.getText().toString());
-                if (formHolder.genderInput.getText() != null)
-                    formHolder.details.gender = (formHolder.genderInput.getText().toString());
+                if (formHolder.groomNameInput.getText() != null)
+                    formHolder.details.setGroomName(formHolder.groomNameInput.getText().toString());
+                if (formHolder.brideNameInput.getText() != null)
+                    formHolder.details.setBrideName(formHolder.brideNameInput.getText().toString());
+                if (formHolder.anniversaryYearInput.getText() != null)
+                    formHolder.details.years = (formHolder.anniversaryYearInput.getText().toString());
                 if (formHolder.venueInput.getText() != null)
                     formHolder.details.setVenue(formHolder.venueInput.getText().toString());
-                if (formHolder.contactInput.getText() != null)
-                    formHolder.details.setContactInfo(formHolder.contactInput.getText().toString());
-                if (formHolder.messageInput.getText() != null)
-                    formHolder.details.setMessage(formHolder.messageInput.getText().toString());
+                if (formHolder.contactNumberInput.getText() != null)
+                    formHolder.details.setContactNumber(formHolder.contactNumberInput.getText().toString());
+                if (formHolder.timeInput.getText() != null)
+                    formHolder.details.setTime(formHolder.timeInput.getText().toString());
 
                 // selectedImage is a static field, so the image saved is whatever was last stored
                 // on the class, not on this holder. With no image the stored path is an empty
                 // string.
-                String imagePath = saveImageToInternalStorage(BirthdayFormHolder.selectedImage, AppUtils.profileImagePath(formHolder.cardId), formHolder.context);
-                formHolder.details.imagePath = imagePath;
+                String imagePath = saveImageToInternalStorage(BirthdayFormHolder.photoBitmap, AppUtils.profileImagePath(formHolder.templateId), formHolder.context);
+                formHolder.details.photoPath = imagePath;
 
                 // An empty date field falls back to today's date, so dateUpdate always receives
                 // text.
@@ -147,8 +146,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Save runs only after the image path and date fields are filled, so the stored
                 // record has them.
-                formHolder.dataStore.saveBirthdayDetails(formHolder.details);
-                MainActivity.instance.onDetailsSaved();
+                formHolder.dataSource.saveAnniversary(formHolder.details);
+                MainActivity.instance.navigateBack();
                 return;
 
             case 4:
@@ -162,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 babyCropOptions.J = 300;
                 babyCropOptions.K = 300;
                 babyCropOptions.L = 3;
-                Activity babyShowerActivity = detailsScreen.activity;
+                Activity babyShowerActivity = detailsScreen.context;
                 babyCropOptions.l();
                 babyCropOptions.l();
                 Intent babyShowerIntent = new Intent();
@@ -174,23 +173,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 babyShowerActivity.startActivityForResult(babyShowerIntent, 203); return;
 
             case 5:
-                DinnerFormHolder dinnerHolder = (DinnerFormHolder) target;
+                BirthdayDetailsForm dinnerHolder = (BirthdayDetailsForm) target;
                 dinnerHolder.details = new InvitationData(1);
-                dinnerHolder.details.setCardId(dinnerHolder.cardId);
+                dinnerHolder.details.setId(dinnerHolder.templateId);
 
-                if (dinnerHolder.titleInput.getText() != null)
-                    dinnerHolder.details.title = dinnerHolder.titleInput.getText().toString();
-                if (dinnerHolder.subtitleInput.getText() != null)
-                    dinnerHolder.details.subtitle = dinnerHolder.subtitleInput.getText().toString();
+                if (dinnerHolder.fullNameInput.getText() != null)
+                    dinnerHolder.details.name = dinnerHolder.fullNameInput.getText().toString();
+                if (dinnerHolder.ageInput.getText() != null)
+                    dinnerHolder.details.age = dinnerHolder.ageInput.getText().toString();
                 if (dinnerHolder.venueInput.getText() != null)
                     dinnerHolder.details.setVenue(dinnerHolder.venueInput.getText().toString());
-                if (dinnerHolder.contactInput.getText() != null)
-                    dinnerHolder.details.setContactInfo(dinnerHolder.contactInput.getText().toString());
-                if (dinnerHolder.messageInput.getText() != null)
-                    dinnerHolder.details.setMessage(dinnerHolder.messageInput.getText().toString());
+                if (dinnerHolder.contactNumberInput.getText() != null)
+                    dinnerHolder.details.setContactNumber(dinnerHolder.contactNumberInput.getText().toString());
+                if (dinnerHolder.timeInput.getText() != null)
+                    dinnerHolder.details.setTime(dinnerHolder.timeInput.getText().toString());
 
                 // Unlike the fields above, genderInput text is read without a null check.
-                dinnerHolder.gender = dinnerHolder.genderInput.getText().toString();
+                dinnerHolder.gender = dinnerHolder.genderDropdown.getText().toString();
                 // Only Male, Female or other (any letter case) are kept. Anything else, including
                 // empty input, is stored as an empty string.
                 if (dinnerHolder.gender.equalsIgnoreCase("Male") || dinnerHolder.gender.equalsIgnoreCase("Female") || dinnerHolder.gender.equalsIgnoreCase("other")) {
@@ -199,46 +198,46 @@ public final class ActionClickListener implements View.OnClickListener {
                     dinnerHolder.details.gender = "";
                 }
 
-                String dinnerImagePath = saveImageToInternalStorage(DinnerFormHolder.selectedImage, AppUtils.profileImagePath(dinnerHolder.cardId), dinnerHolder.context);
-                dinnerHolder.details.imagePath = dinnerImagePath;
+                String dinnerImagePath = saveImageToInternalStorage(BirthdayDetailsForm.photoBitmap, AppUtils.profileImagePath(dinnerHolder.templateId), dinnerHolder.context);
+                dinnerHolder.details.photoPath = dinnerImagePath;
 
                 String dinnerDate = getSelectedDate(dinnerHolder.dateInput);
                 dateUpdate(dinnerDate, dinnerHolder.details);
 
-                dinnerHolder.dataStore.saveDinnerDetails(dinnerHolder.details);
-                MainActivity.instance.onDetailsSaved();
+                dinnerHolder.dataSource.saveBirthday(dinnerHolder.details);
+                MainActivity.instance.navigateBack();
                 return;
 
             case 6:
-                GenericFormHolder genericHolder = (GenericFormHolder) target;
+                DinnerDetailsForm genericHolder = (DinnerDetailsForm) target;
                 genericHolder.details = new RenderRequest(1);
-                genericHolder.details.setCardId(genericHolder.cardId);
+                genericHolder.details.setId(genericHolder.templateId);
 
-                if (genericHolder.titleInput.getText() != null)
-                    genericHolder.details.title = genericHolder.titleInput.getText().toString();
+                if (genericHolder.hostNameInput.getText() != null)
+                    genericHolder.details.name = genericHolder.hostNameInput.getText().toString();
                 if (genericHolder.venueInput.getText() != null)
                     genericHolder.details.setVenue(genericHolder.venueInput.getText().toString());
                 // The raw date text set here is replaced further down, where dateUpdate calls
                 // setDate with the day of the month.
                 if (genericHolder.dateInput.getText() != null)
-                    genericHolder.details.setDate(genericHolder.dateInput.getText().toString());
-                if (genericHolder.contactInput.getText() != null)
-                    genericHolder.details.setContactInfo(genericHolder.contactInput.getText().toString());
-                if (genericHolder.messageInput.getText() != null)
-                    genericHolder.details.setMessage(genericHolder.messageInput.getText().toString());
+                    genericHolder.details.setDay(genericHolder.dateInput.getText().toString());
+                if (genericHolder.contactNumberInput.getText() != null)
+                    genericHolder.details.setContactNumber(genericHolder.contactNumberInput.getText().toString());
+                if (genericHolder.timeInput.getText() != null)
+                    genericHolder.details.setTime(genericHolder.timeInput.getText().toString());
 
-                String genericImagePath = saveImageToInternalStorage(GenericFormHolder.selectedImage, AppUtils.profileImagePath(genericHolder.cardId), genericHolder.context);
-                genericHolder.details.imagePath = genericImagePath;
+                String genericImagePath = saveImageToInternalStorage(DinnerDetailsForm.photoBitmap, AppUtils.profileImagePath(genericHolder.templateId), genericHolder.context);
+                genericHolder.details.photoPath = genericImagePath;
 
                 String genericDate = getSelectedDate(genericHolder.dateInput);
                 dateUpdate(genericDate, genericHolder.details);
 
-                genericHolder.dataStore.saveRenderRequest(genericHolder.details);
-                MainActivity.instance.onDetailsSaved();
+                genericHolder.dataSource.saveDinner(genericHolder.details);
+                MainActivity.instance.navigateBack();
                 return;
 
             case 7:
-                CropRequestHolderB cropRequest = (CropRequestHolderB) target;
+                EngagementDetailsScreen cropRequest = (EngagementDetailsScreen) target;
                 AppUtils.hideKeyboard();
                 CropImageOptions defaultCropOptions = new CropImageOptions();
                 defaultCropOptions.e = guidelines;
@@ -248,7 +247,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 defaultCropOptions.J = 300;
                 defaultCropOptions.K = 300;
                 defaultCropOptions.L = 3;
-                Activity defaultActivity = cropRequest.activity;
+                Activity defaultActivity = cropRequest.context;
                 defaultCropOptions.l();
                 defaultCropOptions.l();
                 Intent defaultIntent = new Intent();
@@ -260,7 +259,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 defaultActivity.startActivityForResult(defaultIntent, 203); return;
 
             case 8:
-                CropRequestHolderC cropRequestHolderC = (CropRequestHolderC) target;
+                FarewellDetailsScreen cropRequestHolderC = (FarewellDetailsScreen) target;
                 AppUtils.hideKeyboard();
                 CropImageOptions fallbackCropOptions = new CropImageOptions();
                 fallbackCropOptions.e = guidelines;
@@ -270,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fallbackCropOptions.J = 300;
                 fallbackCropOptions.K = 300;
                 fallbackCropOptions.L = 3;
-                Activity fallbackActivity = cropRequestHolderC.activity;
+                Activity fallbackActivity = cropRequestHolderC.context;
                 fallbackCropOptions.l();
                 fallbackCropOptions.l();
                 Intent fallbackIntent = new Intent();
@@ -284,25 +283,25 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ImageCropEditor cropEditor = (ImageCropEditor) target;
                 cropEditor.details = new InviteDetails();
-                cropEditor.details.cardId = cropEditor.cardId;
+                cropEditor.details.id = cropEditor.templateId;
 
-                if (cropEditor.titleInput.getText() != null)
-                    cropEditor.details.title = cropEditor.titleInput.getText().toString();
-                if (cropEditor.subtitleInput.getText() != null)
-                    cropEditor.details.subtitle = cropEditor.subtitleInput.getText().toString();
-                if (cropEditor.contactInput.getText() != null)
-                    cropEditor.details.contactInfo = cropEditor.contactInput.getText().toString();
-                if (cropEditor.messageInput.getText() != null)
-                    cropEditor.details.message = cropEditor.messageInput.getText().toString();
+                if (cropEditor.hostNameInput.getText() != null)
+                    cropEditor.details.hostName = cropEditor.hostNameInput.getText().toString();
+                if (cropEditor.venueInput.getText() != null)
+                    cropEditor.details.venue = cropEditor.venueInput.getText().toString();
+                if (cropEditor.contactNumberInput.getText() != null)
+                    cropEditor.details.contactNumber = cropEditor.contactNumberInput.getText().toString();
+                if (cropEditor.timeInput.getText() != null)
+                    cropEditor.details.time = cropEditor.timeInput.getText().toString();
 
-                String cropPath = saveImageToInternalStorage(ImageCropEditor.selectedImage, AppUtils.profileImagePath(cropEditor.cardId), cropEditor.context);
-                cropEditor.details.imagePath = cropPath;
+                String cropPath = saveImageToInternalStorage(ImageCropEditor.photoBitmap, AppUtils.profileImagePath(cropEditor.templateId), cropEditor.context);
+                cropEditor.details.photoPath = cropPath;
 
                 String cropDate = getSelectedDate(cropEditor.dateInput);
                 dateUpdate(cropDate, cropEditor.details);
 
-                cropEditor.dataStore.saveInviteDetails(cropEditor.details);
-                MainActivity.instance.onDetailsSaved();
+                cropEditor.dataSource.saveValentine(cropEditor.details);
+                MainActivity.instance.navigateBack();
                 return;
 
             case 10:
@@ -316,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 croperOptions.J = 300;
                 croperOptions.K = 300;
                 croperOptions.L = 3;
-                Activity contactActivity = contactEditor.activity;
+                Activity contactActivity = contactEditor.context;
                 croperOptions.l();
                 croperOptions.l();
                 Intent contactIntent = new Intent();
@@ -328,38 +327,38 @@ public final class ActionClickListener implements View.OnClickListener {
                 contactActivity.startActivityForResult(contactIntent, 203); return;
 
             case 11:
-                BannerEditor bannerEditor = (BannerEditor) target;
+                PartyDetailsScreen bannerEditor = (PartyDetailsScreen) target;
                 bannerEditor.details = new PartyDetails();
-                bannerEditor.details.cardId = bannerEditor.cardId;
+                bannerEditor.details.id = bannerEditor.templateId;
 
                 if (bannerEditor.titleInput.getText() != null)
                     bannerEditor.details.title = bannerEditor.titleInput.getText().toString();
-                if (bannerEditor.subtitleInput.getText() != null)
-                    bannerEditor.details.subtitle = bannerEditor.subtitleInput.getText().toString();
+                if (bannerEditor.hostNameInput.getText() != null)
+                    bannerEditor.details.hostName = bannerEditor.hostNameInput.getText().toString();
                 if (bannerEditor.venueInput.getText() != null)
                     bannerEditor.details.venue = bannerEditor.venueInput.getText().toString();
                 if (bannerEditor.contactInput.getText() != null)
-                    bannerEditor.details.contactInfo = bannerEditor.contactInput.getText().toString();
-                if (bannerEditor.messageInput.getText() != null)
-                    bannerEditor.details.message = bannerEditor.messageInput.getText().toString();
+                    bannerEditor.details.contactNumber = bannerEditor.contactInput.getText().toString();
+                if (bannerEditor.timeInput.getText() != null)
+                    bannerEditor.details.time = bannerEditor.timeInput.getText().toString();
 
-                String bannerPath = saveImageToInternalStorage(BannerEditor.selectedImage, AppUtils.profileImagePath(bannerEditor.cardId), bannerEditor.context);
-                bannerEditor.details.imagePath = (bannerPath);
+                String bannerPath = saveImageToInternalStorage(PartyDetailsScreen.photoBitmap, AppUtils.profileImagePath(bannerEditor.templateId), bannerEditor.context);
+                bannerEditor.details.photoPath = (bannerPath);
 
                 String bannerDate = getSelectedDate(bannerEditor.dateInput);
                 dateUpdate(bannerDate, bannerEditor.details);
 
-                bannerEditor.dataStore.savePartyDetails(bannerEditor.details);
-                MainActivity.instance.onDetailsSaved();
+                bannerEditor.dataSource.saveParty(bannerEditor.details);
+                MainActivity.instance.navigateBack();
                 return;
 
             case 12:
                 BabyShowerTemplate babyShowerTemplate = (BabyShowerTemplate) target;
-                int templateId1 = PrefsManager.getInstance().getTemplateNumber();
-                PdfExporter.createBabyShowerBitmap(babyShowerTemplate.context, babyShowerTemplate.activity, templateId1, false, true, babyShowerTemplate.templateRequest);
+                int templateId1 = PrefsManager.getInstance2().getTemplateNumber();
+                PdfExporter.createBabyShowerBitmap(babyShowerTemplate.context, babyShowerTemplate.context, templateId1, false, true, babyShowerTemplate.templateRequest);
                 BabyShowerTemplate.overlay.removeAllViews();
                 BabyShowerTemplate.overlay.addView(
-                        CardViewFactory.createCardView(babyShowerTemplate.context, babyShowerTemplate.screenWidth, babyShowerTemplate.screenHeight, babyShowerTemplate.themeColor, BabyShowerTemplate.overlay));
+                        DialogFactory.createDownloadDialog(babyShowerTemplate.context, babyShowerTemplate.screenWidth, babyShowerTemplate.screenHeight, babyShowerTemplate.themeColor, BabyShowerTemplate.overlay));
                 BabyShowerTemplate.overlay.setVisibility(View.VISIBLE); return;
 
             case 13:
@@ -370,7 +369,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String birthdayFileName = "Birthday_Invitation_" + AppUtils.formatTimestamp(System.currentTimeMillis()) + ".jpg";
                     // The path is stored before the file is written. If a later step throws, it
                     // names a file that was never created.
-                    PrefsManager.getInstance().putDownloadPdfPath(birthdayTemplate.context.getFilesDir() + "/mypdf/" + birthdayFileName);
+                    PrefsManager.getInstance2().putDownloadPdfPath(birthdayTemplate.context.getFilesDir() + "/mypdf/" + birthdayFileName);
                     BirthdayTemplate.overlay.removeAllViews();
                     BirthdayTemplate.overlay.addView(
                             DialogFactory.createDownloadDialog(birthdayTemplate.context, birthdayTemplate.screenWidth, birthdayTemplate.screenHeight, birthdayTemplate.themeColor, BirthdayTemplate.overlay));
@@ -417,28 +416,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 // only then are the bar colours reset to the theme colour.
                 if (AnniversaryTemplateView.scrim != null && AnniversaryTemplateView.scrim.getVisibility() == View.VISIBLE) {
                     AnniversaryTemplateView.scrim.setVisibility(View.GONE);
-                    AppUtils.setStatusAndNavColors(anniversaryTemplateView.activity, anniversaryTemplateView.themeColor, anniversaryTemplateView.themeColor);
+                    AppUtils.setStatusAndNavColors(anniversaryTemplateView.context, anniversaryTemplateView.themeColor, anniversaryTemplateView.themeColor);
                 } return;
 
             case 19:
                 FarewellTemplatesScreen farewellScreen = (FarewellTemplatesScreen) target;
                 if (FarewellTemplatesScreen.clickShield != null && FarewellTemplatesScreen.clickShield.getVisibility() == View.VISIBLE) {
                     FarewellTemplatesScreen.clickShield.setVisibility(View.GONE);
-                    AppUtils.setStatusAndNavColors(farewellScreen.activity, farewellScreen.themeColor, farewellScreen.themeColor);
+                    AppUtils.setStatusAndNavColors(farewellScreen.context, farewellScreen.themeColor, farewellScreen.themeColor);
                 } return;
 
             case 20:
                 PartyTemplatesScreen partyTemplatesScreen = (PartyTemplatesScreen) target;
                 if (PartyTemplatesScreen.clickShield != null && PartyTemplatesScreen.clickShield.getVisibility() == View.VISIBLE) {
                     PartyTemplatesScreen.clickShield.setVisibility(View.GONE);
-                    AppUtils.setStatusAndNavColors(partyTemplatesScreen.activity, partyTemplatesScreen.themeColor, partyTemplatesScreen.themeColor);
+                    AppUtils.setStatusAndNavColors(partyTemplatesScreen.context, partyTemplatesScreen.themeColor, partyTemplatesScreen.themeColor);
                 } return;
 
             default:
                 ShareMenuD shareMenuD = (ShareMenuD) target;
                 if (ShareMenuD.clickShield != null && ShareMenuD.clickShield.getVisibility() == View.VISIBLE) {
                     ShareMenuD.clickShield.setVisibility(View.GONE);
-                    AppUtils.setStatusAndNavColors(shareMenuD.activity, shareMenuD.themeColor, shareMenuD.themeColor);
+                    AppUtils.setStatusAndNavColors(shareMenuD.context, shareMenuD.themeColor, shareMenuD.themeColor);
                     return;
                 }
                 return;
@@ -530,7 +529,7 @@ public final class ActionClickListener implements View.OnClickListener {
         SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
 
         renderRequest.setDayName(dayFormat.format(calendar.getTime()));
-        renderRequest.setDate(dateFormat.format(calendar.getTime()));
+        renderRequest.setDay(dateFormat.format(calendar.getTime()));
         renderRequest.setMonth(monthFormat.format(calendar.getTime()));
         renderRequest.setYear(yearFormat.format(calendar.getTime()));
     }
@@ -586,7 +585,7 @@ public final class ActionClickListener implements View.OnClickListener {
             String fullFileName = eventName + baseName + timestamp + ".jpg";
             // The path is stored before any file exists. A failure below leaves it naming a file
             // that was never written.
-            PrefsManager.getInstance().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fullFileName);
+            PrefsManager.getInstance2().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fullFileName);
 
             // Each page class has its own static overlay, so the right one is picked by type. A
             // fragment of any other type gets no dialog but is still written.
