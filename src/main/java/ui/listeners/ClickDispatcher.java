@@ -650,7 +650,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The template number comes from the shared preferences, not from the page, so it must
             // already be set before this click.
             int number = PrefsManager.getInstance2().getTemplateNumber();
-            PdfExporter.createBirthdayBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.templateData);
+            PdfExporter.createBirthdayBitmap(tmpl.context, tmpl.context, number, false, true, tmpl.templateRequest);
             // The overlay is cleared and rebuilt only after the export call returns, and clearing
             // it keeps repeated clicks from stacking cards.
             BirthdayTemplate.overlay.removeAllViews();
@@ -739,8 +739,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         if (action == ACTION_23) {
             EngagementTemplatesScreen f = (EngagementTemplatesScreen) target;
-            if (EngagementTemplatesScreen.scrim != null && EngagementTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
-                EngagementTemplatesScreen.scrim.setVisibility(View.GONE);
+            if (EngagementTemplatesScreen.clickShield != null && EngagementTemplatesScreen.clickShield.getVisibility() == View.VISIBLE) {
+                EngagementTemplatesScreen.clickShield.setVisibility(View.GONE);
                 MainActivity activity = f.context;
                 AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
@@ -749,8 +749,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         if (action == ACTION_24) {
             HouseWarmingTemplatesScreen f = (HouseWarmingTemplatesScreen) target;
-            if (HouseWarmingTemplatesScreen.scrim != null && HouseWarmingTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
-                HouseWarmingTemplatesScreen.scrim.setVisibility(View.GONE);
+            if (HouseWarmingTemplatesScreen.clickShield != null && HouseWarmingTemplatesScreen.clickShield.getVisibility() == View.VISIBLE) {
+                HouseWarmingTemplatesScreen.clickShield.setVisibility(View.GONE);
                 MainActivity activity = f.context;
                 AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
             }
@@ -760,8 +760,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Default: hide the NewYearTemplatesScreen scrim
         NewYearTemplatesScreen f = (NewYearTemplatesScreen) target;
         // The same visibility guard as in actions 20 to 24 applies here.
-        if (NewYearTemplatesScreen.scrim != null && NewYearTemplatesScreen.scrim.getVisibility() == View.VISIBLE) {
-            NewYearTemplatesScreen.scrim.setVisibility(View.GONE);
+        if (NewYearTemplatesScreen.clickShield != null && NewYearTemplatesScreen.clickShield.getVisibility() == View.VISIBLE) {
+            NewYearTemplatesScreen.clickShield.setVisibility(View.GONE);
             MainActivity activity = f.context;
             AppUtils.setStatusAndNavColors(activity, f.themeColor, f.themeColor);
         }
