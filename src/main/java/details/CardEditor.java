@@ -18,7 +18,7 @@ import template.InvitationData2;
  * Fragment holding the invitation form. EditorClickListener reads its views and writes invitation
  * and role on save.
  */
-public final class CardEditor extends BaseInvitationFragment implements EditorCallback {
+public final class CardEditor extends DetailsForm implements EditorCallback {
 
     public InvitationData2 invitation;
     public String templateId;

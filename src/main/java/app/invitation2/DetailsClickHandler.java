@@ -50,7 +50,7 @@ import ui.listeners.ClickDispatcher;
 
 
 
-import state.BitmapCache;
+import cache.BitmapCache;
 
 import template.InvitationData;
 import template.PartyDetails;
@@ -103,25 +103,25 @@ public final class DetailsClickHandler implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 MainActivity.ActionHandler handler = MainActivity.handlerInstance;
-                View popupView = BitmapCache.popupView;
+                View popupView = BitmapCache.dialogLayout;
                 // The popup view is null until one has been created, so it is hidden only when it
                 // exists and is showing.
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    BitmapCache.popupView.setVisibility(View.GONE);
+                    BitmapCache.dialogLayout.setVisibility(View.GONE);
                 }
                 return;
             }
             case 1: {
-                View popupView = BitmapCache.popupView;
+                View popupView = BitmapCache.dialogLayout;
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    BitmapCache.popupView.setVisibility(View.GONE);
+                    BitmapCache.dialogLayout.setVisibility(View.GONE);
                 }
                 return;
             }
             case 2: {
-                View popupView = BitmapCache.popupView;
+                View popupView = BitmapCache.dialogLayout;
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    BitmapCache.popupView.setVisibility(View.GONE);
+                    BitmapCache.dialogLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -441,9 +441,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 return;
             }
             case 18: {
-                View popupView = BirthdayTemplate.popupView;
+                View popupView = BirthdayTemplate.overlay;
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    BirthdayTemplate.popupView.setVisibility(View.VISIBLE);
+                    BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -689,9 +689,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 return;
             }
             case 22: {
-                View popupView = InvitationTemplateView.popupView;
+                View popupView = InvitationTemplateView.previewLayer;
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    InvitationTemplateView.popupView.setVisibility(View.VISIBLE);
+                    InvitationTemplateView.previewLayer.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -710,9 +710,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 return;
             }
             case 26: {
-                View popupView = PartyPage.popupView;
+                View popupView = PartyPage.overlay;
                 if (popupView != null && popupView.getVisibility() == View.VISIBLE) {
-                    PartyPage.popupView.setVisibility(View.VISIBLE);
+                    PartyPage.overlay.setVisibility(View.VISIBLE);
                 }
                 return;
             }
