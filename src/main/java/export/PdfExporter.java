@@ -150,9 +150,45 @@ public final class PdfExporter {
         }
     }
 
-    // House Warming: cases are added by the House Warming helper.
+    // House Warming (app.invitation7, HouseWarmingTemplatesScreen numbers 1-18).
     public static Bitmap createHouseWarmingBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.invitation7.HomeSweetHomeCard().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invitation7.HouseWarmingMovedCard().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invitation7.HouseWarmingInviteCard().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invitation7.HouseWarmingPage().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invitation7.HouseWarmingPoster().render(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invitation7.HousewarmingCard().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invitation7.HousewarmingCard2().render(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invitation7.HousewarmingCard3().render(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invitation7.HousewarmingInvitation().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invitation7.HousewarmingInvitation2().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invitation7.HousewarmingInvite().createInvite(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invitation7.InvitationCardRenderer().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invitation7.InvitationRenderer().createBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invitation7.InviteRenderer().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invitation7.FramePage().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.invitation7.FrameDecorations().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invitation7.ChevronPage().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invitation7.BannerPage().createCard(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

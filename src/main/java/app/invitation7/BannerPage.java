@@ -1,10 +1,16 @@
 package app.invitation7;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
+import template.RenderRequest;
 
 /**
  * The background designing logic for a banner PDF page.
@@ -159,5 +165,28 @@ public final class BannerPage extends PdfCardDrawer
         canvas.drawPath(path, paint);
 
     } // end of preparePage(int) method
+
+    public final Bitmap createCard(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request)
+    {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        config = (InviteDetails) request.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        labelTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/AccordAlternate-Regular.ttf");
+        palette = new int[] { Color.parseColor("#fdf3e1"), Color.parseColor("#2e4a62"), Color.parseColor("#f2b134"),
+                Color.parseColor("#c8553d"), Color.parseColor("#588b8b") };
+        pageIndex = 1;
+        // The banner and roof artwork take the top quarter; the text starts below them.
+        columnGap = addText(60, 280, 475, "HOUSEWARMING PARTY", palette[1], Paint.Align.CENTER, 40, labelTypeface, false, 2);
+        if (config.hostName != null && !config.hostName.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, "Hosted by " + config.hostName, palette[3], Paint.Align.CENTER, 26, labelTypeface, false, 2);
+        columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, config.dayName + ", " + config.day + " " + AppUtils.monthName(config.month) + " " + config.year, palette[1], Paint.Align.CENTER, 22, labelTypeface, false, 1);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, config.time, palette[1], Paint.Align.CENTER, 22, labelTypeface, false, 1);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, config.venue, palette[4], Paint.Align.CENTER, 20, labelTypeface, false, 3);
+        if (config.contactNumber != null && !config.contactNumber.equalsIgnoreCase(""))
+            addText(60, columnGap + 2 * defaultMaxLines, 475, "RSVP " + config.contactNumber, palette[1], Paint.Align.CENTER, 18, labelTypeface, false, 1);
+        exportPdf("House Warming");
+        return bitmap;
+    }
 
 } // end of BannerPage class

@@ -1,5 +1,9 @@
 package app.invitation7;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -7,7 +11,9 @@ import android.graphics.Typeface;
 import androidx.activity.k_2;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
+import template.RenderRequest;
 
 /**
  * Chevron page.
@@ -354,5 +360,30 @@ public final class ChevronPage extends PdfCardDrawer
         canvas.drawPath(path, paint);
 
     } // end of drawFlower(float, float, float, int) method
+
+    public final Bitmap createCard(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request)
+    {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        config = (InviteDetails) request.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        labelTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
+        serifTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
+        boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        palette = new int[] { Color.parseColor("#f7c5c8"), Color.parseColor("#fffaf3"), Color.parseColor("#2f3b4a"),
+                Color.parseColor("#4f7d6b"), Color.parseColor("#b5835a") };
+        pageIndex = 1;
+        // The chevron artwork fills 52 to 62 units; the text stands above it.
+        columnGap = addText(60, 80, 475, "You are invited to our", palette[2], Paint.Align.CENTER, 22, serifTypeface, false, 1);
+        columnGap = addText(60, columnGap, 475, "Housewarming", palette[3], Paint.Align.CENTER, 64, labelTypeface, false, 1);
+        if (config.hostName != null && !config.hostName.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap + defaultMaxLines, 475, config.hostName, palette[2], Paint.Align.CENTER, 26, boldTypeface, false, 2);
+        columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, config.dayName + ", " + config.day + " " + AppUtils.monthName(config.month) + " " + config.year + " | " + config.time, palette[2], Paint.Align.CENTER, 20, serifTypeface, false, 2);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, config.venue, palette[2], Paint.Align.CENTER, 20, serifTypeface, false, 3);
+        if (config.contactNumber != null && !config.contactNumber.equalsIgnoreCase(""))
+            addText(60, 660, 475, "RSVP " + config.contactNumber, palette[2], Paint.Align.CENTER, 18, boldTypeface, false, 1);
+        exportPdf("House Warming");
+        return bitmap;
+    }
 
 } // end of ChevronPage class

@@ -1,5 +1,8 @@
 package app.invitation7;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -8,7 +11,9 @@ import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
+import template.RenderRequest;
 
 /**
  * Draws the page decoration: a solid background, rotated icons and a beveled frame. All drawing
@@ -16,6 +21,7 @@ import template.InviteDetails;
  * needs. canvas.restore() undoes only the rotation and never the paint settings.
  */
 public final class FrameDecorations extends PdfCardDrawer {
+    public int unit;
     public InviteDetails guestInfo;
     public Typeface titleFont;
     public Typeface bodyFont;
@@ -335,4 +341,26 @@ public final class FrameDecorations extends PdfCardDrawer {
         this.canvas.drawRect(x - halfWidth, stemTop, x + halfWidth, size * 1.6f + y, this.paint);
         this.canvas.restore();
     }
+    public final Bitmap createCard(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        this.guestInfo = (InviteDetails) request.data;
+        this.unit = 14;
+        this.bottomMargin = 14;
+        this.textOffset = 0;
+        this.titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int white = Color.parseColor("#ffffff");
+        // The bevelled frame spans 8 to about 34 units across and 25 units down; the title goes in it.
+        this.columnGap = addText(this.unit * 9, this.unit * 27, this.unit * 24, "Housewarming", white, Paint.Align.CENTER, this.textOffset + 48, this.titleFont, false, 1);
+        if (this.guestInfo.hostName != null && !this.guestInfo.hostName.equalsIgnoreCase(""))
+            this.columnGap = addText(this.unit * 9, this.columnGap, this.unit * 24, "at " + this.guestInfo.hostName + "'s", white, Paint.Align.CENTER, this.textOffset + 22, this.bodyFont, false, 2);
+        this.columnGap = addText(this.unit * 4, this.unit * 40, 595 - this.unit * 8, this.guestInfo.dayName + ", " + this.guestInfo.day + " " + AppUtils.monthName(this.guestInfo.month) + " " + this.guestInfo.year, white, Paint.Align.CENTER, this.textOffset + 22, this.bodyFont, false, 1);
+        this.columnGap = addText(this.unit * 4, this.columnGap + this.unit / 2, 595 - this.unit * 8, this.guestInfo.time, white, Paint.Align.CENTER, this.textOffset + 22, this.bodyFont, false, 1);
+        this.columnGap = addText(this.unit * 4, this.columnGap + this.unit / 2, 595 - this.unit * 8, this.guestInfo.venue, white, Paint.Align.CENTER, this.textOffset + 20, this.bodyFont, false, 3);
+        if (this.guestInfo.contactNumber != null && !this.guestInfo.contactNumber.equalsIgnoreCase(""))
+            addText(this.unit * 4, this.columnGap + this.unit, 595 - this.unit * 8, "RSVP " + this.guestInfo.contactNumber, white, Paint.Align.CENTER, this.textOffset + 18, this.bodyFont, false, 1);
+        exportPdf("House Warming");
+        return bitmap;
+    }
+
 }

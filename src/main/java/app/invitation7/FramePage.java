@@ -1,12 +1,18 @@
 package app.invitation7;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
+import template.RenderRequest;
 
 /**
  * Small Frame page.
@@ -134,5 +140,30 @@ public final class FramePage extends PdfCardDrawer
         canvas.drawPath(this.path, paint);
 
     } // end of preparePage(int) method
+
+    public final Bitmap createCard(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request)
+    {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        config = (InviteDetails) request.data;
+        defaultMaxLines = 10;
+        topMargin = 20;
+        bottomMargin = 20;
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        palette = new int[] { Color.parseColor("#fbf5ea"), Color.parseColor("#3d2e22"), Color.parseColor("#7a5c3a"),
+                Color.parseColor("#c9a227"), Color.parseColor("#6d8f71"), Color.parseColor("#d9574f") };
+        pageIndex = 1;
+        // Title and host above the house at the centre, the details below it.
+        columnGap = addText(80, 110, 435, "Housewarming", palette[1], Paint.Align.CENTER, 60, titleTypeface, false, 1);
+        if (config.hostName != null && !config.hostName.equalsIgnoreCase(""))
+            columnGap = addText(80, columnGap + defaultMaxLines, 435, "Hosted by " + config.hostName, palette[2], Paint.Align.CENTER, 24, bodyTypeface, false, 2);
+        columnGap = addText(80, 520, 435, config.dayName + ", " + config.day + " " + AppUtils.monthName(config.month) + " " + config.year, palette[1], Paint.Align.CENTER, 22, bodyTypeface, false, 1);
+        columnGap = addText(80, columnGap + defaultMaxLines, 435, config.time, palette[1], Paint.Align.CENTER, 22, bodyTypeface, false, 1);
+        columnGap = addText(80, columnGap + defaultMaxLines, 435, config.venue, palette[2], Paint.Align.CENTER, 20, bodyTypeface, false, 3);
+        if (config.contactNumber != null && !config.contactNumber.equalsIgnoreCase(""))
+            addText(80, columnGap + defaultMaxLines, 435, "RSVP " + config.contactNumber, palette[2], Paint.Align.CENTER, 18, bodyTypeface, false, 1);
+        exportPdf("House Warming");
+        return bitmap;
+    }
 
 } // end of FramePage class

@@ -177,7 +177,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         bottomMargin = 3 * defaultMaxLines;
         columnGap = 168;
         pageNumber = 1;
-        Bitmap profileBitmap = withCircleBorder(cropToCircle(loadProfileBitmap(data.f), defaultMaxLines / 2), defaultMaxLines * 2, Color.parseColor(accentColor));
+        Bitmap profileBitmap = withCircleBorder(cropToCircle(loadProfileBitmap(data.photoPath), defaultMaxLines / 2), defaultMaxLines * 2, Color.parseColor(accentColor));
         Drawable imageDrawable = new BitmapDrawable(profileBitmap);
         int half = iconSize;
         // The photo is a 168 x 168 square centred at (297, 630). iconSize (84) is its half-size.
@@ -191,49 +191,49 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         // Builds g, i, the ordinal day and " at " d, leaving out any empty part. For example, h =
         // "21" gives " 21st", since 21 % 100 / 10 is 2 and the last digit is 1.
         String dataString = "";
-        if (data.g != null && !data.g.equalsIgnoreCase("")) {
-            dataString += data.g + " ";
+        if (data.dayName != null && !data.dayName.equalsIgnoreCase("")) {
+            dataString += data.dayName + " ";
         }
-        if (data.i != null && !data.i.equalsIgnoreCase("")) {
-            dataString += data.i;
+        if (data.month != null && !data.month.equalsIgnoreCase("")) {
+            dataString += data.month;
         }
-        if (data.h != null && !data.h.equalsIgnoreCase("")) {
-            // data.h must be digits only. Integer.parseInt throws NumberFormatException on values
+        if (data.day != null && !data.day.equalsIgnoreCase("")) {
+            // data.day must be digits only. Integer.parseInt throws NumberFormatException on values
             // such as "5th" or " 5".
-            int day = Integer.parseInt(data.h);
+            int day = Integer.parseInt(data.day);
             // 11th to 13th take "th" whatever their last digit
             int lastDigit = day % 100 / 10 == 1 ? 0 : day % 10;
             switch (lastDigit) {
                 case 1:
-                    dataString += " " + data.h.toUpperCase(Locale.ROOT) + "st";
+                    dataString += " " + data.day.toUpperCase(Locale.ROOT) + "st";
                     break;
                 case 2:
-                    dataString += " " + data.h.toUpperCase(Locale.ROOT) + "nd";
+                    dataString += " " + data.day.toUpperCase(Locale.ROOT) + "nd";
                     break;
                 case 3:
-                    dataString += " " + data.h.toUpperCase(Locale.ROOT) + "rd";
+                    dataString += " " + data.day.toUpperCase(Locale.ROOT) + "rd";
                     break;
                 default:
-                    dataString += " " + data.h.toUpperCase(Locale.ROOT) + "th";
+                    dataString += " " + data.day.toUpperCase(Locale.ROOT) + "th";
                     break;
             }
         }
-        if (data.d != null && !data.d.equalsIgnoreCase("")) {
-            dataString += " at " + data.d;
+        if (data.time != null && !data.time.equalsIgnoreCase("")) {
+            dataString += " at " + data.time;
         }
         columnGap += defaultMaxLines;
         columnGap = addText(rowGap, columnGap, contentWidth, dataString, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 1);
-        if (data.e != null && !data.e.equalsIgnoreCase("")) {
+        if (data.venue != null && !data.venue.equalsIgnoreCase("")) {
             // The description starts 28 further right and is 56 narrower (84 to 511), so it stays
             // centred inside the 56 to 539 column. It gets 4 as the last argument where other
             // lines get 1.
-            columnGap = addText(rowGap + 2 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines, data.e, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 4);
+            columnGap = addText(rowGap + 2 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines, data.venue, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 4);
         }
 
-        if (data.c != null && !data.c.equalsIgnoreCase("")) {
-            // The RSVP lines appear only when data.c is set, and start 7 below the previous text.
+        if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
+            // The RSVP lines appear only when data.contactNumber is set, and start 7 below the previous text.
             columnGap = addText(rowGap, columnGap + defaultMaxLines / 2, contentWidth, "RSVP to", colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 1);
-            columnGap = addText(rowGap, columnGap, contentWidth, data.c, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, data.contactNumber, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 1);
         }
         exportPdf("House Warming");
         return bitmap;

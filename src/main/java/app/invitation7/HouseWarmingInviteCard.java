@@ -55,7 +55,7 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
         rowGap = topMargin;
         // The column is 483 wide from x = 56, leaving 56 on each side of the 595 page.
         contentWidth = 595 - 2 * rowGap;
-        Bitmap profileImage = cropToCircle(loadProfileBitmap(data.f), 0);
+        Bitmap profileImage = cropToCircle(loadProfileBitmap(data.photoPath), 0);
         Drawable profileDrawable = new BitmapDrawable(pdfContext.getResources(), profileImage);
         // The photo is 200 x 200, centred on x = 297 (197 to 397) and spanning y 252 to 452. The
         // cursor then moves to 459.
@@ -64,17 +64,17 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
         columnGap += 200 + defaultMaxLines / 2;
         // Adding text
         StringBuilder infoBuilder = new StringBuilder();
-        String firstName = data.g;
+        String firstName = data.dayName;
         if (firstName != null && !firstName.equalsIgnoreCase("")) {
             infoBuilder.append(firstName.toUpperCase(Locale.ROOT)).append(" ");
         }
-        String info = data.h;
+        String info = data.day;
         if (info != null && !info.equalsIgnoreCase("")) {
             // day first holds the day text, then is reused for the suffix alone.
-            String day = data.h.toUpperCase(Locale.ROOT);
+            String day = data.day.toUpperCase(Locale.ROOT);
             infoBuilder.append(" THE ").append(day);
-            // data.h must be digits only, or Integer.parseInt throws NumberFormatException.
-            int dayNumber = Integer.parseInt(data.h);
+            // data.day must be digits only, or Integer.parseInt throws NumberFormatException.
+            int dayNumber = Integer.parseInt(data.day);
             // 11th to 13th take "th" whatever their last digit
             int lastDigit = dayNumber % 100 / 10 == 1 ? 0 : dayNumber % 10;
             switch (lastDigit) {
@@ -93,17 +93,17 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
             }
             infoBuilder.append(day.toUpperCase(Locale.ROOT));
         }
-        String monthValue = data.i;
+        String monthValue = data.month;
         if (monthValue != null && !monthValue.equalsIgnoreCase("")) {
-            infoBuilder.append(" OF ").append(AppUtils.monthName(data.i).toUpperCase(Locale.ROOT));
+            infoBuilder.append(" OF ").append(AppUtils.monthName(data.month).toUpperCase(Locale.ROOT));
         }
         String locationLine1 = infoBuilder.toString();
         columnGap = addText(rowGap, columnGap, contentWidth, locationLine1, Color.BLACK, Paint.Align.CENTER, textInset + 9,
                 wireFont, false, 1);
-        String locationValue = data.d;
+        String locationValue = data.time;
         String locationLine2;
         if (locationValue != null && !locationValue.equalsIgnoreCase("")) {
-            locationLine2 = data.d;
+            locationLine2 = data.time;
         } else {
             locationLine2 = "";
         }
@@ -122,25 +122,25 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
         // The lower section narrows to x 112 to 483 (371 wide).
         rowGap = 2 * topMargin;
         contentWidth = 595 - 4 * topMargin;
-        String descriptionValue = data.e;
+        String descriptionValue = data.venue;
         if (descriptionValue != null && !descriptionValue.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, data.e.toUpperCase(), Color.BLACK, Paint.Align.CENTER, textInset + 9,
+            columnGap = addText(rowGap, columnGap, contentWidth, data.venue.toUpperCase(), Color.BLACK, Paint.Align.CENTER, textInset + 9,
                     wireFont, false, 5);
             columnGap += defaultMaxLines * 3 / 2;
         }
-        String phoneValue = data.c;
-        // The RSVP lines appear only when data.c is set. With no data.b the first line is just
+        String phoneValue = data.contactNumber;
+        // The RSVP lines appear only when data.contactNumber is set. With no data.hostName the first line is just
         // "RSVP TO ".
         if (phoneValue != null && !phoneValue.equalsIgnoreCase("")) {
-            String nameInfo = data.b;
+            String nameInfo = data.hostName;
             if (nameInfo == null || nameInfo.equalsIgnoreCase("")) {
                 nameInfo = "";
             } else {
-                nameInfo = data.b.toUpperCase(Locale.ROOT);
+                nameInfo = data.hostName.toUpperCase(Locale.ROOT);
             }
             columnGap = addText(rowGap, columnGap, contentWidth, DrawingHelper.concat("RSVP TO ", nameInfo), Color.BLACK, Paint.Align.CENTER, textInset + 9,
                     wireFont, false, 1);
-            columnGap = addText(rowGap, columnGap, contentWidth, "PHONE " + data.c, Color.BLACK, Paint.Align.CENTER, textInset + 9,
+            columnGap = addText(rowGap, columnGap, contentWidth, "PHONE " + data.contactNumber, Color.BLACK, Paint.Align.CENTER, textInset + 9,
                     wireFont, false, 1);
         }
         exportPdf("House Warming");

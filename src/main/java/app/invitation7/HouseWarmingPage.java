@@ -21,6 +21,7 @@ import template.RenderRequest;
  * method sets its own style and color before drawing.
  */
 public final class HouseWarmingPage extends PdfCardDrawer {
+	public int hyphenCount, boxWidth, pageCount;
 
 	public InviteDetails details;
 
@@ -110,13 +111,13 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 
 		paint.setTypeface(scriptFont);
 		// Blank or null host names skip only the names. The "Hosted By" line above is still drawn.
-		if (details.hostNames != null && !details.hostNames.equalsIgnoreCase("")) {
+		if (details.hostName != null && !details.hostName.equalsIgnoreCase("")) {
 			paint.setTextSize(4 * hyphenCount);
 			path.reset();
 			path.moveTo(2 * hyphenCount, 2 * hyphenCount + 487);
 			path.quadTo(297.5f, 2 * hyphenCount + 487 - 6 * hyphenCount,
 					595 - 2 * hyphenCount, 2 * hyphenCount + 487);
-			canvas.drawTextOnPath(details.hostNames, path, 0, 6 * hyphenCount, paint);
+			canvas.drawTextOnPath(details.hostName, path, 0, 6 * hyphenCount, paint);
 		}
 
 		// 14 - 14/3 = 10 with integer division.
@@ -371,7 +372,7 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		// running y position.
 		hyphenCount = 14;
 		topMargin = hyphenCount * 4;
-		leftMargin = hyphenCount;
+		bottomMargin = hyphenCount;
 		boxWidth = 483;
 		contentWidth = 483;
 		rowGap = hyphenCount * 4;
@@ -397,7 +398,7 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		int photoY = 311;
 
 		columnGap = hyphenCount * 9;
-		Bitmap bitmap = cropToCircle(loadProfileBitmap(details.photo), 0);
+		Bitmap bitmap = cropToCircle(loadProfileBitmap(details.photoPath), 0);
 		Drawable d = new BitmapDrawable(bitmap);
 		// photoSize is 112, so the photo occupies a 224-pixel square centred at (297, 311).
 		d.setBounds(297 - photoSize, photoY - photoSize, photoSize + 297,
@@ -417,8 +418,8 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 				Align.CENTER, baseOffset + 25, accentFont, false, 1);
 
 		String rsvpText;
-		if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase("")) {
-			rsvpText  = "RSVP - "+details.rsvpContact;
+		if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
+			rsvpText  = "RSVP - "+details.contactNumber;
 			textSize = measureTextHeight(contentWidth, rsvpText, palette[0],
 					Align.CENTER, baseOffset + 12, accentFont, false, 1);
 			// The RSVP line goes one unit above the line drawn before it.
@@ -429,7 +430,7 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		}
 
 
-		text = details.message;
+		text = details.venue;
 		if (text != null && !text.equalsIgnoreCase("")) {
 			textSize = measureTextHeight(contentWidth, text, palette[0],
 					Align.CENTER, baseOffset + 15, accentFont, false, 3);
@@ -448,19 +449,19 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		text = "";
 		// Parts join as "primary secondary, tertiary | suffix", for example "A B, C | D". If a
 		// part is missing, its separator still comes from the next part present.
-		if (details.footerPrimary != null && !details.footerPrimary.equalsIgnoreCase("")) {
-			text +=details.footerPrimary;
+		if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+			text +=details.dayName;
 
 		}
-		if (details.footerSecondary != null && !details.footerSecondary.equalsIgnoreCase("")) {
-			text += " "+details.footerSecondary;
+		if (details.day != null && !details.day.equalsIgnoreCase("")) {
+			text += " "+details.day;
 		}
-		if (details.footerTertiary != null && !details.footerTertiary.equalsIgnoreCase("")) {
-			text += ", "+details.footerTertiary;
+		if (details.year != null && !details.year.equalsIgnoreCase("")) {
+			text += ", "+details.year;
 		}
 
-		if (details.footerSuffix != null && !details.footerSuffix.equalsIgnoreCase("")) {
-			text += " | "+ details.footerSuffix;
+		if (details.time != null && !details.time.equalsIgnoreCase("")) {
+			text += " | "+ details.time;
 		}
 		int tcY = measureTextHeight(contentWidth, text, Color.WHITE,
 				Align.CENTER, baseOffset + 20, bodyFont, false, 1);

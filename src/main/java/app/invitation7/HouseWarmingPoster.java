@@ -18,6 +18,7 @@ import template.RenderRequest;
  */
 public final class HouseWarmingPoster  extends PdfCardDrawer
 {
+    public int pageCount;
 
     public InviteDetails details;
 
@@ -195,17 +196,17 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
 
         int listHeight = 0;
 
-        if(details.message!=null && !details.message.equalsIgnoreCase("")) {
+        if(details.dayName!=null && !details.dayName.equalsIgnoreCase("")) {
             rowGap = 4*defaultMaxLines;
-            measureTextHeight(leftMargin, details.message, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,6);
+            measureTextHeight(leftMargin, details.dayName, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,6);
             // Placed 70 above listStartY with at most 6 lines. It does not advance columnGap.
-            addText(rowGap, listStartY - 5*defaultMaxLines, leftMargin, details.message, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,6);
+            addText(rowGap, listStartY - 5*defaultMaxLines, leftMargin, details.dayName, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,6);
         }
 
-        if (details.date != null && !details.date.equalsIgnoreCase("")) {
+        if (details.month != null && !details.month.equalsIgnoreCase("")) {
             // listHeight sums the heights of the detail items that are present, so the list can
             // start listHeight/2 above the centre.
-            listHeight += measureTextHeight(leftMargin, details.date, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
+            listHeight += measureTextHeight(leftMargin, details.month, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
         if (details.time != null && !details.time.equalsIgnoreCase("")) {
@@ -216,8 +217,8 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
             listHeight += measureTextHeight(leftMargin, details.venue, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
-        if (details.address != null && !details.address.equalsIgnoreCase("")) {
-            listHeight += measureTextHeight(leftMargin, details.address, palette[1], Paint.Align.CENTER, 20 + textSizeOffset, regularFont,false,1);
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
+            listHeight += measureTextHeight(leftMargin, details.day, palette[1], Paint.Align.CENTER, 20 + textSizeOffset, regularFont,false,1);
         }
 
         // 56 + 142 + 28 - 7 = 219. The detail items go at 219 + 14 = 233, between the dividers at
@@ -226,8 +227,8 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
 
         // Only the date starts at the centred position, and each later item chains from columnGap.
         // Without a date, the chain starts from outerTop instead.
-        if (details.date != null && !details.date.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap + defaultMaxLines, listStartY - listHeight/2, leftMargin, AppUtils.monthName(details.date), palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
+        if (details.month != null && !details.month.equalsIgnoreCase("")) {
+            columnGap = addText(rowGap + defaultMaxLines, listStartY - listHeight/2, leftMargin, AppUtils.monthName(details.month), palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
         if (details.time != null && !details.time.equalsIgnoreCase("")) {
@@ -238,19 +239,19 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
             columnGap = addText(rowGap + defaultMaxLines, columnGap, leftMargin, details.venue, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
-        if (details.address != null && !details.address.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap + defaultMaxLines, columnGap, leftMargin, details.address, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
+            columnGap = addText(rowGap + defaultMaxLines, columnGap, leftMargin, details.day, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
         // 219 + 142 + 21 = 382, so the RSVP goes at 21 + 382 = 403. Both steps run whichever
         // fields exist, because the dividers below also derive from rowGap.
         rowGap = rowGap + leftMargin + (2*defaultMaxLines) - (defaultMaxLines/2);
 
-        if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase("")) {
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
             // The "RSVP to " prefix is measured together with the contact, so the half-height
             // offset centres exactly what is drawn. Up to 100 lines are allowed.
-            int lineHeight = measureTextHeight(leftMargin, "RSVP to " + details.rsvpContact, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont, false, 100);
-            addText(defaultMaxLines * 3 / 2 + rowGap, listStartY - lineHeight / 2, leftMargin, "RSVP to " + details.rsvpContact, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont, false, 100);
+            int lineHeight = measureTextHeight(leftMargin, "RSVP to " + details.contactNumber, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont, false, 100);
+            addText(defaultMaxLines * 3 / 2 + rowGap, listStartY - lineHeight / 2, leftMargin, "RSVP to " + details.contactNumber, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont, false, 100);
         }
 
 

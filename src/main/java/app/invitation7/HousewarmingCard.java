@@ -15,6 +15,7 @@ import template.InviteDetails;
 import template.RenderRequest;
 
 public final class HousewarmingCard extends PdfCardDrawer {
+    public int width, height;
     public InviteDetails details;
     public Typeface titleTypeface;
     public Typeface bodyTypeface;
@@ -339,14 +340,14 @@ public final class HousewarmingCard extends PdfCardDrawer {
         // still passed to addText.
         String dateTimeTxt = "";
 
-        if (details.weekday!= null && !details.weekday.equalsIgnoreCase(""))
-            dateTimeTxt += details.weekday.substring(0, 3)+", ";
+        if (details.dayName!= null && !details.dayName.equalsIgnoreCase(""))
+            dateTimeTxt += details.dayName.substring(0, 3)+", ";
 
-        if (details.dayNumber != null && !details.dayNumber.equalsIgnoreCase(""))
-            dateTimeTxt += details.dayNumber+" ";
+        if (details.day != null && !details.day.equalsIgnoreCase(""))
+            dateTimeTxt += details.day+" ";
 
-        if (details.date != null && !details.date.equalsIgnoreCase(""))
-            dateTimeTxt += AppUtils.monthName(details.date)+" ";
+        if (details.month != null && !details.month.equalsIgnoreCase(""))
+            dateTimeTxt += AppUtils.monthName(details.month)+" ";
 
         if (details.time != null && !details.time.equalsIgnoreCase(""))
             dateTimeTxt += "at "+details.time;
@@ -355,18 +356,18 @@ public final class HousewarmingCard extends PdfCardDrawer {
         columnGap= addText(rowGap + defaultMaxLines * 2, columnGap, height - defaultMaxLines * 4, dateTimeTxt.toUpperCase(), Color.parseColor(textColor), Paint.Align.CENTER, textOffset + 30, bodyTypeface,false, 2);
 
         // Passes 112 and 371, with size 25.
-        if (details.location != null && !details.location.equalsIgnoreCase(""))
-            columnGap= addText(rowGap + defaultMaxLines * 5, columnGap, height - defaultMaxLines * 10, details.location, Color.parseColor(textColor), Paint.Align.CENTER, textOffset + 15, bodyTypeface,false, 3);
+        if (details.venue != null && !details.venue.equalsIgnoreCase(""))
+            columnGap= addText(rowGap + defaultMaxLines * 5, columnGap, height - defaultMaxLines * 10, details.venue, Color.parseColor(textColor), Paint.Align.CENTER, textOffset + 15, bodyTypeface,false, 3);
 
 
-        if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase(""))
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase(""))
         {
             String rsvpLabel = "";
-            if(details.rsvpName!=null && !details.rsvpName.equalsIgnoreCase(""))
-                rsvpLabel=details.rsvpName;
+            if(details.hostName!=null && !details.hostName.equalsIgnoreCase(""))
+                rsvpLabel=details.hostName;
             // Size is 14 + 10 - 4 = 20. With no rsvpName the text reads "RSVP", two spaces, then
             // the contact.
-            columnGap= addText(rowGap + defaultMaxLines * 5, columnGap + defaultMaxLines, height - defaultMaxLines * 10, "RSVP " + rsvpLabel+" "+ details.rsvpContact, Color.parseColor("#6f736e"), Paint.Align.CENTER, defaultMaxLines + textOffset - 4, Typeface.defaultFromStyle(Typeface.NORMAL),false, 2);
+            columnGap= addText(rowGap + defaultMaxLines * 5, columnGap + defaultMaxLines, height - defaultMaxLines * 10, "RSVP " + rsvpLabel+" "+ details.contactNumber, Color.parseColor("#6f736e"), Paint.Align.CENTER, defaultMaxLines + textOffset - 4, Typeface.defaultFromStyle(Typeface.NORMAL),false, 2);
         }
         exportPdf("House Warming");
         return bitmap;

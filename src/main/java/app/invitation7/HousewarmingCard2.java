@@ -18,6 +18,7 @@ import template.RenderRequest;
  * columnGap serves as the running vertical cursor and rowGap as the left x of the text column.
  */
 public final class HousewarmingCard2 extends PdfCardDrawer {
+   public int textWidth;
    public Typeface boldFont;
    public int[] colors;
    public InviteDetails details;
@@ -258,9 +259,9 @@ public final class HousewarmingCard2 extends PdfCardDrawer {
       }
 
       String dateText = "";
-      if(this.details.weekday != null && !this.details.weekday.equalsIgnoreCase("")) {
+      if(this.details.dayName != null && !this.details.dayName.equalsIgnoreCase("")) {
          StringBuilder builder = k_2.s(dateText);
-         builder.append(this.details.weekday);
+         builder.append(this.details.dayName);
          dateText = builder.toString();
       }
 
@@ -307,18 +308,18 @@ public final class HousewarmingCard2 extends PdfCardDrawer {
          placeText = k_2.p(k_2.t("", "At "), this.details.time, ", ");
       }
 
-      if(this.details.address != null && !this.details.address.equalsIgnoreCase("")) {
+      if(this.details.venue != null && !this.details.venue.equalsIgnoreCase("")) {
          // The address block is narrowed by 70 on each side, starting at x 126 with width 343, and
          // may wrap to 3 lines.
-         this.columnGap = this.addText(this.rowGap + this.defaultMaxLines * 5, this.columnGap, this.contentWidth - this.defaultMaxLines * 10, k_2.t(placeText, " ").append(this.details.address).toString(), this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 3);
+         this.columnGap = this.addText(this.rowGap + this.defaultMaxLines * 5, this.columnGap, this.contentWidth - this.defaultMaxLines * 10, k_2.t(placeText, " ").append(this.details.venue).toString(), this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 3);
       }
 
-      if(this.details.rsvp != null && !this.details.rsvp.equalsIgnoreCase("")) {
+      if(this.details.contactNumber != null && !this.details.contactNumber.equalsIgnoreCase("")) {
          // RSVP is printed as a heading 14 below the cursor with the value on the next line; both
          // are skipped when rsvp is empty.
          nextY = this.addText(this.rowGap, this.defaultMaxLines + this.columnGap, this.contentWidth, "RSVP", this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 1);
          this.columnGap = nextY;
-         this.columnGap = this.addText(this.rowGap, nextY, this.contentWidth, this.details.rsvp, this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 1);
+         this.columnGap = this.addText(this.rowGap, nextY, this.contentWidth, this.details.contactNumber, this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 1);
       }
 
       // The export comes after all text and lines are added, so anything drawn later is not in the

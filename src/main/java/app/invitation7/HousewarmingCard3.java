@@ -18,6 +18,7 @@ import template.RenderRequest;
  * and reads palette and cols, so both must be set before it runs.
  */
 public final class HousewarmingCard3 extends PdfCardDrawer {
+    public int cols, bottomGap, topGap, leftGap, x;
 
     public InviteDetails details;
     public int fontSize;
@@ -131,7 +132,7 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
         // cols also sets the ornament unit and the dot spacing in preparePage.
         cols = 14;
         bottomGap = 56;
-        rightGap = 14;
+        bottomMargin = 14;
         topGap = 14;
         leftGap = 56;
 
@@ -192,8 +193,8 @@ public final class HousewarmingCard3 extends PdfCardDrawer {
         // Date
 
         String dateText = "";
-        if (details.weekday != null && !details.weekday.equalsIgnoreCase(""))
-            dateText += details.weekday;
+        if (details.dayName != null && !details.dayName.equalsIgnoreCase(""))
+            dateText += details.dayName;
         if (details.month != null && !details.month.equalsIgnoreCase(""))
             dateText += ", " + details.month;
         if (details.day != null && !details.day.equalsIgnoreCase("")) {

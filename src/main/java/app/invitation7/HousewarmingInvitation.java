@@ -390,8 +390,8 @@ public final class HousewarmingInvitation extends PdfCardDrawer {
         String text = "";
         // For weekday "Saturday", month "May", day "21" and time "7 PM" the line reads "Saturday
         // May 21st 7 PM". The line is drawn even when every part is empty.
-        if (sd.weekday != null && !sd.weekday.equalsIgnoreCase(""))
-            text = text + sd.weekday + " ";
+        if (sd.dayName != null && !sd.dayName.equalsIgnoreCase(""))
+            text = text + sd.dayName + " ";
         if (sd.month != null && !sd.month.equalsIgnoreCase(""))
             text = text + sd.month;
         if (sd.day != null && !sd.day.equalsIgnoreCase("")) {
@@ -431,12 +431,12 @@ public final class HousewarmingInvitation extends PdfCardDrawer {
         text = "RSVP ";
         // The RSVP line appears only when a phone number is given. Without a name, the phone
         // follows "RSVP " after one extra space.
-        if (sd.rsvpPhone != null && !sd.rsvpPhone.equalsIgnoreCase("")) {
-            if (sd.rsvpName != null && !sd.rsvpName.equalsIgnoreCase("")) {
-                text = text + sd.rsvpName + " ";
+        if (sd.contactNumber != null && !sd.contactNumber.equalsIgnoreCase("")) {
+            if (sd.hostName != null && !sd.hostName.equalsIgnoreCase("")) {
+                text = text + sd.hostName + " ";
             } else
                 text = text + " ";
-            text = text + sd.rsvpPhone;
+            text = text + sd.contactNumber;
             columnGap = addText(rowGap, columnGap, contentWidth, text, Color.parseColor("#e34e2d"), Paint.Align.CENTER, baseTextSize + 5, bodyFont, false, 2);
         }
         // Export comes last so every line of text above is on the page.

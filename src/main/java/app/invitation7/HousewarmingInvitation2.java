@@ -371,17 +371,17 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
         // This string collects the weekday, the month and the day with an ordinal suffix, joined
         // as "weekday, month day".
         String address = "";
-        if (details.weekday != null && !details.weekday.equalsIgnoreCase("")) {
-            address = address + details.weekday;
+        if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+            address = address + details.dayName;
         }
         if (details.month != null && !details.month.equalsIgnoreCase("")) {
             address = address + ", " + details.month;
         }
-        if (details.dayOfMonth != null && !details.dayOfMonth.equalsIgnoreCase("")) {
-            address = address + " " + details.dayOfMonth;
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
+            address = address + " " + details.day;
             // dayOfMonth must be a decimal integer string; anything else makes Integer.parseInt
             // throw NumberFormatException.
-            int dayNumber = Integer.parseInt(details.dayOfMonth);
+            int dayNumber = Integer.parseInt(details.day);
             // 11, 12 and 13 take "th" whatever their last digit
             switch (dayNumber % 100 / 10 == 1 ? 0 : dayNumber % 10) {
                 // For example, 21 gives "st" and 102 gives "nd". For 111 the tens digit is 1, so
@@ -408,12 +408,12 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, "at " + details.time,
                     palette[4], Align.CENTER, textSizeBase + 4, serifFont, false, 1) + defaultMaxLines;
         }
-        if (details.location != null && !details.location.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, details.location,
+        if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
+            columnGap = addText(rowGap, columnGap, contentWidth, details.venue,
                     palette[4], Align.CENTER, textSizeBase + 4, serifFont, false, 4) + defaultMaxLines;
         }
-        if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP at " + details.rsvpContact,
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
+            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP at " + details.contactNumber,
                     palette[4], Align.CENTER, textSizeBase + 4, serifFont, false, 2) + defaultMaxLines;
         }
 

@@ -72,9 +72,9 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         rowGap = 107;
         contentWidth = 380;
         // Skipped when b is null or empty. The 21 gap after it is added either way.
-        if(invite.b != null && !invite.b.equalsIgnoreCase(""))
+        if(invite.hostName != null && !invite.hostName.equalsIgnoreCase(""))
             columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.concatThree("The ",
-                    invite.b, "'s have a new address"),
+                    invite.hostName, "'s have a new address"),
                     Color.parseColor("#c6e4c0"), Paint.Align.CENTER, textSizeBase + 12,
                     bodyTypeface, false, 2);
         columnGap = (int) (columnGap + 1.5f*defaultMaxLines);
@@ -99,27 +99,27 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         // i is missing, the text begins with a space. If all four are missing, an empty string is
         // still passed to addText.
         String location = "";
-        if(invite.i !=null && !invite.i.equalsIgnoreCase(""))
-            location = AppUtils.monthName(invite.i);
-        if(invite.h !=null && !invite.h.equalsIgnoreCase(""))
-            location += " " + invite.h;
-        if(invite.j !=null && !invite.j.equalsIgnoreCase(""))
-            location += ", " + invite.j;
-        if(invite.d !=null && !invite.d.equalsIgnoreCase(""))
-            location += " at " + invite.d;
+        if(invite.month !=null && !invite.month.equalsIgnoreCase(""))
+            location = AppUtils.monthName(invite.month);
+        if(invite.day !=null && !invite.day.equalsIgnoreCase(""))
+            location += " " + invite.day;
+        if(invite.year !=null && !invite.year.equalsIgnoreCase(""))
+            location += ", " + invite.year;
+        if(invite.time !=null && !invite.time.equalsIgnoreCase(""))
+            location += " at " + invite.time;
         columnGap = addText(rowGap, columnGap, contentWidth, location,
                 Color.parseColor("#c6e4c0"), Paint.Align.CENTER, textSizeBase + 12,
                 bodyTypeface, false, 1);
-        if(invite.e !=null && !invite.e.equalsIgnoreCase(""))
-            columnGap = addText(rowGap, columnGap, contentWidth, invite.e,
+        if(invite.venue !=null && !invite.venue.equalsIgnoreCase(""))
+            columnGap = addText(rowGap, columnGap, contentWidth, invite.venue,
                     Color.parseColor("#c6e4c0"), Paint.Align.CENTER, textSizeBase + 11,
                     bodyTypeface, false, 3);
         columnGap = (int) (columnGap + 1.5f*defaultMaxLines);
         // This is the last element, so its returned position is not kept. Locale.ROOT keeps the
         // lowercase result independent of the device language.
-        if(invite.c !=null && !invite.c.equalsIgnoreCase(""))
+        if(invite.contactNumber !=null && !invite.contactNumber.equalsIgnoreCase(""))
             addText(rowGap, columnGap, contentWidth, "RSVP To "
-                            + invite.c.toLowerCase(Locale.ROOT),
+                            + invite.contactNumber.toLowerCase(Locale.ROOT),
                     Color.parseColor("#bcc405"), Paint.Align.CENTER, textSizeBase + 11,
                     Typeface.create(bodyTypeface, Typeface.BOLD), false, 1);
 

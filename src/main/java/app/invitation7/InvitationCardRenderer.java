@@ -106,12 +106,12 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
         this.columnGap = 580;
         this.rowGap = 119;
         this.contentWidth = 357;
-        String street = this.invitation.street;
+        String street = this.invitation.dayName;
         String addressLine;
         // Each piece of the line is joined only when it is non-null and not empty. With none
         // present the line stays empty and is still passed to addText.
         if (street != null && !street.equalsIgnoreCase("")) {
-            addressLine = androidx.activity.k_2.s("").append(this.invitation.street.toUpperCase(Locale.ROOT)).append(", ").toString();
+            addressLine = androidx.activity.k_2.s("").append(this.invitation.dayName.toUpperCase(Locale.ROOT)).append(", ").toString();
         } else {
             addressLine = "";
         }
@@ -141,7 +141,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
         // addText runs even when time is missing, passing empty text. columnGap is still taken
         // from its return value.
         this.columnGap = addText(this.rowGap - (this.defaultMaxLines / 4), this.columnGap, this.contentWidth, timeLine, this.palette[2], Paint.Align.CENTER, this.padding + 10, this.bodyTypeface, false, 1);
-        String location = this.invitation.location;
+        String location = this.invitation.venue;
         if (location != null && !location.equalsIgnoreCase("")) {
             // 14 * 15 / 10 = 21 in integer arithmetic. The image below gets half of it, 10.
             int iconSize = (this.defaultMaxLines * 15) / 10;
@@ -151,7 +151,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
             addCircle(297, 664, iconSize, this.palette[2], Paint.Style.FILL, 2.0f);
             // The image return value plus 14 becomes the second argument for the location text.
             int locationTop = this.columnGap = addImage(664, iconSize / 2, R.drawable.new_location, -1, Paint.Style.FILL) + this.defaultMaxLines;
-            addText(this.rowGap, locationTop, this.contentWidth, this.invitation.location.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 10, this.bodyTypeface, false, 3);
+            addText(this.rowGap, locationTop, this.contentWidth, this.invitation.venue.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 10, this.bodyTypeface, false, 3);
         }
         // Runs after every text, circle and image has been added.
         exportPdf("House Warming");

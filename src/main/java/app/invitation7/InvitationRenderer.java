@@ -19,6 +19,7 @@ import template.RenderRequest;
  * createBitmap then places the text.
  */
 public final class InvitationRenderer extends PdfCardDrawer {
+    public int unit, lbm;
 
     public int[] palette;
     public InviteDetails guestInfo;
@@ -150,7 +151,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
             this.columnGap -= this.unit / 4;
             this.columnGap = addText(119, this.columnGap, 357, this.guestInfo.time, this.palette[2], Paint.Align.CENTER, this.textOffset + 18, this.scriptFont, false, 1);
         }
-        String familyName = this.guestInfo.familyName;
+        String familyName = this.guestInfo.hostName;
         if (familyName != null && !familyName.equalsIgnoreCase("")) {
             // rowGap and lbm repeat the literals because the "feel free" line reads the fields. It
             // gets 113/368 after an address, otherwise 95/404 after a family name, 119/357 after a
@@ -158,23 +159,23 @@ public final class InvitationRenderer extends PdfCardDrawer {
             this.rowGap = 95;
             this.lbm = 404;
             this.columnGap = this.unit + this.columnGap;
-            this.columnGap = addText(95, this.columnGap, 404, "The ".toUpperCase() + this.guestInfo.familyName.toUpperCase() + "'S NEW HOME", this.palette[2], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(Typeface.SANS_SERIF, 1), false, 2);
+            this.columnGap = addText(95, this.columnGap, 404, "The ".toUpperCase() + this.guestInfo.hostName.toUpperCase() + "'S NEW HOME", this.palette[2], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(Typeface.SANS_SERIF, 1), false, 2);
         }
-        String address = this.guestInfo.address;
+        String address = this.guestInfo.venue;
         if (address != null && !address.equalsIgnoreCase("")) {
             this.rowGap = 113;
             this.lbm = 368;
             this.columnGap = this.unit + this.columnGap;
-            addText(113, this.columnGap, 368, this.guestInfo.address, this.palette[0], Paint.Align.CENTER, this.textOffset + 15, this.scriptFont, false, 3);
+            addText(113, this.columnGap, 368, this.guestInfo.venue, this.palette[0], Paint.Align.CENTER, this.textOffset + 15, this.scriptFont, false, 3);
         }
         this.columnGap = 580;
         this.columnGap = addText(this.rowGap, 580, this.lbm, "feel free to bring the kids", this.palette[2], Paint.Align.CENTER, this.textOffset + 20, this.scriptFont, false, 1);
-        String rsvp = this.guestInfo.rsvp;
+        String rsvp = this.guestInfo.contactNumber;
         if (rsvp != null && !rsvp.equalsIgnoreCase("")) {
             this.rowGap = 29;
             this.lbm = 535;
             this.columnGap = this.unit * 3 + this.columnGap;
-            this.columnGap = addText(29, this.columnGap, 535, k_2.s("RSVP   ").append(this.guestInfo.rsvp).toString(), this.palette[0], Paint.Align.CENTER, this.textOffset + 15, this.scriptFont, true, 1);
+            this.columnGap = addText(29, this.columnGap, 535, k_2.s("RSVP   ").append(this.guestInfo.contactNumber).toString(), this.palette[0], Paint.Align.CENTER, this.textOffset + 15, this.scriptFont, true, 1);
         }
         this.rowGap = 29;
         this.lbm = 535;

@@ -102,8 +102,8 @@ public final class InviteRenderer extends PdfCardDrawer{
         str = "";
 
         // When weekday is empty, the string starts with the space added for the month.
-        if (!(details.weekday == null || details.weekday.equalsIgnoreCase(""))) {
-            str += details.weekday;
+        if (!(details.dayName == null || details.dayName.equalsIgnoreCase(""))) {
+            str += details.dayName;
         }
         if (!(details.month == null || details.month.equalsIgnoreCase(""))) {
             str += " ";
@@ -161,10 +161,10 @@ public final class InviteRenderer extends PdfCardDrawer{
         this.contentWidth = 381;
 
         //key message text
-        if (!(details.message == null || details.message.equalsIgnoreCase(""))) {
+        if (!(details.venue == null || details.venue.equalsIgnoreCase(""))) {
             this.columnGap +=  defaultMaxLines/2;
 
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, details.message, (palette[7]), Paint.Align.CENTER, 16 + textSizeBase, bodyTypeface, false, 3);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, details.venue, (palette[7]), Paint.Align.CENTER, 16 + textSizeBase, bodyTypeface, false, 3);
         }
 
         this.rowGap =  topMargin;
@@ -181,8 +181,8 @@ public final class InviteRenderer extends PdfCardDrawer{
             str = "RSVP To" + details.hostName;
         }
 
-        if (!(details.rsvpContact == null || details.rsvpContact.equalsIgnoreCase(""))) {
-            str += details.rsvpContact;
+        if (!(details.contactNumber == null || details.contactNumber.equalsIgnoreCase(""))) {
+            str += details.contactNumber;
         }
 
        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, str, (palette[7]), Paint.Align.CENTER, 14 + textSizeBase, bodyTypeface, false, 2);

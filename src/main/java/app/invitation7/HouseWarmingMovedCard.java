@@ -19,7 +19,8 @@ import template.RenderRequest;
  *  - Name and "have moved!" below the house, followed by the party header
  *  - Host, city and date line, the time and an RSVP line
  */
-public final class HouseWarmingCard extends PdfCardDrawer {
+public final class HouseWarmingMovedCard extends PdfCardDrawer {
+    public int innerWidth;
 
     public InviteDetails invite;
 
@@ -236,13 +237,13 @@ public final class HouseWarmingCard extends PdfCardDrawer {
         contentWidth = 523;
 
         // Moved name followed by "have moved!"
-        boolean hasMovedName = invite.movedName != null && !invite.movedName.equalsIgnoreCase("");
+        boolean hasMovedName = invite.hostName != null && !invite.hostName.equalsIgnoreCase("");
 
         if (hasMovedName) {
             rowGap = 35;
             contentWidth = 523;
 
-            columnGap = addText(35, columnGap, 523, invite.movedName, Color.parseColor("#d7ca7a"),
+            columnGap = addText(35, columnGap, 523, invite.hostName, Color.parseColor("#d7ca7a"),
                     Paint.Align.CENTER, padding+40, titleFont, false, 1);
 
             // Pulls "have moved!" up by gap/2 (7 at gap 14) towards the name.
@@ -270,17 +271,17 @@ public final class HouseWarmingCard extends PdfCardDrawer {
         String goldLine = "";
         // Each part is added only when non-null and non-empty, and every separator belongs to the
         // part that follows it.
-        if (invite.hostFirstName != null && !invite.hostFirstName.equalsIgnoreCase("")) {
-            goldLine += invite.hostFirstName;
+        if (invite.dayName != null && !invite.dayName.equalsIgnoreCase("")) {
+            goldLine += invite.dayName;
         }
-        if (invite.hostLastName != null && !invite.hostLastName.equalsIgnoreCase("")) {
-            goldLine += " " + invite.hostLastName;
+        if (invite.day != null && !invite.day.equalsIgnoreCase("")) {
+            goldLine += " " + invite.day;
         }
-        if (invite.city != null && !invite.city.equalsIgnoreCase("")) {
-            goldLine += ", " + invite.city;
+        if (invite.venue != null && !invite.venue.equalsIgnoreCase("")) {
+            goldLine += ", " + invite.venue;
         }
-        if (invite.date != null && !invite.date.equalsIgnoreCase("")) {
-            goldLine += " - " + invite.date;
+        if (invite.year != null && !invite.year.equalsIgnoreCase("")) {
+            goldLine += " - " + invite.year;
         }
         columnGap += gap * 2;
         columnGap = addText(rowGap, columnGap, contentWidth, goldLine,
@@ -301,11 +302,11 @@ public final class HouseWarmingCard extends PdfCardDrawer {
         columnGap += gap / 2;
 
         // RSVP line
-        if (invite.rsvpName != null && !invite.rsvpName.equalsIgnoreCase("")) {
+        if (invite.contactNumber != null && !invite.contactNumber.equalsIgnoreCase("")) {
             // Restores the full-width column after the time may have narrowed it.
             rowGap = 35;
             contentWidth = 523;
-            columnGap = addText(35, columnGap, 523, "RSVP " + invite.rsvpName,
+            columnGap = addText(35, columnGap, 523, "RSVP " + invite.contactNumber,
                     Color.parseColor("#9b8f71"), Paint.Align.CENTER, padding + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
         }
 
