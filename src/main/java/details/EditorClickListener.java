@@ -125,7 +125,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the cropper activity covers the form.
                 AppUtils.hideKeyboard();
                 CropImageOptions options = new CropImageOptions();
-                options.e = CropImageView.Guidelines.ON;
+                options.e = CropImageView.d_2.ON;
                 options.n_3 = 1;
                 options.o = 1;
                 options.m = true;

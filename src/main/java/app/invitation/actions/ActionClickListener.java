@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Shared by the four crop launches (4, 7, 8, 10). Those branches set identical options, so
         // a change to one should be copied to the other three.
-        CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
+        CropImageView.d_2 guidelines = CropImageView.d_2.ON;
         switch (action) {
             case 1:
                 // Switching the transformation method resets the cursor. The end of the selection
