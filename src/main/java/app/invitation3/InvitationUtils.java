@@ -24,7 +24,7 @@ public final class InvitationUtils {
      * already in it, such as " at ", comes first; a null field is appended as "null".
      */
     public static String appendFirstLine(RenderRequest invitation, StringBuilder builder) {
-        builder.append(invitation.getRsvpDetails());
+        builder.append(invitation.getContactNumber());
         return builder.toString();
     }
 
@@ -34,22 +34,22 @@ public final class InvitationUtils {
     }
 
     public static String appendThirdLine(RenderRequest invitation, StringBuilder builder) {
-        builder.append(invitation.getThirdLine());
+        builder.append(invitation.getDayName());
         return builder.toString();
     }
 
     public static String appendDate(RenderRequest invitation, StringBuilder builder) {
-        builder.append(invitation.getDateLine());
+        builder.append(invitation.getMonth());
         return builder.toString();
     }
 
     public static String appendLocation(RenderRequest invitation, StringBuilder builder) {
-        builder.append(invitation.getLocation());
+        builder.append(invitation.getVenue());
         return builder.toString();
     }
 
     public static String appendSanitizedName(RenderRequest invitation, StringBuilder builder) {
-        builder.append(AppUtils.monthName(invitation.getEventDate()));
+        builder.append(AppUtils.monthName(invitation.getMonth()));
         return builder.toString();
     }
 
