@@ -26,7 +26,6 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
     public int padding;
     public Typeface titleFont, mBodyFont;
     public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
-    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     @Override
     public final void preparePage(int pageNumber) {

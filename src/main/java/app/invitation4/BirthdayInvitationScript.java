@@ -27,7 +27,6 @@ public final class BirthdayInvitationScript extends PdfCardDrawer {
     public int[] colors;
     public NumberWords.EnglishNumberConverter numberConverter;
     public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
-    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     public final Bitmap createBitmap(Context context, Activity activity, boolean removeBorder, boolean removeOuterShadow, RenderRequest req) {
         Bitmap bitmap = initialize(context, removeBorder, removeOuterShadow);

@@ -30,7 +30,6 @@ public final class BirthdayInvitationSeaside extends PdfCardDrawer {
     public Typeface titleFont, mBodyFont;
     public NumberWords.EnglishNumberConverter numberConverter;
     public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
-    public int unit, yMargin, xMargin, yPosition, xPosition, xSpace, textWidth;
 
     @Override
     public final void preparePage(int page) {

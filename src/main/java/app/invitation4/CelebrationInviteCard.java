@@ -25,7 +25,6 @@ public final class CelebrationInviteCard extends PdfCardDrawer {
     public int textSizeIncrement;
     public InvitationData item;
     public int FONT_SIZE_DEFAULT, TOP_MARGIN, BOTTOM_MARGIN, LEFT_MARGIN, CONTENT_WIDTH, y;
-    public int FONT_SIZE_DEFAULT, TOP_MARGIN, BOTTOM_MARGIN, LEFT_MARGIN, CONTENT_WIDTH, y;
 
     @Override
     public final void preparePage(int position) {

@@ -3,9 +3,6 @@ package app.invitation4;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -13,8 +10,6 @@ import android.graphics.Typeface;
 import java.util.Random;
 
 import template.InvitationData;
-import template.RenderRequest;
-import app.text.AppUtils;
 import template.RenderRequest;
 import app.text.AppUtils;
 import app.render.PdfCardDrawer;
@@ -29,66 +24,6 @@ public final class ConfettiBackground extends PdfCardDrawer {
     public InvitationData details;
     public int spacing;
     public String[] palette;
-
-    /**
-     * Entry point like the other Birthday renderers': confetti and balloons come from
-     * preparePage, the details are written in the middle of the page.
-     */
-    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
-        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
-        details = (InvitationData) request.data;
-
-        defaultMaxLines = 14;
-        topMargin = defaultMaxLines * 4;
-        bottomMargin = defaultMaxLines * 4;
-        columnGap = defaultMaxLines * 16;
-        rowGap = defaultMaxLines * 7;
-        leftMargin = 399;
-        contentWidth = 399;
-        spacing = defaultMaxLines * 2;
-        palette = new String[]{"#CC2F18", "#095AD6", "#075D2D"};
-        boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Bazinga-Regular.otf");
-        regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
-
-        columnGap = addText(rowGap, columnGap, contentWidth, "HAPPY BIRTHDAY", Color.parseColor(palette[0]), Paint.Align.CENTER, 44, boldFont, false, 1);
-        if (details != null) {
-            if (details.name != null && !details.name.equalsIgnoreCase("")) {
-                columnGap = columnGap + spacing / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, details.name, Color.parseColor(palette[1]), Paint.Align.CENTER, 48, boldFont, false, 2);
-            }
-            if (details.age != null && !details.age.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, "TURNING " + details.age, Color.parseColor(palette[2]), Paint.Align.CENTER, 26, boldFont, false, 1);
-            }
-            String date = "";
-            if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
-                date = details.getDayName() + ", ";
-            }
-            if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
-                date = date + details.getDay() + " ";
-            }
-            if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
-                date = date + AppUtils.monthName(details.getMonth()) + " ";
-            }
-            if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
-                date = date + details.getYear();
-            }
-            columnGap = columnGap + spacing;
-            columnGap = addText(rowGap, columnGap, contentWidth, date.trim(), Color.BLACK, Paint.Align.CENTER, 20, regularFont, false, 2);
-            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, details.getTime(), Color.BLACK, Paint.Align.CENTER, 20, regularFont, false, 1);
-            }
-            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
-                columnGap = columnGap + spacing;
-                columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), Color.BLACK, Paint.Align.CENTER, 20, regularFont, false, 3);
-            }
-            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
-                columnGap = columnGap + spacing;
-                addText(rowGap, columnGap, contentWidth, "RSVP " + details.getContactNumber(), Color.parseColor(palette[0]), Paint.Align.CENTER, 18, regularFont, false, 1);
-            }
-        }
-        exportPdf("Birthday");
-        return bitmap;
-    }
 
     /**
      * Entry point like the other Birthday renderers': confetti and balloons come from

@@ -3,9 +3,6 @@ package app.invitation4;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -13,8 +10,6 @@ import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
-import template.RenderRequest;
-import app.text.AppUtils;
 import template.RenderRequest;
 import app.text.AppUtils;
 
@@ -26,69 +21,6 @@ public final class InvitationPage extends PdfCardDrawer {
     public int pageIndex = 0;
     public Typeface typeface;
     public InvitationData decorator;
-
-    /**
-     * Entry point like the other Birthday renderers': the framed background comes from
-     * preparePage, the details are written inside the frame.
-     */
-    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
-        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
-        decorator = (InvitationData) request.data;
-        pageIndex = 1;
-
-        defaultMaxLines = 14;
-        topMargin = defaultMaxLines * 6;
-        bottomMargin = defaultMaxLines * 6;
-        columnGap = defaultMaxLines * 9;
-        rowGap = defaultMaxLines * 6;
-        leftMargin = 427;
-        contentWidth = 427;
-        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
-        Typeface bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
-        int textColor = Color.parseColor("#7a3b5a");
-
-        columnGap = addText(rowGap, columnGap, contentWidth, "Let's Celebrate", textColor, Paint.Align.CENTER, 50, typeface, false, 1);
-        if (decorator != null) {
-            if (decorator.name != null && !decorator.name.equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines;
-                columnGap = addText(rowGap, columnGap, contentWidth, decorator.name.toUpperCase(), Color.parseColor("#fa0093"), Paint.Align.CENTER, 40, bodyFont, false, 2);
-            }
-            if (decorator.age != null && !decorator.age.equalsIgnoreCase("")) {
-                // A non-numeric age makes Integer.parseInt throw NumberFormatException, as in the
-                // sibling cards.
-                String age = decorator.age + getOrdinalSuffix(Integer.parseInt(decorator.age)) + " Birthday";
-                columnGap = addText(rowGap, columnGap, contentWidth, age, textColor, Paint.Align.CENTER, 44, typeface, false, 1);
-            }
-            String date = "";
-            if (decorator.getDayName() != null && !decorator.getDayName().equalsIgnoreCase("")) {
-                date = decorator.getDayName() + " ";
-            }
-            if (decorator.getDay() != null && !decorator.getDay().equalsIgnoreCase("")) {
-                date = date + decorator.getDay() + getOrdinalSuffix(Integer.parseInt(decorator.getDay())) + " ";
-            }
-            if (decorator.getMonth() != null && !decorator.getMonth().equalsIgnoreCase("")) {
-                date = date + AppUtils.monthName(decorator.getMonth()) + " ";
-            }
-            if (decorator.getYear() != null && !decorator.getYear().equalsIgnoreCase("")) {
-                date = date + decorator.getYear();
-            }
-            columnGap = columnGap + defaultMaxLines * 2;
-            columnGap = addText(rowGap, columnGap, contentWidth, date.trim().toUpperCase(), textColor, Paint.Align.CENTER, 20, bodyFont, false, 2);
-            if (decorator.getTime() != null && !decorator.getTime().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, decorator.getTime().toUpperCase(), textColor, Paint.Align.CENTER, 20, bodyFont, false, 1);
-            }
-            if (decorator.getVenue() != null && !decorator.getVenue().equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines * 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, decorator.getVenue(), textColor, Paint.Align.CENTER, 20, bodyFont, false, 3);
-            }
-            if (decorator.getContactNumber() != null && !decorator.getContactNumber().equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines * 2;
-                addText(rowGap, columnGap, contentWidth, "RSVP: " + decorator.getContactNumber(), textColor, Paint.Align.CENTER, 18, bodyFont, false, 1);
-            }
-        }
-        exportPdf("Birthday");
-        return bitmap;
-    }
 
     /**
      * Entry point like the other Birthday renderers': the framed background comes from

@@ -20,7 +20,6 @@ public final class InvitationRenderer extends PdfCardDrawer {
   public String[] palette;
   public NumberWords.EnglishNumberConverter numberWords;
   public int channelInnerWidth;
-  public int channelInnerWidth;
 
   public boolean showNumber = false;
 

@@ -29,7 +29,6 @@ public final class InvitationView extends PdfCardDrawer {
     public int[] palette;
     public CornerPathEffect cornerEffect;
     public int groupPadding, sideMargin;
-    public int groupPadding, sideMargin;
 
     /**
      * The triangle's corners come from DrawingHelper at 180° and 0° on radius size around (startX,

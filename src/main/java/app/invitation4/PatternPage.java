@@ -3,9 +3,6 @@ package app.invitation4;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.app.Activity;
-import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -13,8 +10,6 @@ import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
-import template.RenderRequest;
-import app.text.AppUtils;
 import template.RenderRequest;
 import app.text.AppUtils;
 
@@ -31,73 +26,6 @@ public final class PatternPage extends PdfCardDrawer {
      */
     public int[] palette;
     public Typeface titleFont, bodyFont;
-
-    /**
-     * Entry point like the other Birthday renderers': the stars and outline come from preparePage,
-     * the details are written in the middle of the page.
-     */
-    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
-        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
-        pageStyle = (InvitationData) request.data;
-        pageNumber2 = 1;
-
-        defaultMaxLines = 14;
-        topMargin = defaultMaxLines * 4;
-        bottomMargin = defaultMaxLines * 4;
-        columnGap = defaultMaxLines * 13;
-        rowGap = defaultMaxLines * 4;
-        leftMargin = 483;
-        contentWidth = 483;
-        palette = new int[]{
-                Color.parseColor("#fdf3e1"),
-                Color.parseColor("#2b3a67"),
-                Color.parseColor("#f2b134")
-        };
-        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/GoodVibrations Script.ttf");
-        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
-
-        columnGap = addText(rowGap, columnGap, contentWidth, "YOU ARE INVITED TO", palette[1], Paint.Align.CENTER, 20, bodyFont, false, 1);
-        if (pageStyle != null) {
-            if (pageStyle.name != null && !pageStyle.name.equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines;
-                columnGap = addText(rowGap, columnGap, contentWidth, pageStyle.name + "'s", palette[1], Paint.Align.CENTER, 64, titleFont, false, 2);
-            }
-            String title = "Birthday Party";
-            if (pageStyle.age != null && !pageStyle.age.equalsIgnoreCase("")) {
-                title = pageStyle.age + " Birthday Party";
-            }
-            columnGap = addText(rowGap, columnGap, contentWidth, title, palette[2], Paint.Align.CENTER, 40, titleFont, false, 1);
-
-            String date = "";
-            if (pageStyle.getDayName() != null && !pageStyle.getDayName().equalsIgnoreCase("")) {
-                date = pageStyle.getDayName() + ", ";
-            }
-            if (pageStyle.getDay() != null && !pageStyle.getDay().equalsIgnoreCase("")) {
-                date = date + pageStyle.getDay() + " ";
-            }
-            if (pageStyle.getMonth() != null && !pageStyle.getMonth().equalsIgnoreCase("")) {
-                date = date + AppUtils.monthName(pageStyle.getMonth()) + " ";
-            }
-            if (pageStyle.getYear() != null && !pageStyle.getYear().equalsIgnoreCase("")) {
-                date = date + pageStyle.getYear();
-            }
-            columnGap = columnGap + defaultMaxLines * 2;
-            columnGap = addText(rowGap, columnGap, contentWidth, date.trim().toUpperCase(), palette[1], Paint.Align.CENTER, 22, bodyFont, false, 2);
-            if (pageStyle.getTime() != null && !pageStyle.getTime().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, "AT " + pageStyle.getTime().toUpperCase(), palette[1], Paint.Align.CENTER, 22, bodyFont, false, 1);
-            }
-            if (pageStyle.getVenue() != null && !pageStyle.getVenue().equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines * 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, pageStyle.getVenue(), palette[1], Paint.Align.CENTER, 22, bodyFont, false, 3);
-            }
-            if (pageStyle.getContactNumber() != null && !pageStyle.getContactNumber().equalsIgnoreCase("")) {
-                columnGap = columnGap + defaultMaxLines * 2;
-                addText(rowGap, columnGap, contentWidth, "RSVP " + pageStyle.getContactNumber(), palette[2], Paint.Align.CENTER, 20, bodyFont, false, 1);
-            }
-        }
-        exportPdf("Birthday");
-        return bitmap;
-    }
 
     /**
      * Entry point like the other Birthday renderers': the stars and outline come from preparePage,
