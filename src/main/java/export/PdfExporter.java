@@ -142,9 +142,49 @@ public final class PdfExporter {
         }
     }
 
-    // Farewell Party: cases are added by the Farewell Party helper.
+    // Farewell Party (app.farewell, FarewellTemplatesScreen numbers 1-20).
     public static Bitmap createFarewellPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.farewell.FarewellBackCard().createBackCard(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.farewell.FarewellCard().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.farewell.FarewellCard2().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.farewell.FarewellCard3().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.farewell.FarewellCard4().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.farewell.FarewellCard5().render(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.farewell.FarewellCard6().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.farewell.FarewellCard7().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.farewell.FarewellDinnerPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.farewell.FarewellPartyCard().createFarewellCard(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.farewell.FarewellPartyTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.farewell.GoingAwayTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.farewell.InvitationCard().render(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.farewell.InvitationCardRenderer().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.farewell.RetirementCard().createInviteCard(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.farewell.RetirementPartyPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.farewell.StripedFrame().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.farewell.ScenePainter().render(context, activity, bitmapMode, saveToFile, request);
+            case 19:
+                return new app.farewell.PosterRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 20:
+                return new app.farewell.InvitationRenderer().render(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

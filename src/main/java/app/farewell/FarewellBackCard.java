@@ -78,35 +78,35 @@ public final class FarewellBackCard extends PdfCardDrawer {
             contentWidth = 357;
             columnGap = addText(rowGap, columnGap, contentWidth, "Farewell Party For", palette[0], Paint.Align.CENTER, textSize + 25, headingFont, false, 100);
 
-            String honoree = (String) details.honoree;
+            String honoree = (String) details.name;
             if(honoree != null && !honoree.equalsIgnoreCase("")) {
                 rowGap = 89;
                 contentWidth = 416;
-                String honoreeName = k_2.p(k_2.s("The "), (String) details.honoree, "!");
+                String honoreeName = k_2.p(k_2.s("The "), (String) details.name, "!");
                 // The cursor moves down 14 / 2 = 7 inside the argument, before addText reads it.
                 columnGap = addText(rowGap, columnGap = columnGap + (defaultMaxLines/2), contentWidth, honoreeName, palette[0], Paint.Align.CENTER, textSize + 25, headingFont, false, 1);
             }
 
             String name = "";
-            if (details.getSalutation() != null && !details.getSalutation().equalsIgnoreCase("")) {
+            if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendThirdLine(details, k_2.s(""));
             }
 
-            if (details.getName() != null && !details.getName().equalsIgnoreCase("")) {
+            if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendSanitizedName(details, k_2.t(name, ", "));
             }
             // getNumber must hold a plain integer: Integer.parseInt throws NumberFormatException
             // for text such as "5th", and nothing here catches it.
-            if (details.getNumber() != null && !details.getNumber().equalsIgnoreCase("")) {
+            if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 // Day number with its ordinal suffix
-                int parseInt = Integer.parseInt(details.getNumber());
+                int parseInt = Integer.parseInt(details.getDay());
                 // Endings 11 to 13 take "th": 112 gives 112th, 21 gives 21st, 102 gives 102nd.
                 // Math.abs applies the same rule to negatives.
                 int lastTwoDigits = Math.abs(parseInt % 100);
                 int lastDigit = lastTwoDigits % 10;
                 String suffix = (lastTwoDigits >= 11 && lastTwoDigits <= 13) ? "th" : lastDigit == 1 ? "st" : lastDigit == 2 ? "nd" : lastDigit == 3 ? "rd" : "th";
                 // The original text is appended, not the parsed value, so "07" becomes "07th".
-                name = k_2.t(name, " ").append(details.getNumber()).append(suffix).toString();
+                name = k_2.t(name, " ").append(details.getDay()).append(suffix).toString();
             }
             rowGap = 89;
             contentWidth = 416;
@@ -120,14 +120,14 @@ public final class FarewellBackCard extends PdfCardDrawer {
             }
 
             // ADDRESS
-            if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
+            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
                 rowGap = 89;
                 contentWidth = 416;
-                columnGap = addText(rowGap, columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap), contentWidth, details.getAddress(), palette[0], Paint.Align.CENTER, textSize + 16, this.bodyFont, false, 3);
+                columnGap = addText(rowGap, columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap), contentWidth, details.getTime(), palette[0], Paint.Align.CENTER, textSize + 16, this.bodyFont, false, 3);
             }
 
             // RSVP
-            if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 rowGap = 89;
                 contentWidth = 416;
                 columnGap = addText(rowGap, columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap), contentWidth, InvitationUtils.appendFirstLine(details, k_2.s("RSVP ")), palette[0], Paint.Align.CENTER, textSize + 16, bodyFont, false, 2);            }

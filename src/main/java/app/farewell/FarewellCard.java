@@ -85,7 +85,7 @@ public final class FarewellCard extends PdfCardDrawer {
             String dateText = "";
             // dateText stays empty when there is no date. Otherwise it is replaced by the result
             // of appendSanitizedName, and the day is appended after it.
-            if(details.getDate() != null && !details.getDate().equalsIgnoreCase("")) {
+            if(details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 dateText = InvitationUtils.appendSanitizedName(details, new StringBuilder(""));
             }
             if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
@@ -150,7 +150,7 @@ public final class FarewellCard extends PdfCardDrawer {
             // RSVP follows straight on.
             columnGap = columnGap < temp ? temp : columnGap;
 
-            if(details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+            if(details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 // The RSVP column is 483*4/10 = 193 wide and starts at 483*5/10 + 56 = 297. It
                 // ends at 490, the same right edge as the first column, sitting right of the page
                 // centre.
@@ -167,7 +167,7 @@ public final class FarewellCard extends PdfCardDrawer {
 
                 // 2. Add RSVP details
                 columnGap = addText(rowGap, columnGap, contentWidth,
-                        details.getRsvp(), Color.BLACK, Paint.Align.CENTER,
+                        details.getContactNumber(), Color.BLACK, Paint.Align.CENTER,
                         textSize + 5, typeface, false, 2);
                 columnGap += defaultMaxLines;
 

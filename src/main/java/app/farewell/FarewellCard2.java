@@ -130,14 +130,14 @@ public final class FarewellCard2 extends PdfCardDrawer {
         // around it, and it is skipped when null or empty, which leaves columnGap unchanged before
         // the two units added after it.
         contentWidth = 595 - 12 * defaultMaxLines;
-        String title = (String) invite.title;
+        String title = (String) invite.name;
         if (title != null) {
             if (!title.equalsIgnoreCase("")) {
                 columnGap = addText(
                         rowGap,
                         columnGap,
                         contentWidth,
-                        (String) invite.title,
+                        (String) invite.name,
                         Color.parseColor("#ffffff"),
                         Paint.Align.CENTER,
                         fontSize + 50,
@@ -156,10 +156,10 @@ public final class FarewellCard2 extends PdfCardDrawer {
         // If firstLine is null or empty, addText is still called, with an empty string.
         String text = "";
 
-        if (invite.firstLine() != null) {
-            if (!invite.firstLine().equalsIgnoreCase("")) {
+        if (invite.getDayName() != null) {
+            if (!invite.getDayName().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
-                text = InvitationUtils.appendFirstLine(invite, builder);
+                text = InvitationUtils.appendThirdLine(invite, builder);
             }
         }
 
@@ -181,24 +181,24 @@ public final class FarewellCard2 extends PdfCardDrawer {
         // text is reset so the name and date line does not repeat the first line.
         text = "";
 
-        if (invite.sanitizedName() != null) {
-            if (!invite.sanitizedName().equalsIgnoreCase("")) {
+        if (invite.getMonth() != null) {
+            if (!invite.getMonth().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
                 text = InvitationUtils.appendSanitizedName(invite, builder);
             }
         }
 
         // With an empty name, text begins with the space added here.
-        if (invite.day() != null) {
-            if (!invite.day().equalsIgnoreCase("")) {
+        if (invite.getDay() != null) {
+            if (!invite.getDay().equalsIgnoreCase("")) {
                 text += " ";
-                text += invite.day();
+                text += invite.getDay();
 
                 // A day that is not a plain integer makes parseInt throw NumberFormatException
                 // after the digits are already in text, and the whole build stops. For example,
                 // "1" gives "1st", "22" gives "22nd", and "12" and "112" give "th" through the 11
                 // to 13 rule.
-                int x = Integer.parseInt(invite.day());
+                int x = Integer.parseInt(invite.getDay());
                 // 11th to 13th take "th"; other days follow their last digit
                 int lastDigit = (x % 100 >= 11 && x % 100 <= 13) ? 0 : x % 10;
                 switch (lastDigit) {
@@ -214,11 +214,11 @@ public final class FarewellCard2 extends PdfCardDrawer {
             }
         }
 
-        if (invite.month() != null) {
-            if (!invite.month().equalsIgnoreCase("")) {
+        if (invite.getYear() != null) {
+            if (!invite.getYear().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.t(text, ", ");
 
-                text = InvitationUtils.appendDate(invite, builder);
+                text = InvitationUtils.appendYear(invite, builder);
             }
         }
 
@@ -235,13 +235,13 @@ public final class FarewellCard2 extends PdfCardDrawer {
                 1
         );
 
-        if (invite.secondLine() != null) {
-            if (!invite.secondLine().equalsIgnoreCase("")) {
+        if (invite.getTime() != null) {
+            if (!invite.getTime().equalsIgnoreCase("")) {
                 columnGap = addText(
                         rowGap,
                         columnGap,
                         contentWidth,
-                        invite.secondLine().toUpperCase(),
+                        invite.getTime().toUpperCase(),
                         Color.parseColor("#000000"),
                         Paint.Align.CENTER,
                         fontSize + 12,
@@ -254,15 +254,15 @@ public final class FarewellCard2 extends PdfCardDrawer {
 
         rowGap = defaultMaxLines * 10;
         contentWidth = 595 - 20 * defaultMaxLines;
-        if (invite.thirdLine() != null) {
-            if (!invite.thirdLine().equalsIgnoreCase("")) {
+        if (invite.getVenue() != null) {
+            if (!invite.getVenue().equalsIgnoreCase("")) {
                 columnGap = androidx.activity.k_2.g(defaultMaxLines, 3, 4, columnGap);
                 // The returned position is not kept, because the RSVP block below sets its own.
                 addText(
                         rowGap,
                         columnGap,
                         contentWidth,
-                        invite.thirdLine().toUpperCase(Locale.ROOT),
+                        invite.getVenue().toUpperCase(Locale.ROOT),
                         Color.parseColor("#000000"),
                         Paint.Align.CENTER,
                         fontSize + 11,
@@ -279,8 +279,8 @@ public final class FarewellCard2 extends PdfCardDrawer {
         columnGap = 710;
         rowGap = (int) (10.5 * defaultMaxLines);
         contentWidth = 595 - 21 * defaultMaxLines;
-        if (invite.rsvp() != null) {
-            if (!invite.rsvp().equalsIgnoreCase("")) {
+        if (invite.getContactNumber() != null) {
+            if (!invite.getContactNumber().equalsIgnoreCase("")) {
 
                 columnGap = addText(
                         rowGap,
@@ -299,7 +299,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
                         rowGap,
                         columnGap,
                         contentWidth,
-                        invite.rsvp(),
+                        invite.getContactNumber(),
                         Color.parseColor("#000000"),
                         Paint.Align.CENTER,
                         fontSize + 11,

@@ -18,6 +18,7 @@ import template.RenderRequest;
  * centered text blocks stacked downward.
  */
 public final class FarewellCard3 extends PdfCardDrawer {
+	public int baseStrokeWeight, contentGap, belowNameGap, pageLength;
 
 	public int[] palette;
 	public RenderRequest details;
@@ -339,33 +340,33 @@ public final class FarewellCard3 extends PdfCardDrawer {
 			this.contentGap = addText(this.belowNameGap, this.contentGap,
 					this.pageLength, "A Farewell Party", this.palette[0],
 					Paint.Align.CENTER, this.margin + 35, this.typeface, false, 100);
-			if (details.message != null && !details.message.equalsIgnoreCase("")) {
+			if (details.name != null && !details.name.equalsIgnoreCase("")) {
 				this.belowNameGap = 59;
 				this.pageLength = 476;
 				this.contentGap = ((int) ((this.baseStrokeWeight * 2.5f) + (float) this.contentGap));
 				this.contentGap = addText(this.belowNameGap,
 						this.contentGap,
 						this.pageLength,
-						details.message, this.palette[0], Paint.Align.CENTER, this.margin + 30, this.typeface, false, 1);
+						details.name, this.palette[0], Paint.Align.CENTER, this.margin + 30, this.typeface, false, 1);
 			}
 			this.belowNameGap = 59;
 			this.pageLength = 476;
 			this.contentGap = (int) ((this.baseStrokeWeight * 2.5f) + (float) this.contentGap);
 			String hon = "";
-			if (details.honoree() != null && !details.honoree().equalsIgnoreCase("")) {
+			if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
 				hon = InvitationUtils.appendThirdLine(details, new StringBuilder(hon));
 			}
-			if (details.month() != null && !details.month().equalsIgnoreCase("")) {
+			if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
 				// monthName must return at least three characters, or substring throws.
-				hon += " " + AppUtils.monthName(details.month()).substring(0, 3);
+				hon += " " + AppUtils.monthName(details.getMonth()).substring(0, 3);
 			}
-			if (details.day() != null && !details.day().equalsIgnoreCase("")) {
+			if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
 				// Every switch branch overwrites this value.
 				String trailing = "th";
-				hon += " " + details.day();
+				hon += " " + details.getDay();
 				// The day must be plain decimal digits, or parseInt throws out of renderCard
 				// before the export. Worked: 21 gives 21st, 12 gives 12th, 112 gives 112th.
-				int dayNumber = Integer.parseInt(details.day());
+				int dayNumber = Integer.parseInt(details.getDay());
 				// 11th to 13th take "th" despite their last digit
 				switch (dayNumber % 100 >= 11 && dayNumber % 100 <= 13 ? 0 : dayNumber % 10) {
 					case 1:
@@ -382,23 +383,23 @@ public final class FarewellCard3 extends PdfCardDrawer {
 				}
 				hon += trailing;
 			}
-			if (details.location() != null && !details.location().equalsIgnoreCase("")) {
+			if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
 				hon += " at ";
-				hon = InvitationUtils.appendLocation(details, new StringBuilder(hon));
+				hon = InvitationUtils.appendTime(details, new StringBuilder(hon));
 			}
 			// This line is added even when honoree, month, day and location are all empty, along
 			// with the 35-unit gap before it.
 			this.contentGap = addText(this.belowNameGap, this.contentGap, this.pageLength, hon, palette[3], Paint.Align.CENTER, this.margin + 15, this.typeface, false, 1);
-			if (details.note() != null && !details.note().equalsIgnoreCase("")) {
+			if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
 				this.belowNameGap = 59;
 				this.pageLength = 476;
 				this.contentGap = ((int) ((this.baseStrokeWeight * 2.5f) + (float) this.contentGap));
 				this.contentGap = addText(this.belowNameGap,
 						this.contentGap,
 						this.pageLength,
-						details.note(), palette[3], Paint.Align.CENTER, this.margin + 15, this.typeface, false, 3);
+						details.getVenue(), palette[3], Paint.Align.CENTER, this.margin + 15, this.typeface, false, 3);
 			}
-			if (details.rsvp() != null && !details.rsvp().equalsIgnoreCase("")) {
+			if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
 				this.belowNameGap = 59;
 				this.pageLength = 476;
 				this.contentGap = (int) ((this.baseStrokeWeight * 2.5f) + (float) this.contentGap);

@@ -217,12 +217,12 @@ public final class FarewellCard4 extends PdfCardDrawer {
 
 			columnGap = addText(rowGap, columnGap, contentWidth, "Retirement", Color.parseColor(accentColor), Paint.Align.CENTER, baseTextSize + 80, scriptTypeface, false, 100);
 			columnGap = addText(rowGap, columnGap, contentWidth, "HONORING".toUpperCase(), Color.parseColor("#a1a4ab"), Paint.Align.CENTER, baseTextSize + 6 + 1, Typeface.create(serifTypeface, Typeface.BOLD), false, 100);
-			String honoree = (String) this.invitation.honoree;
+			String honoree = (String) this.invitation.name;
 			if (honoree != null && !honoree.equalsIgnoreCase("")) {
 				// The honoree's addText result is dropped, because the next block jumps to a fixed
 				// y anyway.
 				columnGap = columnGap + defaultMaxLines * 3;
-				addText(rowGap, columnGap, contentWidth, ((String) this.invitation.honoree).toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 30, Typeface
+				addText(rowGap, columnGap, contentWidth, ((String) this.invitation.name).toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 30, Typeface
 						.create(serifTypeface, Typeface.BOLD), false, 1);
 			}
 
@@ -235,37 +235,37 @@ public final class FarewellCard4 extends PdfCardDrawer {
 			// The parts are appended in this order: third line, name, second line, date, location.
 			// Their separators are ", ", " ", ", ", " - ". Null or empty parts are skipped.
 			String farewellDesc = "";
-			if (this.invitation.getThirdLine() != null && !(this.invitation.getThirdLine().equalsIgnoreCase(""))) {
+			if (this.invitation.getDayName() != null && !(this.invitation.getDayName().equalsIgnoreCase(""))) {
 				farewellDesc = InvitationUtils.appendThirdLine(this.invitation, k_2.s(farewellDesc));
 			}
-			if (this.invitation.getName() != null && !(this.invitation.getName().equalsIgnoreCase(""))) {
+			if (this.invitation.getMonth() != null && !(this.invitation.getMonth().equalsIgnoreCase(""))) {
 				farewellDesc = InvitationUtils.appendSanitizedName(this.invitation, k_2.t(farewellDesc, ", "));
 			}
-			if (this.invitation.getSecondLine() != null && !(this.invitation.getSecondLine().equalsIgnoreCase(""))) {
+			if (this.invitation.getDay() != null && !(this.invitation.getDay().equalsIgnoreCase(""))) {
 				farewellDesc = InvitationUtils.appendSecondLine(this.invitation, k_2.t(farewellDesc, " "));
 			}
-			if (this.invitation.getDate() != null && !(this.invitation.getDate().equalsIgnoreCase(""))) {
-				farewellDesc = InvitationUtils.appendDate(this.invitation, k_2.t(farewellDesc, ", "));
+			if (this.invitation.getYear() != null && !(this.invitation.getYear().equalsIgnoreCase(""))) {
+				farewellDesc = InvitationUtils.appendYear(this.invitation, k_2.t(farewellDesc, ", "));
 			}
-			if (this.invitation.getLocation() != null && !(this.invitation.getLocation().equalsIgnoreCase(""))) {
-				farewellDesc = InvitationUtils.appendLocation(this.invitation, k_2.t(farewellDesc, " - "));
+			if (this.invitation.getTime() != null && !(this.invitation.getTime().equalsIgnoreCase(""))) {
+				farewellDesc = InvitationUtils.appendTime(this.invitation, k_2.t(farewellDesc, " - "));
 			}
 
 			columnGap = addText(rowGap, columnGap, contentWidth, farewellDesc.toUpperCase(), Color.parseColor("#a1a4ab"), Paint.Align.CENTER, baseTextSize + 8, Typeface.create(serifTypeface, Typeface.BOLD), false, 2);
 
-			if (this.invitation.getAdditionalInfo() != null && !this.invitation.getAdditionalInfo().equalsIgnoreCase("")) {
+			if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
 				// The extra line is indented by 14 and narrowed by 28. Its result is dropped
 				// because RSVP resets to y 756.
 				columnGap += defaultMaxLines / 2;
 
-				addText(rowGap + defaultMaxLines, columnGap, contentWidth - (defaultMaxLines * 2), this.invitation.getAdditionalInfo().toUpperCase(), Color
+				addText(rowGap + defaultMaxLines, columnGap, contentWidth - (defaultMaxLines * 2), this.invitation.getVenue().toUpperCase(), Color
 						.parseColor("#a1a4ab"), Paint.Align.CENTER, baseTextSize + 8, Typeface.create(serifTypeface, Typeface.BOLD), false, 3);
 			}
 
 			// The RSVP line sits at a fixed y near the bottom border and is drawn only when the
 			// first line is present.
 			columnGap = 756;
-			if (this.invitation.getFirstLine() != null && !this.invitation.getFirstLine().equalsIgnoreCase("")) {
+			if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
 				String rsvpDetail = ("RSVP TO - ");
 				columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.appendFirstLine(this.invitation, k_2.s(rsvpDetail)), Color.parseColor(accentColor), Paint
 						.Align.CENTER, baseTextSize + 10, serifTypeface, false, 2);

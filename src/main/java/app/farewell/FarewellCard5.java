@@ -19,6 +19,7 @@ import template.RenderRequest;
  * top to bottom. preparePage paints the background art in palette colors.
  */
 public final class FarewellCard5 extends PdfCardDrawer {
+    public int textWidth;
     public Typeface titleFont;
     public Typeface bodyFont;
     public int baseline;
@@ -169,10 +170,10 @@ public final class FarewellCard5 extends PdfCardDrawer {
                 details = InvitationUtils.appendSecondLine(party, new StringBuilder(details).append(" "));
 
             if (party.getYear() != null && !party.getYear().equalsIgnoreCase(""))
-                details = InvitationUtils.appendDate(party, new StringBuilder(details).append(", "));
+                details = InvitationUtils.appendYear(party, new StringBuilder(details).append(", "));
 
             if (party.getTime() != null && !party.getTime().equalsIgnoreCase(""))
-                details = InvitationUtils.appendLocation(party, new StringBuilder(details).append(" . "));
+                details = InvitationUtils.appendTime(party, new StringBuilder(details).append(" . "));
 
             rowGap = 29;
             textWidth = 535;
@@ -188,7 +189,7 @@ public final class FarewellCard5 extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, textWidth, party.getVenue(), palette[2], Paint.Align.CENTER, baseline + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 3);
             }
 
-            if (party.getRsvp() != null && !party.getRsvp().equalsIgnoreCase("")) {
+            if (party.getContactNumber() != null && !party.getContactNumber().equalsIgnoreCase("")) {
                 rowGap = 29;
                 textWidth = 535;
                 columnGap += (2 * defaultMaxLines);

@@ -489,9 +489,9 @@ extends PdfCardDrawer {
             this.columnGap = 723;
             this.rowGap = 178;
             this.contentWidth = 386;
-            if (this.info.getAddress() != null && !this.info.getAddress().equalsIgnoreCase("")) {
+            if (this.info.getVenue() != null && !this.info.getVenue().equalsIgnoreCase("")) {
                 this.columnGap = this.columnGap + this.defaultMaxLines * 2;
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getAddress().toUpperCase(), Color.parseColor((String)"#65c6d2"), Paint.Align.RIGHT, 12 + this.textSizeBase, this.typeface, false, 3);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getVenue().toUpperCase(), Color.parseColor((String)"#65c6d2"), Paint.Align.RIGHT, 12 + this.textSizeBase, this.typeface, false, 3);
             }
         }
         // This runs whether or not a payload was found, so a PDF is always produced.

@@ -15,6 +15,7 @@ import template.RenderRequest;
  * Farewell Card 7 Template
  */
 public final class FarewellCard7 extends PdfCardDrawer {
+    public int curY, curX, rightMargin;
 
     public int textBase;
     public RenderRequest invitation;
@@ -226,14 +227,14 @@ public final class FarewellCard7 extends PdfCardDrawer {
             // y the rules were measured from.
             this.curY -= this.defaultMaxLines;
             this.curY = this.addText(curX, curY, contentWidth, "honoring", colors[1], Paint.Align.CENTER, textBase + 25, this.scriptFont, true, 100);
-            String honoree = (String) invitation.honoree;
+            String honoree = (String) invitation.name;
             if (null != honoree && (!honoree.equalsIgnoreCase(""))) {
                 // The honoree gets a wider box, 59 to 535, for its larger size. The usual 119-wide
                 // start and 357 width are restored after it.
                 this.curX = 59;
                 this.contentWidth = 476;
                 this.curY += defaultMaxLines * 2;
-                this.curY = this.addText(curX, curY, contentWidth, ((String) this.invitation.honoree).toUpperCase(), colors[1], Paint.Align.CENTER, textBase + 40, this.bodyFont, false, 1);
+                this.curY = this.addText(curX, curY, contentWidth, ((String) this.invitation.name).toUpperCase(), colors[1], Paint.Align.CENTER, textBase + 40, this.bodyFont, false, 1);
             }
             this.curX = 119;
             this.contentWidth = 357;
@@ -271,7 +272,7 @@ public final class FarewellCard7 extends PdfCardDrawer {
                 }
             }
             if (null != invitation.getYear() && (!invitation.getYear().equalsIgnoreCase(""))) {
-                time = InvitationUtils.appendDate(invitation, new StringBuilder(time).append(", "));
+                time = InvitationUtils.appendYear(invitation, new StringBuilder(time).append(", "));
             }
             this.curY = this.addText(curX, curY, contentWidth, time, colors[1], Paint.Align.CENTER, textBase + 10, Typeface.create(this.bodyFont, Typeface.BOLD), false, 1);
             if (null != invitation.getTime() && (!invitation.getTime().equalsIgnoreCase(""))) {
@@ -292,12 +293,12 @@ public final class FarewellCard7 extends PdfCardDrawer {
             // bottomMargin 14, textBase 12 and defaultMaxLines 14 this is 841 - 42 - 24 - 20 - 70
             // = 685.
             this.curY = 841 - 3*bottomMargin - textBase*2 - 20 - defaultMaxLines*5;
-            if (null != this.invitation.getRsvp() && (!this.invitation.getRsvp().equalsIgnoreCase(""))) {
+            if (null != this.invitation.getContactNumber() && (!this.invitation.getContactNumber().equalsIgnoreCase(""))) {
                 this.curX = 119;
                 this.contentWidth = 357;
                 this.curY = this.addText(curX, curY, contentWidth, "RSVP", colors[1], Paint.Align.CENTER, textBase + 15, Typeface.create(this.bodyFont, Typeface.BOLD), true, 100);
                 this.curY += defaultMaxLines / 2;
-                this.curY = this.addText(curX, curY, contentWidth, this.invitation.getRsvp(), colors[1], Paint.Align.CENTER, textBase + 10, Typeface.create(this.bodyFont, Typeface.BOLD), false, 2);
+                this.curY = this.addText(curX, curY, contentWidth, this.invitation.getContactNumber(), colors[1], Paint.Align.CENTER, textBase + 10, Typeface.create(this.bodyFont, Typeface.BOLD), false, 2);
             }
         }
         // Export comes after all drawing so the PDF holds the full card.

@@ -19,6 +19,7 @@ import template.RenderRequest;
  * borders and shapes, and createPoster lays out the party details as centered text.
  */
 public final class FarewellDinnerPoster extends PdfCardDrawer {
+    public int contentHeight;
 
     public int baseTextSize;
     public int[] palette;
@@ -240,13 +241,13 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
             this.rowGap = 119;
             this.contentWidth = 357;
             this.columnGap = this.addText(119, 42, 357, "join us as we bid".toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseTextSize + 12, this.bodyFont, true, 100);
-            String honoree = (String) this.partyInfo.honoreeName;
+            String honoree = (String) this.partyInfo.name;
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
                 this.rowGap = 119;
                 this.contentWidth = 357;
                 // This return value is not kept, and columnGap is reset to 378 next. The title
                 // therefore sits at the same height whether or not a name is shown.
-                this.addText(119, this.columnGap += this.contentHeight / 2, 357, ((String) this.partyInfo.honoreeName).toUpperCase() + " FAREWELL", this.palette[1], Paint.Align.CENTER, this.baseTextSize + 12, Typeface.create(this.bodyFont, 1), false, 1);
+                this.addText(119, this.columnGap += this.contentHeight / 2, 357, ((String) this.partyInfo.name).toUpperCase() + " FAREWELL", this.palette[1], Paint.Align.CENTER, this.baseTextSize + 12, Typeface.create(this.bodyFont, 1), false, 1);
             }
             this.columnGap = 378;
             int titleBottom = this.addText(this.rowGap, 378, this.contentWidth, "FAREWELL DINNER PARTY", this.palette[3], Paint.Align.CENTER, this.baseTextSize + 46, this.titleFont, true, 100);
@@ -267,7 +268,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
             } else {
                 dateLine = "";
             }
-            if (this.partyInfo.getDate() != null && !this.partyInfo.getDate().equalsIgnoreCase("")) {
+            if (this.partyInfo.getMonth() != null && !this.partyInfo.getMonth().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.t(dateLine, " ");
                 dateLine = InvitationUtils.appendDate(this.partyInfo, builder);
             }
@@ -287,14 +288,14 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
                 // the device locale. The other lines use the default locale.
                 this.columnGap = this.addText(119, this.columnGap += this.contentHeight / 2, 357, this.partyInfo.getVenue().toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 3);
             }
-            if (this.partyInfo.getRsvp() != null && !this.partyInfo.getRsvp().equalsIgnoreCase("")) {
+            if (this.partyInfo.getContactNumber() != null && !this.partyInfo.getContactNumber().equalsIgnoreCase("")) {
                 this.rowGap = 119;
                 this.contentWidth = 357;
                 // An extra 42 goes above the RSVP heading, then 7 before the RSVP value, which
                 // keeps its own case.
                 this.columnGap = this.addText(119, this.columnGap += this.contentHeight * 3, 357, "RSVP AT", this.palette[3], Paint.Align.CENTER, this.baseTextSize + 10, this.titleFont, true, 100);
                 this.columnGap += this.contentHeight / 2;
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.partyInfo.getRsvp(), this.palette[1], Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 2);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.partyInfo.getContactNumber(), this.palette[1], Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 2);
             }
         }
         // Export runs even when details were null.

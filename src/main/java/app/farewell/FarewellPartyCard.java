@@ -126,22 +126,22 @@ public final class FarewellPartyCard extends PdfCardDrawer {
             // 14 / 3 = 4 after integer division.
             columnGap += defaultMaxLines/3;
 
-            String honoree = (String) details.honoree;
+            String honoree = (String) details.name;
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, k_2.n((String) details.honoree, k_2.s("IN HONOR OF ")), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 10, honorFont, false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, k_2.n((String) details.name, k_2.s("IN HONOR OF ")), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 10, honorFont, false, 1);
             }
 
             columnGap = columnGap + (defaultMaxLines * 2);
             // Each part is appended only when present, in the order name, number, date.
             String name = "";
-            if (details.getName() != null && !details.getName().equalsIgnoreCase("")) {
+            if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendSanitizedName(details, k_2.s(""));
             }
-            if (details.getNumber() != null && !details.getNumber().equalsIgnoreCase("")) {
+            if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendSecondLine(details, k_2.t(name, " "));
             }
-            if (details.getDate() != null && !details.getDate().equalsIgnoreCase("")) {
-                name = InvitationUtils.appendDate(details, k_2.t(name, ", "));
+            if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+                name = InvitationUtils.appendYear(details, k_2.t(name, ", "));
             }
             name = name.toUpperCase();
             columnGap = addText(rowGap, columnGap, contentWidth, name, Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 8, bodyFont, false, 1);
@@ -151,20 +151,20 @@ public final class FarewellPartyCard extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 8, bodyFont, false, 1);
             }
 
-            if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
+            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines/2;
-                columnGap = addText(rowGap, columnGap, contentWidth, details.getAddress().toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 8, bodyFont, false, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, details.getTime().toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 8, bodyFont, false, 3);
             }
 
-            if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 if (honoree != null && !honoree.equalsIgnoreCase("")) {
                     StringBuilder builder = k_2.s("RSVP to ");
                     builder.append(honoree);
                     builder.append(" at ");
-                    name = builder.append(details.getRsvp().toUpperCase()).toString();
+                    name = builder.append(details.getContactNumber().toUpperCase()).toString();
                 } else {
-                    name = k_2.s("RSVP - ").append(details.getRsvp()).toString();
+                    name = k_2.s("RSVP - ").append(details.getContactNumber()).toString();
                 }
                 columnGap = addText(rowGap, columnGap, contentWidth, name.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 6, honorFont, false, 2);
             }

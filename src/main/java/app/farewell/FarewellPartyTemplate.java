@@ -94,25 +94,25 @@ public final class FarewellPartyTemplate extends PdfCardDrawer {
             }
             if (this.invitation.getYear() != null && !this.invitation.getYear().equalsIgnoreCase("")) {
                 details += " ";
-                details = InvitationUtils.appendDate(this.invitation, new StringBuilder(details));
+                details = InvitationUtils.appendYear(this.invitation, new StringBuilder(details));
             }
             if (this.invitation.getTime() != null && !this.invitation.getTime().equalsIgnoreCase("")) {
                 details += " | ";
-                details = InvitationUtils.appendLocation(this.invitation, new StringBuilder(details));
+                details = InvitationUtils.appendTime(this.invitation, new StringBuilder(details));
             }
-            if (this.invitation.getNote() != null && !this.invitation.getNote().equalsIgnoreCase("")) {
+            if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
                 details += " | ";
                 details = InvitationUtils.appendThirdLine(this.invitation, new StringBuilder(details));
             }
             // The whole details line is upper-cased, including what the helpers appended.
             columnGap = addText(rowGap, columnGap, contentWidth, details.toUpperCase(), palette[2], Paint.Align.RIGHT, 4 + baseTextSize, bodyTypeface, false, 2);
-            if (this.invitation.getAddress() != null && !this.invitation.getAddress().equalsIgnoreCase("")) {
+            if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
                 rowGap = 297;
                 contentWidth = 297 - defaultMaxLines * 2;
                 columnGap += defaultMaxLines;
-                columnGap = addText(297, columnGap, contentWidth, this.invitation.getAddress(), palette[2], Paint.Align.RIGHT, 4 + baseTextSize, bodyTypeface, false, 3);
+                columnGap = addText(297, columnGap, contentWidth, this.invitation.getVenue(), palette[2], Paint.Align.RIGHT, 4 + baseTextSize, bodyTypeface, false, 3);
             }
-            if (this.invitation.getRsvpContact() != null && !this.invitation.getRsvpContact().equalsIgnoreCase("")) {
+            if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
                 rowGap = 297;
                 contentWidth = 297 - defaultMaxLines * 2;
                 columnGap += defaultMaxLines;

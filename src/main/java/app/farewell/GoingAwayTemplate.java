@@ -125,12 +125,12 @@ public final class GoingAwayTemplate extends PdfCardDrawer {
             }
             // The address block always starts at 651, whatever was drawn above it.
             columnGap=651;
-            if(this.invitation.getAddress()!=null && !this.invitation.getAddress().equalsIgnoreCase("")){
+            if(this.invitation.getVenue()!=null && !this.invitation.getVenue().equalsIgnoreCase("")){
                 rowGap=59;
                 contentWidth=476;
-                columnGap=addText(59,columnGap,476,this.invitation.getAddress(),palette[1],Paint.Align.CENTER,13+baseTextSize,Typeface.create(titleTypeface,Typeface.BOLD),false,3);
+                columnGap=addText(59,columnGap,476,this.invitation.getVenue(),palette[1],Paint.Align.CENTER,13+baseTextSize,Typeface.create(titleTypeface,Typeface.BOLD),false,3);
             }
-            if(this.invitation.getRsvpContact()!=null && !this.invitation.getRsvpContact().equalsIgnoreCase("")){
+            if(this.invitation.getContactNumber()!=null && !this.invitation.getContactNumber().equalsIgnoreCase("")){
                 String rsvp = "RSVP ";
                 rowGap=59;
                 contentWidth=476;

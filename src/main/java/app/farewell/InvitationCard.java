@@ -18,6 +18,7 @@ import template.RenderRequest;
  * PDF.
  */
 public final class InvitationCard extends PdfCardDrawer {
+    public int columnWidth, textWidth;
 
     private static final String ACCENT = "#f5cd31";
     private static final String PRIMARY = "#05283b";
@@ -513,28 +514,28 @@ public final class InvitationCard extends PdfCardDrawer {
             String line1;
             // Each part is added only when it is neither null nor empty. They are always joined in
             // this order: third line, name, second line, date, location.
-            if (this.details.getThirdLine() != null && !this.details.getThirdLine().equalsIgnoreCase("")) {
+            if (this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("")) {
                 line1 = InvitationUtils.appendThirdLine(this.details, new StringBuilder(""));
             } else {
                 line1 = "";
             }
 
-            if (this.details.getName() != null && !this.details.getName().equalsIgnoreCase("")) {
+            if (this.details.getMonth() != null && !this.details.getMonth().equalsIgnoreCase("")) {
                 // The separator is prepended even when line1 is still empty. With no third line,
                 // the text therefore begins with " * ".
                 line1 = InvitationUtils.appendSanitizedName(this.details, new StringBuilder(line1).append(" * "));
             }
 
-            if (this.details.getSecondLine() != null && !this.details.getSecondLine().equalsIgnoreCase("")) {
+            if (this.details.getDay() != null && !this.details.getDay().equalsIgnoreCase("")) {
                 line1 = InvitationUtils.appendSecondLine(this.details, new StringBuilder(line1).append(" "));
             }
 
-            if (this.details.getDate() != null && !this.details.getDate().equalsIgnoreCase("")) {
-                line1 = InvitationUtils.appendDate(this.details, new StringBuilder(line1).append(", "));
+            if (this.details.getYear() != null && !this.details.getYear().equalsIgnoreCase("")) {
+                line1 = InvitationUtils.appendYear(this.details, new StringBuilder(line1).append(", "));
             }
 
-            if (this.details.getLocation() != null && !this.details.getLocation().equalsIgnoreCase("")) {
-                line1 = InvitationUtils.appendLocation(this.details, new StringBuilder(line1).append(" * "));
+            if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) {
+                line1 = InvitationUtils.appendTime(this.details, new StringBuilder(line1).append(" * "));
             }
 
             columnGap = addText(
@@ -550,7 +551,7 @@ public final class InvitationCard extends PdfCardDrawer {
                     2
             );
 
-            if (this.details.getMessage() != null && !this.details.getMessage().equalsIgnoreCase("")) {
+            if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
                 // A gap of 28 is added only when a message follows.
                 columnGap = columnGap + defaultMaxLines * 2;
 
@@ -560,7 +561,7 @@ public final class InvitationCard extends PdfCardDrawer {
                         leftMargin + defaultMaxLines * 4,
                         columnGap,
                         textWidth - defaultMaxLines * 8,
-                        this.details.getMessage(),
+                        this.details.getVenue(),
                         Color.parseColor("#ffffff"),
                         Paint.Align.CENTER,
                         baseTextSize + 10,
@@ -572,11 +573,11 @@ public final class InvitationCard extends PdfCardDrawer {
 
             // An RSVP line appears only when the first line is present. rsvpName only decides
             // between the "RSVP TO NAME " and "RSVP - " prefixes.
-            if (this.details.getFirstLine() != null && !this.details.getFirstLine().equalsIgnoreCase("")) {
+            if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines * 2;
 
                 // This cast throws if rsvpName holds anything other than a String.
-                final String rsvpName = (String) this.details.rsvpName;
+                final String rsvpName = (String) this.details.name;
                 if (rsvpName != null && !rsvpName.equalsIgnoreCase("")) {
                     // Inset by 14 on each side, giving a width of 483 - 28 = 455.
                     columnGap = addText(
@@ -587,7 +588,7 @@ public final class InvitationCard extends PdfCardDrawer {
                                     this.details,
                                     new StringBuilder()
                                             .append(RSVP_TO_TEXT)
-                                            .append(((String) this.details.rsvpName).toUpperCase())
+                                            .append(((String) this.details.name).toUpperCase())
                                             .append(" ")
                             ),
                             Color.parseColor(accentColor),

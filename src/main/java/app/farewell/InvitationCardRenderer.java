@@ -66,14 +66,14 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
       // The rule runs from rowGap + 28 = 325 to rowGap + 267 - 28 = 536. Its stroke width is 14 /
       // 2 + 2 = 9.
       columnGap = addLine(rowGap + (defaultMaxLines * 2), rowGap + contentWidth - (defaultMaxLines * 2), columnGap, columnGap, palette[2], Paint.Style.STROKE, defaultMaxLines / 2.0f + 2.0f);
-      String retireeName = (String) invitation.retireeName;
+      String retireeName = (String) invitation.name;
       // A null or empty name drops the whole three-line title block, and later text starts at the
       // current position instead.
       if (retireeName != null && !retireeName.equalsIgnoreCase("")) {
         rowGap = 327;
         contentWidth = 208;
         columnGap = columnGap + (defaultMaxLines * 2);
-        columnGap = addText(rowGap, columnGap, contentWidth, ((String) invitation.retireeName).toUpperCase() + "'S", palette[1], Paint.Align.CENTER, 35 + padding, serifTypeface, false, 2);
+        columnGap = addText(rowGap, columnGap, contentWidth, ((String) invitation.name).toUpperCase() + "'S", palette[1], Paint.Align.CENTER, 35 + padding, serifTypeface, false, 2);
         columnGap = columnGap + (defaultMaxLines / 2);
         columnGap = addText(rowGap, columnGap, contentWidth, "RETIREMENT", palette[1], Paint.Align.CENTER, 35 + padding, serifTypeface, true, 100);
         columnGap = columnGap + (defaultMaxLines / 2);
@@ -87,37 +87,37 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
       // field is left out.
       String details = "";
 
-      if (invitation.getHostName() != null && !invitation.getHostName().equalsIgnoreCase("")) {
+      if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
         details = InvitationUtils.appendThirdLine(invitation, k_2.s(""));
       }
 
-      if (invitation.getDate() != null && !invitation.getDate().equalsIgnoreCase("")) {
+      if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
         details = InvitationUtils.appendSanitizedName(invitation, k_2.t(details, " "));
       }
 
-      if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
+      if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
         details = InvitationUtils.appendSecondLine(invitation, k_2.t(details, " "));
       }
 
-      if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase("")) {
-        details = InvitationUtils.appendLocation(invitation, k_2.t(details, " AT "));
+      if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+        details = InvitationUtils.appendTime(invitation, k_2.t(details, " AT "));
       }
       // details is drawn even when every field above was missing.
       columnGap = addText(rowGap, columnGap, contentWidth, details.toUpperCase(), Color.parseColor("#81a6c3"), Paint.Align.CENTER, 10 + padding, displayTypeface, false, 3);
       columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap);
-      if (invitation.getMessage() != null && !invitation.getMessage().equalsIgnoreCase("")) {
+      if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
         rowGap = 327;
         contentWidth = 208;
-        columnGap = addText(rowGap, columnGap, contentWidth, invitation.getMessage(), Color.parseColor("#81a6c3"), Paint.Align.CENTER, 10 + padding, displayTypeface, false, 5);
+        columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue(), Color.parseColor("#81a6c3"), Paint.Align.CENTER, 10 + padding, displayTypeface, false, 5);
       }
 
-      if (invitation.getRsvpContact() != null && !invitation.getRsvpContact().equalsIgnoreCase("")) {
+      if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
         rowGap = 327;
         contentWidth = 208;
         columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap);
         columnGap = addText(rowGap, columnGap, contentWidth, "R.S.V.P.", palette[1], Paint.Align.CENTER, 18 + padding, Typeface.create(displayTypeface, Typeface.BOLD), true, 100);
         columnGap = columnGap + (defaultMaxLines / 2);
-        columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvpContact(), Color.parseColor("#81a6c3"), Paint.Align.CENTER, 10 + padding, displayTypeface, false, 3);
+        columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), Color.parseColor("#81a6c3"), Paint.Align.CENTER, 10 + padding, displayTypeface, false, 3);
       }
     }
     // The export runs whether or not an invitation was set.

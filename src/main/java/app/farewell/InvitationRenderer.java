@@ -1,5 +1,8 @@
 package app.farewell;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -9,6 +12,7 @@ import android.text.TextPaint;
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -237,5 +241,27 @@ public final class InvitationRenderer extends PdfCardDrawer {    public Typeface
             paint.reset();
             paint.setAntiAlias(true);
         }
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest renderRequest) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        request = (RenderRequest) renderRequest.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        variant = 0;
+        headingFont = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
+        subheadingFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/GoodVibrations Script.ttf");
+        int ink = Color.parseColor("#22313f");
+        // The ribbons frame the top; the text sits below them.
+        columnGap = addText(60, 280, 475, "Farewell", ink, Paint.Align.CENTER, 64, scriptFont, false, 1);
+        if (request.name != null && !request.name.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap, 475, request.name.toUpperCase(), ink, Paint.Align.CENTER, 30, headingFont, false, 2);
+        columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, request.getDayName() + ", " + request.getDay() + " " + AppUtils.monthName(request.getMonth()) + " " + request.getYear(), ink, Paint.Align.CENTER, 18, subheadingFont, false, 2);
+        columnGap = addText(60, columnGap + defaultMaxLines / 2, 475, request.getTime(), ink, Paint.Align.CENTER, 18, subheadingFont, false, 1);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, request.getVenue(), ink, Paint.Align.CENTER, 16, subheadingFont, false, 3);
+        if (request.getContactNumber() != null && !request.getContactNumber().equalsIgnoreCase(""))
+            addText(60, columnGap + 2 * defaultMaxLines, 475, InvitationUtils.appendFirstLine(request, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 15, subheadingFont, false, 1);
+        exportPdf("Farewell Party");
+        return bitmap;
     }
 }

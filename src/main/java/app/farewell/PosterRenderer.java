@@ -1,10 +1,14 @@
 package app.farewell;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -403,5 +407,28 @@ public final class PosterRenderer extends PdfCardDrawer {
         path.close();
 
         canvas.drawPath(path, paint);
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest renderRequest) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        request = (RenderRequest) renderRequest.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        backgroundColor = "#fff8ee";
+        accentColor = "#f28c38";
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/RollestonTitle.otf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        int ink = Color.parseColor("#2b2d42");
+        // The corner shapes take the top left and the bottom right; the text runs down the middle.
+        columnGap = addText(98, 230, 399, "FAREWELL PARTY", ink, Paint.Align.CENTER, 44, titleFont, false, 2);
+        if (request.name != null && !request.name.equalsIgnoreCase(""))
+            columnGap = addText(98, columnGap + defaultMaxLines, 399, request.name.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, 28, titleFont, false, 2);
+        columnGap = addText(98, columnGap + defaultMaxLines, 399, request.getDayName() + ", " + request.getDay() + " " + AppUtils.monthName(request.getMonth()) + " " + request.getYear(), ink, Paint.Align.CENTER, 18, bodyFont, false, 2);
+        columnGap = addText(98, columnGap + defaultMaxLines / 2, 399, request.getTime(), ink, Paint.Align.CENTER, 18, bodyFont, false, 1);
+        columnGap = addText(98, columnGap + defaultMaxLines, 399, request.getVenue(), ink, Paint.Align.CENTER, 16, bodyFont, false, 3);
+        if (request.getContactNumber() != null && !request.getContactNumber().equalsIgnoreCase(""))
+            addText(98, columnGap + defaultMaxLines, 399, "RSVP " + request.getContactNumber(), ink, Paint.Align.CENTER, 15, bodyFont, false, 1);
+        exportPdf("Farewell Party");
+        return bitmap;
     }
 }

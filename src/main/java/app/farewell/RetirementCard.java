@@ -19,6 +19,7 @@ import template.RenderRequest;
  * taken from the RenderRequest payload.
  */
 public final class RetirementCard extends PdfCardDrawer {
+   public int textWidth;
    public RenderRequest invite;
    
    public Typeface romanFont;
@@ -389,9 +390,9 @@ public final class RetirementCard extends PdfCardDrawer {
          
          // The cast throws if honoree is not a String. When it is null or empty, the name line and
          // its gap are skipped.
-         String honoree = (String) invite.honoree;
+         String honoree = (String) invite.name;
          if(honoree != null && !honoree.equalsIgnoreCase("")) {            
-            columnGap = addText(leftMargin, columnGap, textWidth, ((String) invite.honoree).toUpperCase(), Color.parseColor("#fecc59"), Paint.Align.CENTER,
+            columnGap = addText(leftMargin, columnGap, textWidth, ((String) invite.name).toUpperCase(), Color.parseColor("#fecc59"), Paint.Align.CENTER,
                   baseTextSize + 40, scriptFont, false, 1);
             columnGap += defaultMaxLines * 2;
          }
@@ -399,37 +400,37 @@ public final class RetirementCard extends PdfCardDrawer {
          // The pieces are joined in this order: third line, sanitized name, second line, then
          // date. A piece is skipped when its getter returns null or empty.
          String eventDetails = "";
-         if(invite.getThirdLine() != null && !invite.getThirdLine().equalsIgnoreCase("")) {
+         if(invite.getDayName() != null && !invite.getDayName().equalsIgnoreCase("")) {
             eventDetails = InvitationUtils.appendThirdLine(invite, androidx.activity.k_2.s(""));
          }      
-         if(invite.getSanitizedName() != null && !invite.getSanitizedName().equalsIgnoreCase("")) {
+         if(invite.getMonth() != null && !invite.getMonth().equalsIgnoreCase("")) {
             eventDetails = InvitationUtils.appendSanitizedName(invite, androidx.activity.k_2.t(eventDetails, ", "));
          }
-         if(invite.getSecondLine() != null && !invite.getSecondLine().equalsIgnoreCase("")) {
+         if(invite.getDay() != null && !invite.getDay().equalsIgnoreCase("")) {
             eventDetails = InvitationUtils.appendSecondLine(invite, androidx.activity.k_2.t(eventDetails, " "));
          }
-         if(invite.getDate() != null && !invite.getDate().equalsIgnoreCase("")) {
-            eventDetails = InvitationUtils.appendDate(invite, androidx.activity.k_2.t(eventDetails, ", "));
+         if(invite.getYear() != null && !invite.getYear().equalsIgnoreCase("")) {
+            eventDetails = InvitationUtils.appendYear(invite, androidx.activity.k_2.t(eventDetails, ", "));
          }
          columnGap = addText(leftMargin, columnGap, textWidth, eventDetails, Color.WHITE, Paint.Align.CENTER, 
                baseTextSize + 7, romanFont, false, 1);
          // A quarter unit, truncated: (int)(14 / 4f) is 3.
          columnGap += (int)(defaultMaxLines / 4f);
          
-         if(invite.getLocation() != null && !invite.getLocation().equalsIgnoreCase("")) {
+         if(invite.getTime() != null && !invite.getTime().equalsIgnoreCase("")) {
             columnGap = addText(leftMargin, columnGap, textWidth,
-                  InvitationUtils.appendLocation(invite, androidx.activity.k_2.s("AT ")), 
+                  InvitationUtils.appendTime(invite, androidx.activity.k_2.s("AT ")), 
                   Color.WHITE, Paint.Align.CENTER, baseTextSize + 6, romanFont, false, 1);
             columnGap += defaultMaxLines * 2;
          }
          
-         if(invite.getMessage() != null && !invite.getMessage().equalsIgnoreCase("")) {         
-            columnGap = addText(leftMargin, columnGap, textWidth, invite.getMessage().toUpperCase(), Color.WHITE, Paint.Align.CENTER,
+         if(invite.getVenue() != null && !invite.getVenue().equalsIgnoreCase("")) {         
+            columnGap = addText(leftMargin, columnGap, textWidth, invite.getVenue().toUpperCase(), Color.WHITE, Paint.Align.CENTER,
                   baseTextSize + 7, romanFont, false, 3);
             columnGap += defaultMaxLines * 2;
          }
          
-         if(invite.getRsvpContact() != null && !invite.getRsvpContact().equalsIgnoreCase("")) {            
+         if(invite.getContactNumber() != null && !invite.getContactNumber().equalsIgnoreCase("")) {            
             // The RSVP block is anchored to the bottom of the page, so measure it first.
             int rsvpPadding = 0;
             // Measured with the same text and arguments as the two addText calls below, plus the
@@ -441,7 +442,7 @@ public final class RetirementCard extends PdfCardDrawer {
             // The contact line is budgeted at least 4 * defaultMaxLines, 56 points, even when it
             // measures shorter. That lifts the start of the block by the difference.
             rsvpTotalTextHeight += Math.max(
-                  measureTextHeight(textWidth, androidx.activity.k_2.s("( ").append(invite.getRsvpContact()).append(" )").toString(), Color.WHITE, Paint.Align.CENTER,
+                  measureTextHeight(textWidth, androidx.activity.k_2.s("( ").append(invite.getContactNumber()).append(" )").toString(), Color.WHITE, Paint.Align.CENTER,
                         baseTextSize + 6, romanFont, false, 2), 4 * defaultMaxLines);
             rsvpPadding += rsvpTotalTextHeight;
             
@@ -452,7 +453,7 @@ public final class RetirementCard extends PdfCardDrawer {
                   baseTextSize + 6, romanFont, false, 1);
             // This gap must match the one added in the measurement above.
             columnGap += defaultMaxLines / 4;
-            columnGap = addText(leftMargin, columnGap, textWidth, androidx.activity.k_2.s("( ").append(invite.getRsvpContact()).append(" )").toString(), Color.WHITE, Paint.Align.CENTER,
+            columnGap = addText(leftMargin, columnGap, textWidth, androidx.activity.k_2.s("( ").append(invite.getContactNumber()).append(" )").toString(), Color.WHITE, Paint.Align.CENTER,
                   baseTextSize + 6, romanFont, false, 2);
             columnGap += defaultMaxLines;
          }

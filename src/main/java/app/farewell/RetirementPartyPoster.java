@@ -18,6 +18,7 @@ import template.RenderRequest;
  * heading, a framed profile picture, and date and venue lines.
  */
 public final class RetirementPartyPoster extends PdfCardDrawer {
+    public int contentHeight;
 
     public int baseTextSize;
     public int[] palette;
@@ -62,7 +63,7 @@ public final class RetirementPartyPoster extends PdfCardDrawer {
             int frameHalfSize = this.contentHeight * 6;
 
             // (int)(14 * 0.4F) truncates 5.6 to 5.
-            Bitmap circledProfilePic = cropToSquare(loadProfileBitmap((String) partyInfo.imagePath), (int) (this.contentHeight * 0.4F));
+            Bitmap circledProfilePic = cropToSquare(loadProfileBitmap(partyInfo.photoPath), (int) (this.contentHeight * 0.4F));
 
             Bitmap framedProfilePic = withSquareBorder(circledProfilePic, this.contentHeight, palette[3]);
             Drawable profileDrawable = new BitmapDrawable(framedProfilePic);
@@ -82,7 +83,7 @@ public final class RetirementPartyPoster extends PdfCardDrawer {
                 dateLine = "";
             }
 
-            if (partyInfo.getDate() != null && !partyInfo.getDate().equalsIgnoreCase("")) {
+            if (partyInfo.getMonth() != null && !partyInfo.getMonth().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.t(dateLine, " ");
                 dateLine = InvitationUtils.appendDate(partyInfo, builder);
             }

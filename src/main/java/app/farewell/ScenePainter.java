@@ -1,10 +1,14 @@
 package app.farewell;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -240,5 +244,27 @@ public final class ScenePainter extends PdfCardDrawer {
         canvas.drawPath(path, paint);
 
         canvas.restore();
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest renderRequest) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        request = (RenderRequest) renderRequest.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        variant = 0;
+        colorHex = "#fdf0e6";
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/LoversQuarrel-Regular.otf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int ink = Color.parseColor("#3a3a3a");
+        // The trees and balloons fill the middle band; the title stands above it, the details below.
+        text = "Farewell";
+        columnGap = addText(40, 60, 515, text, Color.parseColor("#e67a78"), Paint.Align.CENTER, 70, titleTypeface, false, 1);
+        if (request.name != null && !request.name.equalsIgnoreCase(""))
+            columnGap = addText(40, columnGap, 515, request.name, ink, Paint.Align.CENTER, 28, bodyTypeface, false, 2);
+        columnGap = addText(40, 690, 515, request.getDayName() + ", " + request.getDay() + " " + AppUtils.monthName(request.getMonth()) + " " + request.getYear() + " | " + request.getTime(), ink, Paint.Align.CENTER, 16, bodyTypeface, false, 2);
+        columnGap = addText(40, columnGap + defaultMaxLines / 2, 515, request.getVenue(), ink, Paint.Align.CENTER, 15, bodyTypeface, false, 2);
+        if (request.getContactNumber() != null && !request.getContactNumber().equalsIgnoreCase(""))
+            addText(40, columnGap + defaultMaxLines / 2, 515, InvitationUtils.appendFirstLine(request, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 14, bodyTypeface, false, 1);
+        exportPdf("Farewell Party");
+        return bitmap;
     }
 }

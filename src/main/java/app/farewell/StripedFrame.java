@@ -1,9 +1,13 @@
 package app.farewell;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 public final class StripedFrame extends PdfCardDrawer {
@@ -48,4 +52,26 @@ public final class StripedFrame extends PdfCardDrawer {
         canvas.drawRect((float) topMargin / 2, (float) bottomMargin / 2, 595F - (float) topMargin / 2, 841F - (float) bottomMargin / 2, paint);
     }
 
+    public final Bitmap createCard(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        party = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        topMargin = 56;
+        bottomMargin = 56;
+        baseline = 12;
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        int ink = Color.parseColor("#1d3557");
+        // The text stays inside the panel that preparePage draws over the stripes.
+        columnGap = addText(56, 120, 483, "Farewell Party", ink, Paint.Align.CENTER, baseline + 50, titleFont, false, 1);
+        if (party.name != null && !party.name.equalsIgnoreCase(""))
+            columnGap = addText(56, columnGap + defaultMaxLines, 483, "for " + party.name, Color.parseColor("#c0392b"), Paint.Align.CENTER, baseline + 24, bodyFont, false, 2);
+        columnGap = addText(56, columnGap + 2 * defaultMaxLines, 483, party.getDayName() + ", " + party.getDay() + " " + AppUtils.monthName(party.getMonth()) + " " + party.getYear(), ink, Paint.Align.CENTER, baseline + 12, bodyFont, false, 1);
+        columnGap = addText(56, columnGap + defaultMaxLines / 2, 483, party.getTime(), ink, Paint.Align.CENTER, baseline + 12, bodyFont, false, 1);
+        columnGap = addText(56, columnGap + defaultMaxLines, 483, party.getVenue(), ink, Paint.Align.CENTER, baseline + 10, bodyFont, false, 3);
+        if (party.getContactNumber() != null && !party.getContactNumber().equalsIgnoreCase(""))
+            addText(56, columnGap + 2 * defaultMaxLines, 483, "RSVP " + party.getContactNumber(), ink, Paint.Align.CENTER, baseline + 8, bodyFont, false, 1);
+        exportPdf("Farewell Party");
+        return bitmap;
+    }
 }
