@@ -134,9 +134,49 @@ public final class PdfExporter {
         }
     }
 
-    // Dinner Party: cases are added by the Dinner Party helper.
+    // Dinner Party (app.invitation5, DinnerPartyTemplateView numbers 1-20).
     public static Bitmap createDinnerPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.invitation5.BbqPartyFlyer().renderFlyer(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invitation5.DinnerInvitation().buildCard(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invitation5.DinnerInvitePage().renderInvite(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invitation5.DinnerMenuPage().renderMenu(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invitation5.DinnerNightCard().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invitation5.DinnerPartyCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invitation5.DinnerPartyHeartTemplate().buildPartyInvite(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invitation5.DinnerPartyPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invitation5.DinnerPartyPoster2().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invitation5.DinnerPartyStripesTemplate().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invitation5.InvitationCanvas().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invitation5.InvitationCard().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invitation5.InvitationCard2().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invitation5.InvitationCard3().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invitation5.InvitationPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.invitation5.InvitationRenderer().createBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invitation5.InvitationRenderer2().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invitation5.PosterRenderer().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 19:
+                return new app.invitation5.PatternPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 20:
+                return new app.invitation5.LetterArtwork().createPoster(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

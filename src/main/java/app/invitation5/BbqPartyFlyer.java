@@ -21,6 +21,7 @@ import java.util.Random;
  * grill, and renderFlyer lays out the text and stars and exports.
  */
 public final class BbqPartyFlyer extends PdfCardDrawer {
+    public int pageContentWidth;
     public RenderRequest party;
     public Typeface bbqFont;
     public Typeface accentFont;
@@ -499,9 +500,9 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         columnGap = columnGap + defaultMaxLines * 7;
         columnGap = addText(rowGap, columnGap, contentWidth, "CHICKEN & GRILLIN", palette[1], Paint.Align.CENTER, 19 + fontOffset, bodyFont, false, 1);
         // Null or empty skips the line; whitespace-only text is still drawn.
-        if (party.g() != null && !party.g().equalsIgnoreCase("")) {
+        if (party.getVenue() != null && !party.getVenue().equalsIgnoreCase("")) {
             columnGap = columnGap + defaultMaxLines;
-            columnGap = addText(rowGap, columnGap, contentWidth, party.g().toUpperCase(), palette[5], Paint.Align.CENTER, 12 + fontOffset, bodyFont, false, 4);
+            columnGap = addText(rowGap, columnGap, contentWidth, party.getVenue().toUpperCase(), palette[5], Paint.Align.CENTER, 12 + fontOffset, bodyFont, false, 4);
         }
         columnGap = columnGap + (defaultMaxLines / 2);
         // drawStar returns the bottom of its circle, so with radius 14 + 3 = 17 the y moves down
@@ -509,12 +510,12 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         columnGap = drawStar(297 + (8 * defaultMaxLines), columnGap, defaultMaxLines + (defaultMaxLines / 4));
         columnGap = columnGap + (defaultMaxLines / 2);
 
-        if (party.c() != null && !party.c().equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, party.c().toUpperCase(), palette[1], Paint.Align.CENTER, 22 + fontOffset, accentFont, false, 1);
+        if (party.getDayName() != null && !party.getDayName().equalsIgnoreCase("")) {
+            columnGap = addText(rowGap, columnGap, contentWidth, party.getDayName().toUpperCase(), palette[1], Paint.Align.CENTER, 22 + fontOffset, accentFont, false, 1);
         }
 
         String nameString = "";
-        if (party.e() != null && !party.e().equalsIgnoreCase("")) {
+        if (party.getMonth() != null && !party.getMonth().equalsIgnoreCase("")) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             // If e() is null or empty, nameString stays "", and a headline with a day number then
@@ -523,15 +524,15 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         }
 
         String headline = nameString;
-        if (party.b() != null && !party.b().equalsIgnoreCase("")) {
+        if (party.getDay() != null && !party.getDay().equalsIgnoreCase("")) {
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append(headline);
             stringBuilder2.append(" ");
-            stringBuilder2.append(party.b());
+            stringBuilder2.append(party.getDay());
             String extension = "th";
             // Integer.parseInt throws NumberFormatException when b() is not a plain integer, such
             // as "21st" or " 21", and the whole render stops there.
-            int i = Integer.parseInt(party.b());
+            int i = Integer.parseInt(party.getDay());
             // 11th, 12th and 13th keep "th"
             if (i % 100 < 11 || i % 100 > 13) {
                 if (i % 10 == 1) {
@@ -553,9 +554,9 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         columnGap = drawStar(297 + (8 * defaultMaxLines), columnGap, defaultMaxLines + (defaultMaxLines / 4));
         columnGap = columnGap + (defaultMaxLines / 2);
 
-        if (party.f() != null && !party.f().equalsIgnoreCase("")) {
+        if (party.getTime() != null && !party.getTime().equalsIgnoreCase("")) {
             // Drawn in its own case, unlike the other fields.
-            columnGap = addText(rowGap, columnGap, contentWidth, party.f(), palette[5], Paint.Align.CENTER, 22 + fontOffset, accentFont, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, party.getTime(), palette[5], Paint.Align.CENTER, 22 + fontOffset, accentFont, false, 1);
         }
         columnGap = addText(rowGap, columnGap, contentWidth, "COME JOIN US".toUpperCase(), palette[1], Paint.Align.CENTER, 16 + fontOffset, accentFont, false, 1);
         // 56 plus half of 483 is again 297.5; the footer sits at a fixed y of 798 whatever the

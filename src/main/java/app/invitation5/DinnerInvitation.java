@@ -355,8 +355,8 @@ public final class DinnerInvitation extends PdfCardDrawer {
 
         // This local String shadows the field, so the request fields are read through
         // this.details. An empty or null host drops the " by " clause.
-        String details = ((String) this.details.hostName != null && !((String) this.details.hostName).equalsIgnoreCase("")) ?
-                "Join us for dinner honoring" + " by " + (String) this.details.hostName : "Join us for dinner honoring";
+        String details = ((String) this.details.name != null && !((String) this.details.name).equalsIgnoreCase("")) ?
+                "Join us for dinner honoring" + " by " + (String) this.details.name : "Join us for dinner honoring";
         // addText returns a value that is fed back as the second argument of the next call. Each
         // later block adds gap = 14 before it.
         columnGap = addText(rowGap, columnGap, contentWidth, details, palette[1], Paint.Align.CENTER, 20 + spacing, scriptTypeface, false, 2);
@@ -392,7 +392,7 @@ public final class DinnerInvitation extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, this.details.getVenue(), palette[1], Paint.Align.CENTER, 18 + spacing, scriptTypeface, false, 3);
         }
 
-        if (this.details.getRsvp() != null && !this.details.getRsvp().equalsIgnoreCase("")) {
+        if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
             gap = defaultMaxLines;
             columnGap += gap;
             columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.appendFirstLine(this.details, new StringBuilder("Rsvp ")), palette[1], Paint.Align.CENTER, 18 + spacing, scriptTypeface, false, 2);

@@ -95,8 +95,8 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         columnGap = columnGap + (defaultMaxLines / 4);
 
         String month = "";
-        if (details.getDate() != null && !details.getDate().equalsIgnoreCase("")) {
-            month += AppUtils.monthName(details.getDate()).toUpperCase();
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
+            month += AppUtils.monthName(details.getMonth()).toUpperCase();
         }
         contentWidth = DrawingHelper.subtractProportion(topMargin, 5, 2, leftMargin / 2);
         rowGap = topMargin * 2;
@@ -105,7 +105,7 @@ public final class DinnerInvitePage extends PdfCardDrawer {
 
         String day = "";
         if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
-            day = InvitationUtils.appendDate(details, new StringBuilder().append(day));
+            day = InvitationUtils.appendSecondLine(details, new StringBuilder().append(day));
         }
 
         contentWidth = DrawingHelper.subtractProportion(topMargin, 5, 2, leftMargin / 2);
@@ -116,7 +116,7 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         int leftColumnBottom = columnGap;
 
         String address3 = "";
-        if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
             address3 = InvitationUtils.appendThirdLine(details, new StringBuilder());
         }
         if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
@@ -133,9 +133,9 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         columnGap = columnGap + (defaultMaxLines / 4);
 
 
-        if (details.getNote() != null && !details.getNote().equalsIgnoreCase("")) {
+        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
             // The note uses the bold face and may wrap to 4 lines.
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getNote().toUpperCase(), palette[1], Paint.Align.LEFT, textSizeBase + 9, boldTypeface, false, 4);
+            columnGap = addText(rowGap, columnGap, contentWidth, details.getTime().toUpperCase(), palette[1], Paint.Align.LEFT, textSizeBase + 9, boldTypeface, false, 4);
             columnGap = columnGap + defaultMaxLines;
         }
 
@@ -163,13 +163,13 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         rowGap = topMargin;
         contentWidth = leftMargin;
         columnGap = columnGap + (defaultMaxLines);
-        String hostName = (String) details.hostName;
+        String hostName = (String) details.name;
         String address = "";
         if (hostName != null && !hostName.equalsIgnoreCase("")) {
             // Host and contact are joined by " | " when both are present.
-            address = new StringBuilder().append(address).append((String) details.hostName).toString();
+            address = new StringBuilder().append(address).append((String) details.name).toString();
         }
-        if (details.getContact() != null && !details.getContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             address = InvitationUtils.appendFirstLine(details, new StringBuilder().append(address).append(" | "));
         }
         columnGap = addText(rowGap, columnGap, contentWidth, address, palette[1], Paint.Align.CENTER, textSizeBase + 9, bodyTypeface, false, 2);

@@ -124,10 +124,10 @@ public final class DinnerMenuPage extends PdfCardDrawer {
         columnGap = columnGap + (defaultMaxLines * 2);
         columnGap = addText(rowGap, columnGap, contentWidth, "Dinner", palette[3], Paint.Align.CENTER, textSizeBase + 50, scriptTypeface, false, 1);
 
-        String hostName = (String) details.hostName;
+        String hostName = (String) details.name;
         String invitedBy = "Honoring";
         if (hostName != null && !hostName.equalsIgnoreCase("")) {
-            invitedBy += " " + details.hostName;
+            invitedBy += " " + details.name;
         }
         // Wider box for the script line: x = 89 - 70 = 19 and width 417 + 140 = 557. It still ends
         // 19 points from the right edge, so it stays centred while allowing longer names over 2
@@ -137,14 +137,14 @@ public final class DinnerMenuPage extends PdfCardDrawer {
 
         // Each part is added only when its source field is non-null and non-empty.
         String text = "";
-        if (details.getDate() != null && !details.getDate().equalsIgnoreCase("")) {
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
             text += InvitationUtils.appendSanitizedName(details, new StringBuilder());
         }
-        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
             text = InvitationUtils.appendSecondLine(details, new StringBuilder().append(text).append(" "));
         }
-        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
-            text = InvitationUtils.appendDate(details, new StringBuilder().append(text).append(", "));
+        if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+            text = InvitationUtils.appendYear(details, new StringBuilder().append(text).append(", "));
         }
         if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
             text += ", " + details.getVenue().toUpperCase();
@@ -153,22 +153,22 @@ public final class DinnerMenuPage extends PdfCardDrawer {
         columnGap = columnGap + (defaultMaxLines * 2);
         columnGap = addText(rowGap, columnGap, contentWidth, text, palette[3], Paint.Align.CENTER, textSizeBase + 12, titleTypeface, false, 2);
 
-        if (details.getNote() != null && !details.getNote().equalsIgnoreCase("")) {
+        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
             columnGap = columnGap + (defaultMaxLines * 2);
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getNote(), palette[3], Paint.Align.CENTER, textSizeBase + 11, titleTypeface, false, 3);
+            columnGap = addText(rowGap, columnGap, contentWidth, details.getTime(), palette[3], Paint.Align.CENTER, textSizeBase + 11, titleTypeface, false, 3);
         }
 
 
-        String rsvpHost = (String) details.hostName;
+        String rsvpHost = (String) details.name;
         String rsvp = "RSVP to ";
         if (rsvpHost != null && !rsvpHost.equalsIgnoreCase("")) {
-            rsvp += " " + details.hostName;
+            rsvp += " " + details.name;
         }
         columnGap = columnGap + (defaultMaxLines * 2);
         columnGap = addText(rowGap, columnGap, contentWidth, rsvp, palette[3], Paint.Align.CENTER, textSizeBase + 11, titleTypeface, false, 2);
-        if (details.getContact() != null && !details.getContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             columnGap = columnGap + (defaultMaxLines);
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getContact().toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSizeBase + 11, titleTypeface, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, details.getContactNumber().toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSizeBase + 11, titleTypeface, false, 1);
         }
 
         exportPdf("Dinner Party");

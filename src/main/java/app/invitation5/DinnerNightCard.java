@@ -22,6 +22,7 @@ import template.RenderRequest;
 import app.text.AppUtils;
 
 public final class DinnerNightCard extends PdfCardDrawer {
+    public int pageContentWidth;
 
     public RenderRequest details;
     public int[] palette;
@@ -482,7 +483,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
         if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
             h = details.getTime() + " ";
         }
-        if (details.getLocation() != null && !details.getLocation().equalsIgnoreCase("")) {
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.s(h);
             h = InvitationUtils.appendLocation(details, builder);
         }
@@ -496,8 +497,8 @@ public final class DinnerNightCard extends PdfCardDrawer {
         rowGap = (595 - contentWidth) / 2;
 
         // With no note the footer is skipped, and columnGap keeps the value from the last rule.
-        if (details.getNote() != null && !details.getNote().equalsIgnoreCase("")) {
-            h = details.getNote();
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
+            h = details.getContactNumber();
             columnGap = addText(rowGap, columnGap, contentWidth, h, palette[0], Paint.Align.CENTER, baseTextSize + 7, bodyTypeface, true, 4);
         }
 

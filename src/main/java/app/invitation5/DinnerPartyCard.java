@@ -625,7 +625,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
                     3
             );
         }
-        if (this.invitation.getContact() != null && !this.invitation.getContact().equalsIgnoreCase("")) {
+        if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
             columnGap += defaultMaxLines;
             columnGap = addText(
                     rowGap,

@@ -156,13 +156,13 @@ public final class DinnerPartyHeartTemplate extends PdfCardDrawer {
         columnGap = addLine(297 - defaultMaxLines * 10, 297 + defaultMaxLines * 10, columnGap, columnGap, palette[0], android.graphics.Paint.Style.STROKE, 3);
         columnGap += defaultMaxLines / 2;
         // The RSVP line appears only when there is a contact; the host name is optional.
-        if (details.getContact() != null && !details.getContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             text = "";
-            String hostName = (String) details.hostName;
+            String hostName = (String) details.name;
             if (hostName != null && !hostName.equalsIgnoreCase("")) {
                 text = text + hostName;
             }
-            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP TO " + text.toUpperCase(Locale.ROOT) + " " + details.getContact().toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, margin + (20), accentFont, false, 100);
+            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP TO " + text.toUpperCase(Locale.ROOT) + " " + details.getContactNumber().toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, margin + (20), accentFont, false, 100);
         }
         exportPdf("Dinner Party");
         return overlayBitmap;

@@ -26,6 +26,7 @@ import template.RenderRequest;
  * rows.
  */
 public final class DinnerPartyPoster extends PdfCardDrawer {
+    public int rowY, maxContentWidth;
     /**
      * Used for the text, the rules and the blurred layer under every white shape, which shows as a
      * soft shadow.
@@ -387,11 +388,11 @@ public final class DinnerPartyPoster extends PdfCardDrawer {
         rowY += defaultMaxLines;
 
         // An empty honoree adds no row and no gap.
-        if (details.honoree != null && !((String) details.honoree).equalsIgnoreCase("")) {
+        if (details.name != null && !((String) details.name).equalsIgnoreCase("")) {
             // 483 * 90 / 100 = 434 wide, so the left edge is 80.
             contentWidth = (maxContentWidth * 90) / 100;
             rowGap = (595 - contentWidth) / 2;
-            rowY = addText(rowGap, rowY, contentWidth, ((String) details.honoree).toUpperCase(), inkColor,
+            rowY = addText(rowGap, rowY, contentWidth, ((String) details.name).toUpperCase(), inkColor,
                     Paint.Align.CENTER, baseTextSize+13, boldSansFont, false, 1);
             rowY += defaultMaxLines;
         }
@@ -436,13 +437,13 @@ public final class DinnerPartyPoster extends PdfCardDrawer {
         rowY = addText(rowGap, rowY, contentWidth, date, inkColor,
                 Paint.Align.CENTER, baseTextSize+6, boldSansFont, false, 1);
 
-        if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
-            rowY = addText(rowGap, rowY, contentWidth, details.getAddress().toUpperCase(), inkColor,
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
+            rowY = addText(rowGap, rowY, contentWidth, details.getVenue().toUpperCase(), inkColor,
                     Paint.Align.CENTER, baseTextSize+6, boldSansFont, false, 4);
             rowY += defaultMaxLines;
         }
 
-        if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             rowY = addText(rowGap, rowY, contentWidth, InvitationUtils.appendFirstLine(details, new StringBuilder("RSVP TO ")), inkColor,
                     Paint.Align.CENTER, baseTextSize+6, boldSansFont, false, 2);
         }

@@ -19,6 +19,7 @@ import java.util.Locale;
  * createPoster lays the text out from the top down.
  */
 public final class DinnerPartyPoster2 extends PdfCardDrawer {
+    public int lineWidth, margin, y, x, textWidth;
 
     public int[] colours;
     public int padding;
@@ -99,7 +100,7 @@ public final class DinnerPartyPoster2 extends PdfCardDrawer {
 
         lineWidth = 14;
         margin = 56;
-        topMargin = 56;
+        bottomMargin = 56;
         y = 56;
         x = 56;
         // This is 595 minus a 56 margin on each side.
@@ -121,7 +122,7 @@ public final class DinnerPartyPoster2 extends PdfCardDrawer {
                 Color.parseColor("#af3535")
         };
 
-        topMargin = lineWidth * 4;
+        bottomMargin = lineWidth * 4;
 
         pageNumber = 1;
 
@@ -183,13 +184,13 @@ public final class DinnerPartyPoster2 extends PdfCardDrawer {
         x = 148;
         textWidth = 297;
 
-        if (invitationInfo.getMessage() != null && !invitationInfo.getMessage().equalsIgnoreCase("")) {
-            y = addText(x, y, textWidth, invitationInfo.getMessage(), Color.WHITE, Paint.Align.CENTER, padding + 18, customFont, false, 4);
+        if (invitationInfo.getVenue() != null && !invitationInfo.getVenue().equalsIgnoreCase("")) {
+            y = addText(x, y, textWidth, invitationInfo.getVenue(), Color.WHITE, Paint.Align.CENTER, padding + 18, customFont, false, 4);
             y += lineWidth;
         }
-        if (invitationInfo.getRsvp() != null && !invitationInfo.getRsvp().equalsIgnoreCase("")) {
+        if (invitationInfo.getContactNumber() != null && !invitationInfo.getContactNumber().equalsIgnoreCase("")) {
             // No y gap is added after this, as nothing follows it.
-            y = addText(x, y, textWidth, "RSVP " + invitationInfo.getRsvp().toUpperCase(Locale.ROOT), Color.WHITE, Paint.Align.CENTER, padding + 16, customFont, true, 2);
+            y = addText(x, y, textWidth, "RSVP " + invitationInfo.getContactNumber().toUpperCase(Locale.ROOT), Color.WHITE, Paint.Align.CENTER, padding + 16, customFont, true, 2);
         }
 
 

@@ -251,8 +251,8 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         contentWidth = 0;
         margin = 10;
 
-        new NumberWords.UnitMapper();
-        new NumberWords.ScaleMapper(60);
+        new NumberWords.UnitsConverter();
+        new NumberWords.ThousandsConverter(60);
 
         titleFont = android.graphics.Typeface.createFromAsset(context.getAssets(), "Fonts/RollestonTitle.otf");
         bodyFont = android.graphics.Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
@@ -279,14 +279,14 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         columnGap = addText(rowGap, columnGap, contentWidth, "honoring".toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, margin + 10, bodyFont, false, 1) + defaultMaxLines * 2;
 
         // This field is optional: the line is skipped when the name is null or empty.
-        String hostName = (String) details.hostName;
+        String hostName = (String) details.name;
         if (hostName != null && !hostName.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap, columnGap, contentWidth, ((String) details.hostName).toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, margin + 20, titleFont, false, 2);
+            columnGap = addText(rowGap, columnGap, contentWidth, ((String) details.name).toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, margin + 20, titleFont, false, 2);
         }
 
         // Each date part is added only when its field is non-null and non-empty.
         String thirdLine = "";
-        if (details.getWeekday() != null && !details.getWeekday().equalsIgnoreCase("")) {
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
             thirdLine = InvitationUtils.appendThirdLine(details, new StringBuilder(""));
         }
         if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
@@ -326,12 +326,12 @@ public final class DinnerPartyStripesTemplate extends PdfCardDrawer {
         columnGap = 756;
 
         String rsvp = "RSVP TO ";
-        hostName = (String) details.hostName;
+        hostName = (String) details.name;
         if (hostName != null && !hostName.equalsIgnoreCase("")) {
-            rsvp = rsvp + (String) details.hostName;
+            rsvp = rsvp + (String) details.name;
         }
         // The contact text follows the host name after a space.
-        if (details.getContact() != null && !details.getContact().equalsIgnoreCase("")) {
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             rsvp = InvitationUtils.appendFirstLine(details, new StringBuilder(rsvp).append(" "));
         }
         columnGap = addText(rowGap, columnGap, contentWidth, rsvp, palette[1], Paint.Align.CENTER, margin + 12, boldFont, false, 2);

@@ -428,11 +428,11 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.columnGap = addLine(this.rowGap + this.defaultMaxLines * 2, (int) (this.contentWidth + this.defaultMaxLines * 3.5f), this.columnGap, this.columnGap, this.accentColor, Paint.Style.STROKE, this.defaultMaxLines / 7f) + this.defaultMaxLines;
 
         // Text line 3: name
-        String title = (String) this.details.title;
+        String title = (String) this.details.name;
         // A null or empty title is skipped, so the rule below follows the previous rule with no
         // name between them.
         if (title != null && !title.equalsIgnoreCase(""))
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, ((String) this.details.title).toUpperCase(), this.accentColor, Paint.Align.CENTER, this.textSize + 23, Typeface.create(this.scriptFont, Typeface.BOLD), false, 1) + this.defaultMaxLines;
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, ((String) this.details.name).toUpperCase(), this.accentColor, Paint.Align.CENTER, this.textSize + 23, Typeface.create(this.scriptFont, Typeface.BOLD), false, 1) + this.defaultMaxLines;
 
         // Line
         int detailsTop = addLine(this.rowGap + this.defaultMaxLines * 2, (int) (this.contentWidth + this.defaultMaxLines * 3.5f), this.columnGap, this.columnGap, this.accentColor, Paint.Style.STROKE, this.defaultMaxLines / 3f) + this.defaultMaxLines * 4;
@@ -445,8 +445,8 @@ public final class InvitationCanvas extends PdfCardDrawer {
 
         // Each part is added only when its field is non-empty. The day is preceded by a space and
         // the year by a comma and space.
-        if (this.details.getDate() != null && !this.details.getDate().equalsIgnoreCase("")) {
-            newFullDate = AppUtils.monthName(this.details.getDate());
+        if (this.details.getMonth() != null && !this.details.getMonth().equalsIgnoreCase("")) {
+            newFullDate = AppUtils.monthName(this.details.getMonth());
         }
 
         if (this.details.getDay() != null && !this.details.getDay().equalsIgnoreCase("")) {
@@ -456,7 +456,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
 
         if (this.details.getYear() != null && !this.details.getYear().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.t(newFullDate, ", ");
-            newFullDate = InvitationUtils.appendDate(this.details, builder);
+            newFullDate = InvitationUtils.appendYear(this.details, builder);
         }
 
 
@@ -473,14 +473,14 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth / 2 - this.defaultMaxLines * 2, time, this.textColor, Paint.Align.RIGHT, this.textSize + 10, Typeface.create(this.titleFont, Typeface.BOLD), false, 1);
 
         // Text line 6: city
-        String city = this.details.getCity() != null && !this.details.getCity().equalsIgnoreCase("") ? this.details.getCity() : "";
+        String city = this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("") ? this.details.getDayName() : "";
 
         this.columnGap = this.columnGap + this.defaultMaxLines / 4;
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth / 2 - this.defaultMaxLines * 2, city, this.textColor, Paint.Align.RIGHT, this.textSize + 10, Typeface.create(this.titleFont, Typeface.BOLD), false, 1);
 
         // Text line 7: Venue
-        if (this.details.getAddress() != null && !this.details.getAddress().equalsIgnoreCase("")) {
-            String address = this.details.getAddress();
+        if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
+            String address = this.details.getVenue();
 
             // The venue starts at x = 218 + 105 = 323 and is placed from detailsTop, not the
             // current cursor. The divider at x 295 then runs from detailsTop + 4 down to the
@@ -495,9 +495,9 @@ public final class InvitationCanvas extends PdfCardDrawer {
         this.columnGap = this.columnGap + this.defaultMaxLines * 4;
 
         // Text line: Contact
-        if (this.details.getContact() != null && !this.details.getContact().equalsIgnoreCase("")) {
+        if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
             // The contact is upper-cased behind a fixed RSVP label.
-            String contact = androidx.activity.k_2.s("R S V P  ").append(this.details.getContact().toUpperCase()).toString();
+            String contact = androidx.activity.k_2.s("R S V P  ").append(this.details.getContactNumber().toUpperCase()).toString();
             // The result is not kept because nothing is placed below the contact line.
             addText(this.rowGap + this.defaultMaxLines * 6, this.columnGap, this.contentWidth - this.defaultMaxLines * 12, contact, this.accentColor, Paint.Align.CENTER, this.textSize + 15, Typeface.create(this.regularFont, Typeface.BOLD), false, 2);
         }

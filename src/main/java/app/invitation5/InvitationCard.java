@@ -21,6 +21,7 @@ import java.util.Locale;
  * page, and buildInvitation places the request's optional fields and exports the result.
  */
 public final class InvitationCard extends PdfCardDrawer {
+    public int colorizedTextWidth;
 
     public int[] palette;
     public Typeface boldTypeface, scriptTypeface, bodyTypeface;
@@ -78,8 +79,8 @@ public final class InvitationCard extends PdfCardDrawer {
         addLine (297 - (4 * bottomMargin), 297 - bottomMargin, columnGap, columnGap, Color.parseColor ("#ffffff"), Paint.Style.STROKE, 2);
         addLine (297 + (4 * bottomMargin), 297 + bottomMargin, columnGap, columnGap, Color.parseColor ("#ffffff"), Paint.Style.STROKE, 2);
         // Null and empty values are skipped; a value of only spaces is still drawn.
-        if (details.month() != null && !details.month().equalsIgnoreCase("")) {
-            string = details.month();
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
+            string = details.getMonth();
             // Integer division: 14 / 2 = 7.
             columnGap += (defaultMaxLines / 2);
             // 297 - 17 * 14 = 59, so with width 198 the month spans 59–257, left of centre.
@@ -90,16 +91,16 @@ public final class InvitationCard extends PdfCardDrawer {
             addText (rowGap, columnGap, colorizedTextWidth, string, Color.parseColor("#fece72"), Paint.Align.CENTER, textSizeBase + 30, boldTypeface, true, 100);
         }
         y = 0;
-        if (details.guestName() != null && !details.guestName().equalsIgnoreCase("")) {
-            string = details.guestName();
+        if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
+            string = details.getDay();
             // 249 with width 95 spans 249–344, centred near 296.5, between the month and the host.
             rowGap = 249;
             colorizedTextWidth = 95;
             string = string.toUpperCase(Locale.ROOT);
             y = addText(rowGap, columnGap - defaultMaxLines, colorizedTextWidth, string, Color.parseColor("#ffffff"), Paint.Align.CENTER, textSizeBase + 35, boldTypeface, true, 100);
         }
-        if (details.hostName() != null && !details.hostName().equalsIgnoreCase("")) {
-            string = details.hostName();
+        if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
+            string = details.getYear();
             colorizedTextWidth = 198;
             // 3 * 14 + 297 = 339, so with width 198 the host spans 339–537, right of centre.
             rowGap = 3 * defaultMaxLines;
@@ -109,8 +110,8 @@ public final class InvitationCard extends PdfCardDrawer {
             // follow the month or heading position.
             columnGap = addText(rowGap, columnGap, colorizedTextWidth, string, Color.parseColor("#fece72"), Paint.Align.CENTER, textSizeBase + 30, boldTypeface, true, 100);
         }
-        if (details.time() != null && !details.time().equalsIgnoreCase("")) {
-            string = details.time();
+        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+            string = details.getTime();
             rowGap = 249;
             colorizedTextWidth = 95;
             // y is what addText returned for the guest name, so the time sits below that name.
@@ -125,14 +126,14 @@ public final class InvitationCard extends PdfCardDrawer {
         int maxY = columnGap;
         // Leaves a gap of 2 * 14 = 28 below the second pair of rules.
         columnGap = maxY + (2 * defaultMaxLines);
-        if (details.location () != null && !details.location ().equalsIgnoreCase ("")) {
-            string = details.location();
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase ("")) {
+            string = details.getVenue();
             columnGap = addText (rowGap, columnGap, colorizedTextWidth, string,palette[6], Paint.Align.CENTER, textSizeBase + 10, bodyTypeface, false, 3);
         }
         // Integer division: 14 / 4 gives 3, not 3.5.
         columnGap += (defaultMaxLines / 4);
-        if (details.rsvpContact() != null && !details.rsvpContact().equalsIgnoreCase ("")) {
-            string = details.rsvpContact();
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase ("")) {
+            string = details.getContactNumber();
             string = string.toUpperCase(Locale.ROOT);
             columnGap = addText (rowGap, columnGap, colorizedTextWidth, DrawingHelper.concat("RSVP TO ", string), palette[6], Paint.Align.CENTER, textSizeBase + 10, bodyTypeface, false, 100);
         }
@@ -335,7 +336,7 @@ public final class InvitationCard extends PdfCardDrawer {
         path.reset ();
         path.moveTo (centerX - (height * 1.1f), centerY + (height * 1.6f));
         path.quadTo (centerX, centerY - (height * 1.9f), centerX + (height * 2.2f), centerY + (height * 1.6f));
-        DrawingHelper.lineToComputedX (height, 1.2f, centerX, path, centerY + (height * 1.6f));
+        DrawingHelper.lineToScaledX (height, 1.2f, centerX, path, centerY + (height * 1.6f));
         path.quadTo (centerX, centerY - (height * 1.9f), centerX - (height * 1.8f), centerY + (height * 1.6f));
         canvas.drawPath (path, paint);
 
@@ -404,7 +405,7 @@ public final class InvitationCard extends PdfCardDrawer {
 		path.lineTo (centerX - ((height * 20) / 100), centerY + (height * 9) / 10);
 		// The value returned here is also where the vein drawn later ends, so vein and outline
 		// stay in step.
-		float tipY = DrawingHelper.quadToComputedY (height, 2f, centerY, path, centerX + ((height * 20) / 100), centerY + (height * 3) / 2, centerX - height);
+		float tipY = DrawingHelper.quadToScaledY (height, 2f, centerY, path, centerX + ((height * 20) / 100), centerY + (height * 3) / 2, centerX - height);
 		path.quadTo (centerX - ((height * 50) / 100), centerY + (height * 3) / 2, centerX - height, centerY + (height * 9) / 10);
 		path.lineTo (centerX - (height * 6) / 10, centerY + (height * 9) / 10);
 		path.quadTo (centerX - ((height * 3) / 2), centerY + (height / 4), centerX, centerY);
@@ -492,7 +493,7 @@ public final class InvitationCard extends PdfCardDrawer {
 		path.quadTo (centerX + ((height * 9) / 10f), centerY + height, centerX + height, centerY + (height * 1.5f));
 		path.quadTo (centerX + ((height * 11) / 10f), centerY + (height * 2f), centerX + (height * 2), centerY + (height * 2f));
 		// bottomY is reused by the shading layer below, so its bottom edge matches the body's.
-		float bottomY = DrawingHelper.quadToComputedY (height, 3f, centerY, path, centerX + (height * 2.5f), centerY + (height * 2f), centerX + (height * 3));
+		float bottomY = DrawingHelper.quadToScaledY (height, 3f, centerY, path, centerX + (height * 2.5f), centerY + (height * 2f), centerX + (height * 3));
 		path.lineTo (centerX - (height * 1.5f), bottomY);
 		path.quadTo (centerX - (height * 1.9f), centerY + (height * 2), centerX - (height * 1.7f), centerY + height);
 		DrawingHelper.lineToLinearY (height, 2.2f, centerY, path, centerX - ((height * 3) / 4f));
@@ -527,7 +528,7 @@ public final class InvitationCard extends PdfCardDrawer {
 		path.quadTo (centerX + ((height * 11) / 10f), centerY + (height * 2f), centerX + (height * 2), centerY + (height * 2f));
 		path.quadTo (centerX + (height * 2.5f), centerY + (height * 2f), centerX + (height * 3), bottomY);
 		path.lineTo (centerX + (height * 2.5f), bottomY);
-		float computedY = DrawingHelper.lineToScaledY (height, 2.7f, centerY, path, centerX + (height * 2.3f));
+		float computedY = DrawingHelper.lineToLinearY (height, 2.7f, centerY, path, centerX + (height * 2.3f));
 		DrawingHelper.quadToScaledY (height, 2.4f, centerY, path, centerX + ((height * 12) / 10f), computedY, centerX + ((height * 9) / 10f));
 		path.lineTo (centerX + ((height * 9) / 10f), bottomY);
 		path.lineTo (centerX, bottomY);

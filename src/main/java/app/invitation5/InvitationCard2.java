@@ -71,7 +71,7 @@ public final class InvitationCard2 extends PdfCardDrawer {
         columnGap = addText(this.rowGap, nextY, this.contentWidth, "in honor of",
                 colors[0], Paint.Align.CENTER, textOffset + 10, Typeface.SERIF, true, 1);
 
-        String hostName = (String) invitation.hostName;
+        String hostName = (String) invitation.name;
         // The host line is skipped when the name is null or empty.
         if (hostName != null && !hostName.equalsIgnoreCase("")) {
             int hostUnit = this.defaultMaxLines;
@@ -79,7 +79,7 @@ public final class InvitationCard2 extends PdfCardDrawer {
             // The host line sits at a fixed y of 14*7 + 210 + 7 = 315, not below the previous
             // text, and its result is not kept in columnGap.
             addText(this.rowGap, hostUnit * 7 + 210 + hostUnit / 2, this.contentWidth,
-                    k_2.n((String) invitation.hostName, builder),
+                    k_2.n((String) invitation.name, builder),
                     Color.parseColor(textColor), Paint.Align.CENTER, textOffset + 10,
                     boldTypeface, false, 2);
         }
@@ -137,7 +137,7 @@ public final class InvitationCard2 extends PdfCardDrawer {
                     colors[1], Paint.Align.CENTER, textOffset + 12, boldTypeface, false, 8);
         }
 
-        if (invitation.getRsvpContact() != null && !invitation.getRsvpContact().equalsIgnoreCase("")) {
+        if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
             int rsvpY = columnGap += this.defaultMaxLines;
             StringBuilder builder = k_2.s("RSVP - ");
             columnGap = addText(this.rowGap, rsvpY, this.contentWidth,

@@ -17,6 +17,7 @@ import app.render.PdfCardDrawer;
 import template.RenderRequest;
 
 public final class InvitationCard3 extends PdfCardDrawer {
+    public Path shapePath = new Path();
 
     public int textBase;
 
@@ -106,12 +107,12 @@ public final class InvitationCard3 extends PdfCardDrawer {
         String summaryText;
 
         // Only the empty string is skipped. Whitespace-only values still pass.
-        if (details.getHost() != null && !details.getHost().equalsIgnoreCase("")) {
+        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
             summaryText = InvitationUtils.appendThirdLine(details, k_2.s(""));
         } else {
             summaryText = "";
         }
-        if (details.getGuest() != null && !details.getGuest().equalsIgnoreCase("")) {
+        if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
             summaryText = InvitationUtils.appendSanitizedName(details, k_2.t(summaryText, ", "));
         }
 
@@ -192,17 +193,17 @@ public final class InvitationCard3 extends PdfCardDrawer {
         rowGap = addText(columnGap, rowGap, contentWidth, "regrets only",
                 palette[5], Paint.Align.CENTER, textBase + 15, scriptFont, false, 1);
 
-        String recipient = (String) details.recipient;
+        String recipient = (String) details.name;
         String toText;
 
         if (recipient != null && !recipient.equalsIgnoreCase("")) {
-            toText = k_2.s("TO ").append((String) details.recipient).toString();
+            toText = k_2.s("TO ").append((String) details.name).toString();
         } else {
             toText = "";
         }
 
-        if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
-            toText = InvitationUtils.appendFirstLine(details, k_2.t(toText, " At "));
+        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
+            toText = InvitationUtils.appendLocation(details, k_2.t(toText, " At "));
         }
 
         rowGap += defaultMaxLines;

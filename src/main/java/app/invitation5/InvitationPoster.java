@@ -20,6 +20,7 @@ import java.util.Locale;
  * page 1 only, coloured banners, ribbons and dots.
  */
 public final class InvitationPoster extends PdfCardDrawer {
+    public int lineWidth, margin, y, x, textWidth;
 
     public Typeface customFont3;
     public int[] colours;
@@ -358,13 +359,13 @@ public final class InvitationPoster extends PdfCardDrawer {
         addText(x, y, textWidth, str, colours[0], Paint.Align.CENTER, padding + 13, Typeface.SERIF, false, 1);
 
         y = y + lineWidth;
-        if (invitationInfo.getMessage() != null && !invitationInfo.getMessage().equalsIgnoreCase("")) {
-            str = invitationInfo.getMessage();
+        if (invitationInfo.getVenue() != null && !invitationInfo.getVenue().equalsIgnoreCase("")) {
+            str = invitationInfo.getVenue();
             y = y + lineWidth * 2;
             // Narrower column: x is 56 + 70 = 126 and the width is 483 - 140 = 343.
             y = addText(lineWidth * 5 + x, y, textWidth - lineWidth * 10, str, colours[3], Paint.Align.CENTER, padding + 13, customFont2, false, 5);
         }
-        if (invitationInfo.getRsvp() != null && !invitationInfo.getRsvp().equalsIgnoreCase("")) {
+        if (invitationInfo.getContactNumber() != null && !invitationInfo.getContactNumber().equalsIgnoreCase("")) {
             str = InvitationUtils.appendFirstLine(invitationInfo, new StringBuilder("RSVP" + " - "));
             // Follows the message with no extra gap.
             y = addText(lineWidth * 5 + x, y, textWidth - lineWidth * 10, str, colours[3], Paint.Align.CENTER, padding + 13, customFont2, false, 2);
@@ -373,9 +374,9 @@ public final class InvitationPoster extends PdfCardDrawer {
         y = 521;
         // A host that is not a String throws ClassCastException here. A null host passes the cast
         // and skips the line.
-        str = (String) invitationInfo.host;
+        str = (String) invitationInfo.name;
         if (str != null && !str.equalsIgnoreCase("")) {
-            str = "Hosted By : " + invitationInfo.host;
+            str = "Hosted By : " + invitationInfo.name;
             addText(x, y, textWidth, str, colours[0], Paint.Align.CENTER, padding + 13, Typeface.SERIF, false, 1);
         }
 

@@ -390,11 +390,11 @@ public final class InvitationRenderer extends PdfCardDrawer {
     columnGap = 311;
     columnGap = addText(rowGap, columnGap, contentWidth, "First Dinner Honoring", palette[1], Paint.Align.CENTER, textSize + 10, Typeface.create(scriptFont, Typeface.BOLD), true, 1);
     // honoree must be a String when present, or the cast throws.
-    if((invitationData.honoree != null) && !("".equalsIgnoreCase((String) invitationData.honoree))) {
+    if((invitationData.name != null) && !("".equalsIgnoreCase((String) invitationData.name))) {
       rowGap = 71;
       contentWidth = 452;
       columnGap += defaultMaxLines;
-      columnGap = addText(rowGap, columnGap, contentWidth, (String) invitationData.honoree, palette[2], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, Typeface.BOLD), false, 1);
+      columnGap = addText(rowGap, columnGap, contentWidth, (String) invitationData.name, palette[2], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, Typeface.BOLD), false, 1);
     }
     rowGap = 89;
     contentWidth = 416;
@@ -403,11 +403,11 @@ public final class InvitationRenderer extends PdfCardDrawer {
     columnGap = addLine(defaultMaxLines * 2 + 89, 505 - defaultMaxLines * 2, columnGap, columnGap, palette[2], Paint.Style.STROKE, defaultMaxLines / 6F);
     // the time column starts below the divider line
     int previousY = columnGap + defaultMaxLines;
-    if((invitationData.getWeekday() != null) && !("".equalsIgnoreCase(invitationData.getWeekday()))) {
+    if((invitationData.getDayName() != null) && !("".equalsIgnoreCase(invitationData.getDayName()))) {
       rowGap = 107;
       contentWidth = 160;
       columnGap += defaultMaxLines;
-      columnGap = addText(rowGap, columnGap, contentWidth, invitationData.getWeekday(), palette[1], Paint.Align.CENTER, textSize + 12, Typeface.create(scriptFont, Typeface.BOLD),true, 1);
+      columnGap = addText(rowGap, columnGap, contentWidth, invitationData.getDayName(), palette[1], Paint.Align.CENTER, textSize + 12, Typeface.create(scriptFont, Typeface.BOLD),true, 1);
     }
     if((invitationData.getDay() != null) && !("".equalsIgnoreCase(invitationData.getDay()))) {
       String string = invitationData.getDay();
@@ -464,13 +464,13 @@ public final class InvitationRenderer extends PdfCardDrawer {
       // The venue text is the only call here passing 4 as the last argument; the others pass 1.
       columnGap = addText(rowGap, columnGap, contentWidth, invitationData.getVenue(), palette[1], Paint.Align.CENTER, textSize + 10, Typeface.create(scriptFont, Typeface.BOLD),true, 4);
     }
-    if((invitationData.getRsvp() != null) && !("".equalsIgnoreCase(invitationData.getRsvp()))) {
+    if((invitationData.getContactNumber() != null) && !("".equalsIgnoreCase(invitationData.getContactNumber()))) {
       rowGap = 119;
       contentWidth = 357;
       columnGap = columnGap + defaultMaxLines * 2;
       columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", palette[2], Paint.Align.CENTER, textSize + 14, Typeface.create(scriptFont, Typeface.BOLD),true, 1);
       columnGap = columnGap + defaultMaxLines / 2;
-      columnGap = addText(rowGap, columnGap, contentWidth, invitationData.getRsvp(), palette[1], Paint.Align.CENTER, textSize + 10, Typeface.create(scriptFont, Typeface.BOLD),true, 1);
+      columnGap = addText(rowGap, columnGap, contentWidth, invitationData.getContactNumber(), palette[1], Paint.Align.CENTER, textSize + 10, Typeface.create(scriptFont, Typeface.BOLD),true, 1);
     }
     exportPdf("Dinner Party");
     return bitmap;

@@ -544,40 +544,40 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
                 textColor, Paint.Align.CENTER,baseTextSize+14,typeface,false,1);
         rowGap = rowGap + defaultMaxLines/2;
         rowGap = addText(columnGap,rowGap,contentWidth,"DINNER PARTY",accentColor, Paint.Align.CENTER,baseTextSize+30,Typeface.create(typeface, Typeface.BOLD),false,1) + defaultMaxLines;
-        String title = (String) eventDetails.title;
+        String title = (String) eventDetails.name;
         // A null or empty title skips this line and its extra spacing.
         if(title != null && !title.equalsIgnoreCase(""))
-            rowGap = addText(columnGap,rowGap,contentWidth,((String) eventDetails.title).toUpperCase(),accentColor, Paint.Align.CENTER,baseTextSize+25,typeface,false,2) + defaultMaxLines;
+            rowGap = addText(columnGap,rowGap,contentWidth,((String) eventDetails.name).toUpperCase(),accentColor, Paint.Align.CENTER,baseTextSize+25,typeface,false,2) + defaultMaxLines;
 
         // When the date text is missing, text stays empty, so the day part then begins with a
         // space.
-        if(eventDetails.getDateText() != null && !eventDetails.getDateText().equalsIgnoreCase("")) {
+        if(eventDetails.getMonth() != null && !eventDetails.getMonth().equalsIgnoreCase("")) {
             text = InvitationUtils.appendSanitizedName(eventDetails, new StringBuilder(""));
         }
-        if(eventDetails.getDayNumber() != null && !eventDetails.getDayNumber().equalsIgnoreCase("")){
+        if(eventDetails.getDay() != null && !eventDetails.getDay().equalsIgnoreCase("")){
             // A non-numeric day number throws NumberFormatException, which is not caught here.
-            int day = Integer.parseInt(eventDetails.getDayNumber());
+            int day = Integer.parseInt(eventDetails.getDay());
             // 11th to 13th take "th"; otherwise the last digit picks the suffix
             int suffixDigit = (day % 100 >= 11 && day % 100 <= 13) ? 0 : day % 10;
             // For example, 22 gives "22nd", 13 gives "13th" and 112 gives "112th".
             switch (suffixDigit){
                 case 1:
-                    text = text + " " + eventDetails.getDayNumber() + "st";
+                    text = text + " " + eventDetails.getDay() + "st";
                     break;
                 case 2:
-                    text = text + " " + eventDetails.getDayNumber() + "nd";
+                    text = text + " " + eventDetails.getDay() + "nd";
                     break;
                 case 3:
-                    text = text + " " + eventDetails.getDayNumber() + "rd";
+                    text = text + " " + eventDetails.getDay() + "rd";
                     break;
                 default:
-                    text = text + " " + eventDetails.getDayNumber() + "th";
+                    text = text + " " + eventDetails.getDay() + "th";
             }
         }
         // Locale.ROOT keeps the lowercasing independent of the device locale, for example "PM"
         // becomes "pm".
-        if(eventDetails.getTimeText() != null && !eventDetails.getTimeText().equalsIgnoreCase(""))
-            text = text + ", " + eventDetails.getTimeText().toLowerCase(Locale.ROOT);
+        if(eventDetails.getTime() != null && !eventDetails.getTime().equalsIgnoreCase(""))
+            text = text + ", " + eventDetails.getTime().toLowerCase(Locale.ROOT);
         // This line is drawn even when text is empty.
         rowGap = addText(columnGap,rowGap,contentWidth,text,textColor, Paint.Align.CENTER,baseTextSize + 15,typeface,false,1);
 

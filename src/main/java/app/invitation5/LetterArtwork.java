@@ -1,5 +1,9 @@
 package app.invitation5;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -8,6 +12,7 @@ import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -147,4 +152,27 @@ public final class LetterArtwork extends PdfCardDrawer{
         canvas.drawArc(rf, 30, 120, false, paint);
     }
 
+    public final Bitmap createPoster(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        theme = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        colors = new int[] { Color.parseColor("#f7f1e3"), Color.parseColor("#2c3e50") };
+        dashEffect = new CornerPathEffect(defaultMaxLines);
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/PrincessSofia-Regular.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Aller_Rg.ttf");
+        // The band and the letter ornaments fill the left third; the text stands right of the band.
+        columnGap = addText(240, 160, 320, "Dinner", colors[1], Paint.Align.CENTER, 60, titleFont, false, 1);
+        columnGap = addText(240, columnGap, 320, "Party", colors[1], Paint.Align.CENTER, 60, titleFont, false, 1);
+        if (theme.name != null && !theme.name.equalsIgnoreCase(""))
+            columnGap = addText(240, columnGap + defaultMaxLines, 320, "Hosted by " + theme.name, colors[1], Paint.Align.CENTER, 20, bodyFont, false, 2);
+        columnGap = addText(240, columnGap + 2 * defaultMaxLines, 320, theme.getDayName() + ", " + theme.getDay() + " " + AppUtils.monthName(theme.getMonth()) + " " + theme.getYear(), colors[1], Paint.Align.CENTER, 18, bodyFont, false, 2);
+        columnGap = addText(240, columnGap + defaultMaxLines / 2, 320, theme.getTime(), colors[1], Paint.Align.CENTER, 18, bodyFont, false, 1);
+        columnGap = addText(240, columnGap + 2 * defaultMaxLines, 320, theme.getVenue(), colors[1], Paint.Align.CENTER, 16, bodyFont, false, 4);
+        if (theme.getContactNumber() != null && !theme.getContactNumber().equalsIgnoreCase(""))
+            addText(240, columnGap + 2 * defaultMaxLines, 320, InvitationUtils.appendFirstLine(theme, new StringBuilder("RSVP ")), colors[1], Paint.Align.CENTER, 15, bodyFont, false, 1);
+        exportPdf("Dinner Party");
+        return bitmap;
+    }
 }

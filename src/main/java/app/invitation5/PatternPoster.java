@@ -1,10 +1,15 @@
 package app.invitation5;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -231,5 +236,27 @@ public final class PatternPoster extends PdfCardDrawer {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(colors[2]);
         }
+    }
+    public final Bitmap createPoster(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        theme = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        colors = new int[] { Color.parseColor("#fff4e6"), Color.parseColor("#8c5a3c"), Color.parseColor("#c0392b") };
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        accentFont = Typeface.createFromAsset(context.getAssets(), "Fonts/RockfordSans-Light.otf");
+        // The pattern runs along the top edge; the text starts below it.
+        columnGap = addText(56, 140, 483, "Dinner Party", colors[2], Paint.Align.CENTER, 64, titleFont, false, 1);
+        if (theme.name != null && !theme.name.equalsIgnoreCase(""))
+            columnGap = addText(56, columnGap + defaultMaxLines, 483, "Hosted by " + theme.name, colors[1], Paint.Align.CENTER, 24, accentFont, false, 2);
+        columnGap = addText(56, columnGap + 3 * defaultMaxLines, 483, theme.getDayName() + ", " + theme.getDay() + " " + AppUtils.monthName(theme.getMonth()) + " " + theme.getYear(), colors[1], Paint.Align.CENTER, 20, bodyFont, false, 2);
+        columnGap = addText(56, columnGap + defaultMaxLines / 2, 483, theme.getTime(), colors[1], Paint.Align.CENTER, 20, bodyFont, false, 1);
+        columnGap = addText(56, columnGap + 2 * defaultMaxLines, 483, theme.getVenue(), colors[1], Paint.Align.CENTER, 18, bodyFont, false, 3);
+        if (theme.getContactNumber() != null && !theme.getContactNumber().equalsIgnoreCase(""))
+            addText(56, columnGap + 2 * defaultMaxLines, 483, "RSVP " + theme.getContactNumber(), colors[2], Paint.Align.CENTER, 16, accentFont, false, 1);
+        exportPdf("Dinner Party");
+        return bitmap;
     }
 }

@@ -1,5 +1,9 @@
 package app.invitation5;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
@@ -8,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
 
 /**
@@ -872,4 +877,27 @@ public final class PosterRenderer extends PdfCardDrawer {
     }
 
 
+    public final Bitmap createPoster(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        paintSet = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 28;
+        mode = 0;
+        colors = new int[] { Color.parseColor("#1f2a36"), Color.parseColor("#ffffff"), Color.parseColor("#d4af37") };
+        dashEffect = new DashPathEffect(new float[] { defaultMaxLines / 2f, defaultMaxLines / 4f }, 0);
+        cornerEffect = new CornerPathEffect(defaultMaxLines);
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
+        Typeface bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        // The gold corner ornaments frame the page; the text stands in the middle.
+        columnGap = addText(70, 150, 455, "DINNER PARTY", colors[2], Paint.Align.CENTER, 48, typeface, false, 2);
+        if (paintSet.name != null && !paintSet.name.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + paintSet.name, colors[1], Paint.Align.CENTER, 24, bodyFont, false, 2);
+        columnGap = addText(70, columnGap + 3 * defaultMaxLines, 455, paintSet.getDayName() + ", " + paintSet.getDay() + " " + AppUtils.monthName(paintSet.getMonth()) + " " + paintSet.getYear(), colors[1], Paint.Align.CENTER, 20, bodyFont, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, paintSet.getTime(), colors[1], Paint.Align.CENTER, 20, bodyFont, false, 1);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, paintSet.getVenue(), colors[2], Paint.Align.CENTER, 18, bodyFont, false, 3);
+        if (paintSet.getContactNumber() != null && !paintSet.getContactNumber().equalsIgnoreCase(""))
+            addText(70, columnGap + 2 * defaultMaxLines, 455, "RSVP " + paintSet.getContactNumber(), colors[1], Paint.Align.CENTER, 16, bodyFont, false, 1);
+        exportPdf("Dinner Party");
+        return bitmap;
+    }
 }
