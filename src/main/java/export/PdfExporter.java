@@ -126,9 +126,45 @@ public final class PdfExporter {
         }
     }
 
-    // Baby Shower: cases are added by the Baby Shower helper.
+    // Baby Shower (app.invitation3, BabyShowerTemplateView numbers 1-18).
     public static Bitmap createBabyShowerBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.invitation3.BabyShowerCard().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invitation3.BabyShowerCardRenderer().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invitation3.BabyShowerInvitation().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invitation3.BabyShowerInvitation2().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invitation3.BabyShowerInvitation3().render(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invitation3.BabyShowerInvitation4().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invitation3.BabyShowerInvitationView().createInvitationBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invitation3.BabyShowerInvitePage().render(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invitation3.BabyShowerPage().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invitation3.BabyShowerTemplate().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invitation3.DetailsScreen7().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invitation3.InvitationCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invitation3.InvitationPoster().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invitation3.FlowerPage().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invitation3.InvitationRenderer().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.invitation3.EngagementDetailsScreen().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invitation3.ConfettiPage().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invitation3.ConfettiBackground().createInvitation(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

@@ -206,7 +206,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
             // Stays empty when there is no subtitle. The empty string is still passed to addText,
             // and its result still sets the y for the date.
             String parent_name_text = "";
-            if (details.getSubtitle() != null && !details.getSubtitle().equalsIgnoreCase("")) {
+            if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 StringBuilder name = k_2.s("");
                 parent_name_text = InvitationUtils.appendSanitizedName(details, name);
             }
@@ -216,7 +216,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
 
             contentWidth = 178;
             String event_date_text = "";
-            if (details.getHeadline() != null && !details.getHeadline().equalsIgnoreCase("")) {
+            if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 StringBuilder event_date = k_2.s("");
                 event_date_text = InvitationUtils.appendSecondLine(details, event_date);
             }
@@ -236,11 +236,11 @@ public final class BabyShowerCard extends PdfCardDrawer {
 
             // Body text goes in the right column: x 325 (297 + 28), width 214, starting 14 below
             // the divider top. Without a body, the running y stays at the date's.
-            if (details.getBody() != null && !details.getBody().equalsIgnoreCase("")) {
+            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
                 columnGap = divider_top + defaultMaxLines;
                 rowGap = 297 + 2 * defaultMaxLines;
                 contentWidth = 214;
-                columnGap = addText(rowGap, columnGap, contentWidth, details.getBody(), textColor, Paint.Align.LEFT, baseTextSize + 7, lightTypeface, false, 4);
+                columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), textColor, Paint.Align.LEFT, baseTextSize + 7, lightTypeface, false, 4);
             }
 
             // The RSVP row spans x 70 to 525 and sits 42 below the running y, which ends either
@@ -249,7 +249,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
             rowGap = 5 * defaultMaxLines;
             columnGap = columnGap + 3 * defaultMaxLines;
 
-            if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 StringBuilder rsvp = k_2.s("RSPV -");
                 String rsvp_text = InvitationUtils.appendFirstLine(details, rsvp);
                 columnGap = addText(rowGap, columnGap, contentWidth, rsvp_text, textColor, Paint.Align.CENTER, baseTextSize + 12, lightTypeface, false, 2);

@@ -13,6 +13,7 @@ import template.RenderRequest;
 
 public final class BabyShowerCardRenderer
         extends PdfCardDrawer {
+    public int rightMargin;
     public RenderRequest details;
     public Typeface titleTypeface;
     public Typeface bodyTypeface;
@@ -708,13 +709,13 @@ public final class BabyShowerCardRenderer
                     Paint.Align.CENTER, margin + 35, titleTypeface, true, 100);
             leftMargin = 59;
             contentWidth = 476;
-            String inscription = (String) this.details.inscription;
+            String inscription = (String) this.details.name;
             if (inscription != null && !inscription.equalsIgnoreCase("")) {
                 // Moves the cursor 15·14 = 210 units down, past the figure that preparePage draws
                 // from y 117.86 to 306.86. Without an inscription, the main text follows the title
                 // directly.
                 columnGap += defaultMaxLines * 15;
-                columnGap = addText(leftMargin, columnGap, contentWidth, (String) this.details.inscription,
+                columnGap = addText(leftMargin, columnGap, contentWidth, (String) this.details.name,
                         this.palette[1], Paint.Align.CENTER, margin + 45,
                         titleTypeface, false, 1);
             }
@@ -725,35 +726,35 @@ public final class BabyShowerCardRenderer
             // date after ", ", location after " - ". A null or empty part is skipped together with
             // its separator. If every part is empty, addText still receives an empty string.
             String mainText = "";
-            if (this.details.getThirdLine() != null && !this.details.getThirdLine().equalsIgnoreCase("")) {
+            if (this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("")) {
                 mainText = InvitationUtils.appendThirdLine(this.details, new StringBuilder(""));
             }
-            if (this.details.getName() != null && !this.details.getName().equalsIgnoreCase("")) {
+            if (this.details.getMonth() != null && !this.details.getMonth().equalsIgnoreCase("")) {
                 mainText = InvitationUtils.appendSanitizedName(this.details,
                         new StringBuilder(mainText).append(", "));
             }
-            if (this.details.getSecondLine() != null && !this.details.getSecondLine().equalsIgnoreCase("")) {
+            if (this.details.getDay() != null && !this.details.getDay().equalsIgnoreCase("")) {
                 mainText = InvitationUtils.appendSecondLine(this.details,
                         new StringBuilder(mainText).append(" "));
             }
-            if (this.details.getDate() != null && !this.details.getDate().equalsIgnoreCase("")) {
-                mainText = InvitationUtils.appendDate(this.details,
+            if (this.details.getYear() != null && !this.details.getYear().equalsIgnoreCase("")) {
+                mainText = InvitationUtils.appendYear(this.details,
                         new StringBuilder(mainText).append(", "));
             }
-            if (this.details.getLocation() != null && !this.details.getLocation().equalsIgnoreCase("")) {
-                mainText = InvitationUtils.appendLocation(this.details,
+            if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) {
+                mainText = InvitationUtils.appendTime(this.details,
                         new StringBuilder(mainText).append(" - "));
             }
 
             columnGap = addText(leftMargin, columnGap, contentWidth, mainText,
                     this.palette[4], Paint.Align.CENTER, margin + 6, titleTypeface,
                     false, 1);
-            if (this.details.getMessage() != null && !this.details.getMessage().equalsIgnoreCase("")) {
+            if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
                 leftMargin = 119;
                 contentWidth = 357;
                 // The += inside the argument runs before addText, so the message starts 28 units
                 // below the previous text. The returned y then replaces the cursor.
-                columnGap = addText(leftMargin, columnGap += defaultMaxLines * 2, contentWidth, this.details.getMessage(),
+                columnGap = addText(leftMargin, columnGap += defaultMaxLines * 2, contentWidth, this.details.getVenue(),
                         this.palette[4], Paint.Align.CENTER, margin + 8,
                         titleTypeface, false, 3);
             }
@@ -766,7 +767,7 @@ public final class BabyShowerCardRenderer
                     Color.parseColor("#f8e6db"), Paint.Style.STROKE,
                     2f);
 
-            if (this.details.getFirstLine() != null && !this.details.getFirstLine().equalsIgnoreCase("")) {
+            if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
                 leftMargin = 89;
                 contentWidth = 416;
                 columnGap += defaultMaxLines * 2;

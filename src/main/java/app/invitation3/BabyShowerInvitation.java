@@ -18,6 +18,7 @@ import template.RenderRequest;
  * fonts, guest data and text style for one createInvitation call.
  */
 public final class BabyShowerInvitation extends PdfCardDrawer {
+    public int margin, topStart, textMargin, widthFitMargin, pageNo;
     public Typeface scriptFont;
     public Typeface bodyFont;
     public RenderRequest guest;
@@ -273,21 +274,21 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
             int mainTopStart = topStart;
 
             String values = "";
-            if (guest.getDay() != null && !guest.getDay().equalsIgnoreCase("")) {
-                values += guest.getDay();
+            if (guest.getDayName() != null && !guest.getDayName().equalsIgnoreCase("")) {
+                values += guest.getDayName();
             }
             // The day is drawn even when empty. addText still runs, and its returned y is used.
             topStart = addText(textMargin, topStart, contentWidth, values.toUpperCase(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, true, 100);
 
             values = "";
-            if (guest.getDate() != null && !guest.getDate().equalsIgnoreCase("")) {
-                values += guest.getDate();
+            if (guest.getDay() != null && !guest.getDay().equalsIgnoreCase("")) {
+                values += guest.getDay();
             }
             topStart = addText(textMargin, topStart, contentWidth, values, Color.parseColor(colorHex), Paint.Align.CENTER, 32 + textSizeOffset, bodyFont, true, 100);
             // The location's returned y is discarded, so its height does not move anything below
             // it.
-            if (guest.getLocation() != null && !guest.getLocation().equalsIgnoreCase("")) {
-                values = InvitationUtils.appendLocation(guest, new StringBuilder("AT "));
+            if (guest.getTime() != null && !guest.getTime().equalsIgnoreCase("")) {
+                values = InvitationUtils.appendTime(guest, new StringBuilder("AT "));
                 addText(textMargin, topStart, contentWidth, values, Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 1);
 
             }
@@ -297,8 +298,8 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
             // Each column restarts at mainTopStart.
             topStart = mainTopStart;
             int topDetails = mainTopStart;
-            if (guest.getAddress() != null && !guest.getAddress().equalsIgnoreCase("")) {
-                topDetails = topStart = addText(textMargin, topStart, contentWidth, guest.getAddress(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 4);
+            if (guest.getVenue() != null && !guest.getVenue().equalsIgnoreCase("")) {
+                topDetails = topStart = addText(textMargin, topStart, contentWidth, guest.getVenue(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 4);
             }
             int x1Mid1 = textMargin - defaultMaxLines;
             // Both dividers run from mainTopStart+14 to the bottom of the address column. With no
@@ -311,9 +312,9 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
 
             // The RSVP column starts 14 lower than the other two.
             topStart = mainTopStart + defaultMaxLines;
-            if (guest.getRsvp() != null && !guest.getRsvp().equalsIgnoreCase("")) {
+            if (guest.getContactNumber() != null && !guest.getContactNumber().equalsIgnoreCase("")) {
                 topStart = addText(textMargin, topStart, contentWidth, ("RSVP"), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, true, 100);
-                topStart = addText(textMargin, topStart, contentWidth, guest.getRsvp(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 2);
+                topStart = addText(textMargin, topStart, contentWidth, guest.getContactNumber(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 2);
             }
             x1Mid1 = textMargin - defaultMaxLines;
             addLine(x1Mid1, x1Mid1, mainTopStart + defaultMaxLines, topDetails, Color.parseColor("#30baba"), Paint.Style.STROKE, (float) 3);

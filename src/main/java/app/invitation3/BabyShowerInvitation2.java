@@ -69,13 +69,13 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
             columnGap -= defaultMaxLines / 2;
             columnGap = addText(rowGap, columnGap, contentWidth, "ON THE WAY".toUpperCase(), Color.parseColor("#b7ca3f"), Paint.Align.CENTER, baseOffset + 47, roundkeyTypeface, true, 100);
 
-            String message = (String) invitation.message;
+            String message = (String) invitation.name;
             // Only null or empty is skipped, so a whitespace-only message is still drawn.
             if (message != null && !message.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
                 // The returned position is not kept. The date block starts at a fixed 504, however
                 // many lines the message takes.
-                addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, (String) invitation.message, Color.parseColor(textColor), Paint.Align.CENTER, baseOffset + 20, mediumTypeface, false, 1);
+                addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, (String) invitation.name, Color.parseColor(textColor), Paint.Align.CENTER, baseOffset + 20, mediumTypeface, false, 1);
             }
 
             // The date and address block is pinned at 504 and does not depend on the text above
@@ -97,14 +97,14 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
             }
             // Drawn even when no date field is set, in which case str is empty.
             columnGap = addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, str, Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 13, boldTypeface, false, 1);
-            if (invitation.getAddress() != null && !invitation.getAddress().equalsIgnoreCase("")) {
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
                 // The address box starts at 178 + 56 = 234 and is 239 - 112 = 127 wide.
-                addText(rowGap + defaultMaxLines * 4, columnGap, contentWidth - defaultMaxLines * 8, invitation.getAddress(), Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 5, boldTypeface, false, 8);
+                addText(rowGap + defaultMaxLines * 4, columnGap, contentWidth - defaultMaxLines * 8, invitation.getVenue(), Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 5, boldTypeface, false, 8);
             }
 
             columnGap = 765;
-            if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 // Drawn only when rsvp is set. The box starts at 178 - 56 = 122 and is 239 + 112 =
                 // 351 wide.
                 columnGap = addText(rowGap - defaultMaxLines * 4, columnGap, contentWidth + defaultMaxLines * 8, InvitationUtils.appendFirstLine(invitation, new StringBuilder().append("Please rsvp at ".toUpperCase())), Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 8, boldTypeface, false, 2);

@@ -12,6 +12,7 @@ import java.util.Locale;
 import template.RenderRequest;
 
 public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
+    public int maxTextLines, topPadding, paragraphSpacing, lineHeight, textWidth, xOffset;
 
     public RenderRequest eventData;
 
@@ -28,7 +29,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
         eventData = (RenderRequest) data.data;
         maxTextLines = 14;
         topPadding = 56;
-        bottomPadding = 28;
+        bottomMargin = 28;
         paragraphSpacing = 70;
         lineHeight = 56;
         textWidth = 483;
@@ -50,11 +51,11 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             lineHeight = 59;
             paragraphSpacing = 336;
 
-            String name = (String) eventData.honoreeName;
+            String name = (String) eventData.name;
             int paraSize = 40;
             if (name != null && ! name.equalsIgnoreCase(""))
             {
-                String en = (String) eventData.honoreeName;
+                String en = (String) eventData.name;
                 // Each extra character takes 6 off the size, from 100 at five or fewer down to 34
                 // at 16. An 8-character name gets 82, then 92 once baseTextSize is added.
                 if (en.length() <= 5) paraSize = 100;
@@ -89,7 +90,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
                 // name here.
                 paragraphSpacing = addText(lineHeight, paragraphSpacing, textWidth,
                         "Celebrate ".toUpperCase(Locale.ROOT) +
-                                ((String) eventData.honoreeName).toUpperCase(Locale.ROOT) + "'s Baby shower ".toUpperCase(Locale.ROOT),
+                                ((String) eventData.name).toUpperCase(Locale.ROOT) + "'s Baby shower ".toUpperCase(Locale.ROOT),
                         Color.parseColor("#FFFFFF"),
                         Paint.Align.CENTER, baseTextSize + 12, boldTypeface, false,
                         2);
@@ -111,21 +112,21 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
 
             // Date, time and suffix are each optional. Time is joined with a space and the suffix
             // with ", ", so an empty date leaves dateTime starting from "".
-            if (eventData.getDatePart() != null && ! eventData.getDatePart().equalsIgnoreCase(""))
+            if (eventData.getMonth() != null && ! eventData.getMonth().equalsIgnoreCase(""))
             {
                 dateTime = InvitationUtils.appendSanitizedName(eventData, androidx.activity.k_2.s(""));
             } else {
                 dateTime = "";
             }
 
-            if (eventData.getTimePart() != null && ! eventData.getTimePart().equalsIgnoreCase(""))
+            if (eventData.getDay() != null && ! eventData.getDay().equalsIgnoreCase(""))
             {
                 dateTime = InvitationUtils.appendSecondLine(eventData, androidx.activity.k_2.t(dateTime, " "));
             }
 
-            if (eventData.getDateTimeSuffix() != null && ! eventData.getDateTimeSuffix().equalsIgnoreCase(""))
+            if (eventData.getYear() != null && ! eventData.getYear().equalsIgnoreCase(""))
             {
-                dateTime = InvitationUtils.appendDate(eventData, androidx.activity.k_2.t(dateTime, ", "));
+                dateTime = InvitationUtils.appendYear(eventData, androidx.activity.k_2.t(dateTime, ", "));
             }
 
             paragraphSpacing = addText(lineHeight, paragraphSpacing, textWidth,
@@ -145,12 +146,12 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             // The highlight and the venue both start at this height. The highlight's addText
             // result is discarded so that the venue column is not pushed below it.
             int location_top = paragraphSpacing;
-            if (eventData.getHighlight() != null && ! eventData.getHighlight().equalsIgnoreCase(""))
+            if (eventData.getVenue() != null && ! eventData.getVenue().equalsIgnoreCase(""))
             {
                 lineHeight = 89;
                 textWidth = 119;
                 addText(lineHeight, paragraphSpacing, textWidth,
-                        eventData.getHighlight(),
+                        eventData.getVenue(),
                         Color.parseColor("#ffffff"),
                         Paint.Align.CENTER, baseTextSize + 40, boldTypeface, false,
                         2);
@@ -185,7 +186,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             paragraphSpacing += maxTextLines * 5;
             textWidth = 476;
             lineHeight = 59;
-            if (eventData.getRsvpContact() != null && ! eventData.getRsvpContact().equalsIgnoreCase(""))
+            if (eventData.getContactNumber() != null && ! eventData.getContactNumber().equalsIgnoreCase(""))
             {
                 paragraphSpacing = addText(lineHeight, paragraphSpacing, textWidth,
                         InvitationUtils.appendFirstLine(eventData, androidx.activity.k_2.s("RSPV -")),

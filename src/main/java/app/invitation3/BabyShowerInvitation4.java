@@ -57,13 +57,13 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, line3, Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, true, 100);
             columnGap = columnGap + defaultMaxLines / 3;
 
-            String honoree = (String) invite.honoreeName;
+            String honoree = (String) invite.name;
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, (String) invite.honoreeName, Color.parseColor("#53A9CC"), Paint.Align.CENTER, textSize + 20, typeface, false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, (String) invite.name, Color.parseColor("#53A9CC"), Paint.Align.CENTER, textSize + 20, typeface, false, 1);
                 columnGap = columnGap + defaultMaxLines * 3;
             }
 
-            Bitmap pBitmap = loadProfileBitmap((String) invite.payload);
+            Bitmap pBitmap = loadProfileBitmap(invite.photoPath);
             Bitmap circleBitmap = cropToCircle(pBitmap, 0);
             Drawable profileDrawable = new BitmapDrawable(circleBitmap);
             // 197 to 397 is a 200-wide square centred on 297. The cursor then moves past it by 200
@@ -84,7 +84,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
 
             String sBy = "";
 
-            if (invite.getLeftText() != null && !invite.getLeftText().equalsIgnoreCase(""))
+            if (invite.getMonth() != null && !invite.getMonth().equalsIgnoreCase(""))
                 sBy = InvitationUtils.appendSanitizedName(invite, new StringBuilder(sBy)).toString();
 
             // rowGap is reused as the x origin here. Left text starts at 157 with width 112 and
@@ -96,8 +96,8 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             rowGap = 297 + defaultMaxLines * 2;
             contentWidth = defaultMaxLines * 8;
 
-            if (invite.getRightText() != null && !invite.getRightText().equalsIgnoreCase("")) {
-                sBy = invite.getRightText();
+            if (invite.getYear() != null && !invite.getYear().equalsIgnoreCase("")) {
+                sBy = invite.getYear();
                 addText(rowGap, columnGap, contentWidth, sBy, Color.BLACK, Paint.Align.LEFT, textSize + 5, typeface, false, 1);
             }
 
@@ -106,7 +106,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             contentWidth = defaultMaxLines * 4;
             sBy = "";
 
-            if (invite.getCenterText() != null && !invite.getCenterText().equalsIgnoreCase(""))
+            if (invite.getDay() != null && !invite.getDay().equalsIgnoreCase(""))
                 sBy = InvitationUtils.appendSecondLine(invite, new StringBuilder(sBy)).toString();
 
             addText(rowGap, columnGap - defaultMaxLines / 4, contentWidth, sBy, Color.WHITE, Paint.Align.LEFT, textSize + 10, typeface, false, 1);
@@ -123,12 +123,12 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             leftMargin = 595 - topMargin * 3;
             contentWidth = leftMargin;
 
-            if (invite.getDetailsText() != null && !invite.getDetailsText().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, invite.getDetailsText(), Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, false, 3);
+            if (invite.getVenue() != null && !invite.getVenue().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, invite.getVenue(), Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, false, 3);
                 columnGap = columnGap + defaultMaxLines / 3;
             }
 
-            if (invite.getRsvpText() != null && !invite.getRsvpText().equalsIgnoreCase("")) {
+            if (invite.getContactNumber() != null && !invite.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.appendFirstLine(invite, new StringBuilder("RSVP AT ")).toString(), Color.BLACK, Paint.Align.CENTER, textSize + 5, typeface, false, 2);
             }
         }

@@ -281,10 +281,10 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
             columnGap += defaultMaxLines;
 
 
-            String honoreeName = (String) invitation.honoreeName;
+            String honoreeName = (String) invitation.name;
             // A null or empty name leaves no blank gap; the cursor only moves when text is drawn.
             if (honoreeName != null && !honoreeName.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, (String) invitation.honoreeName, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 30, scriptTypeface, true, 100);
+                columnGap = addText(rowGap, columnGap, contentWidth, (String) invitation.name, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 30, scriptTypeface, true, 100);
                 columnGap += defaultMaxLines / 2;
             }
 
@@ -294,12 +294,12 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
             int width2 = 0;
             int width3 = 0;
             // measure widths of three segments
-            String line1 = invitation.getEventDate() != null && !invitation.getEventDate().equalsIgnoreCase("") ? AppUtils.monthName(invitation.getEventDate()) : "";
+            String line1 = invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("") ? AppUtils.monthName(invitation.getMonth()) : "";
             String line2 = invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("") ? InvitationUtils.appendSecondLine(invitation, new StringBuilder("")) : "";
             width1 += measureTextWidth(line1, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 5, scriptTypeface, contentWidth / 2);
             width2 += measureTextWidth(line2, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 25, scriptTypeface, contentWidth / 2);
-            if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase("")) {
-                width3 += measureTextWidth(InvitationUtils.appendLocation(invitation, new StringBuilder(" at ")), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 5, scriptTypeface, contentWidth / 2);
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+                width3 += measureTextWidth(InvitationUtils.appendTime(invitation, new StringBuilder(" at ")), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 5, scriptTypeface, contentWidth / 2);
             }
 
             // Centres the combined row on 297; e.g. widths 60, 40 and 100 start it at 197.
@@ -312,9 +312,9 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
             // either side.
             columnGap = addText(x2, y3 - defaultMaxLines, width2 + defaultMaxLines, line2, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 25, scriptTypeface, true, 100);
             int x3 = rowGap + width1 + width2;
-            columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendLocation(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
-            if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase("")) {
-                columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendLocation(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
+            columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendTime(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+                columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendTime(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
             }
 
 
@@ -325,17 +325,17 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
             contentWidth = 7 * leftMargin / 10;
             rowGap = (595 - contentWidth) / 2;
 
-            if (invitation.getAddress() != null && !invitation.getAddress().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getAddress().toUpperCase(), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 4, bodyTypeface, false, 4) + defaultMaxLines;
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue().toUpperCase(), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 4, bodyTypeface, false, 4) + defaultMaxLines;
             }
 
             contentWidth = 75 * leftMargin / 100;
             // (595 - 383) / 2 = 106.
             rowGap = (595 - contentWidth) / 2;
 
-            if (invitation.getRsvpDetails() != null && !invitation.getRsvpDetails().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "FOR GIFT REGISTRY AND TO RESPOND", Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 4, bodyTypeface, false, 100);
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvpDetails(), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 4, bodyTypeface, false, 22);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 4, bodyTypeface, false, 22);
             }
         }
 

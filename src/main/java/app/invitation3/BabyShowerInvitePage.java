@@ -85,7 +85,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
         if (invitation != null) {
             int circleImageSize = defaultMaxLines * 4;
             // The nested payload is cast to String and used as the photo source.
-            Bitmap b = loadProfileBitmap((String) invitation.payload);
+            Bitmap b = loadProfileBitmap(invitation.photoPath);
             Bitmap d = cropToCircle(b, 0);
             Drawable drawable = new BitmapDrawable(d);
             // The photo is a 112×112 square centred on the page's middle, x=297, at y=140. Its
@@ -101,7 +101,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
 
             columnGap = addText(x, y, w, "Baby Shower Honoring".toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, 12 + textSizeOffset, scriptTypeface, true, 100);
 
-            String title = (String) invitation.title;
+            String title = (String) invitation.name;
             if (title != null && !title.equalsIgnoreCase("")) {
                 columnGap = columnGap - defaultMaxLines / 2;
                 x = rowGap;
@@ -109,7 +109,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
                 w = contentWidth;
                 // The return value is dropped. The title's height never moves later content, which
                 // starts at the fixed y=504.
-                addText(x, y, w, (String) invitation.title, Color.parseColor("#33bbff"), Paint.Align.CENTER, 100 + textSizeOffset, nameTypeface, false, 2);
+                addText(x, y, w, (String) invitation.name, Color.parseColor("#33bbff"), Paint.Align.CENTER, 100 + textSizeOffset, nameTypeface, false, 2);
             }
         }
 
@@ -189,12 +189,12 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
                 concatenated = concatenated + ", " + AppUtils.monthName(invitation.getMonth()).substring(0, 3);
             }
 
-            if (invitation.getDate() != null && !invitation.getDate().equalsIgnoreCase("")) {
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 concatenated = InvitationUtils.appendSecondLine(invitation, new StringBuilder(concatenated).append(" "));
             }
 
-            if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase("")) {
-                concatenated = InvitationUtils.appendLocation(invitation, new StringBuilder(concatenated).append(" at "));
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+                concatenated = InvitationUtils.appendTime(invitation, new StringBuilder(concatenated).append(" at "));
             }
 
             x = rowGap;
@@ -202,16 +202,16 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
             w = contentWidth;
             columnGap = addText(x, y, w, concatenated.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, 12 + textSizeOffset, bodyTypeface, false, 1);
 
-            if (invitation.getMessage() != null && !invitation.getMessage().equalsIgnoreCase("")) {
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 x = rowGap - defaultMaxLines - defaultMaxLines;
                 y = columnGap;
                 // The message is widened by 28 on each side: x=112, width 371.
                 w = contentWidth + defaultMaxLines + defaultMaxLines + defaultMaxLines + defaultMaxLines;
-                columnGap = addText(x, y, w, invitation.getMessage(), Color.parseColor(accentColor), Paint.Align.CENTER, 10 + textSizeOffset, bodyTypeface, false, 3);
+                columnGap = addText(x, y, w, invitation.getVenue(), Color.parseColor(accentColor), Paint.Align.CENTER, 10 + textSizeOffset, bodyTypeface, false, 3);
             }
 
 
-            if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 String rsvpDetails = InvitationUtils.appendFirstLine(invitation, new StringBuilder("RSVP - "));
 
                 // The RSVP line gets an extra 7 of space above it. Taking 14 back afterwards

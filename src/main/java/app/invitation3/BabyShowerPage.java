@@ -597,10 +597,10 @@ public final class BabyShowerPage extends PdfCardDrawer {
                     textSize + 50, customTypeface, false, 100);
             //3. add photo
 
-            if (this.invite.payload != null) {
+            if (this.invite.photoPath != null) {
                 // The inner request's payload is read as a photo URL string. Any other type throws
                 // here.
-                String propicUrl = (String) this.invite.payload;
+                String propicUrl = this.invite.photoPath;
                 Bitmap bitmapProPic = loadProfileBitmap(propicUrl);
                 bitmapProPic = cropToCircle(bitmapProPic, 0);
                 Drawable dPropic = new BitmapDrawable(bitmapProPic);
@@ -626,8 +626,8 @@ public final class BabyShowerPage extends PdfCardDrawer {
             contentWidth = 8 * leftMargin / 10;
             rowGap = 297 - contentWidth / 2;
 
-            if (this.invite.displayName != null && !((String) this.invite.displayName).equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.invite.displayName, Color.parseColor("#ad589b"), Paint.Align.CENTER,
+            if (this.invite.name != null && !((String) this.invite.name).equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.invite.name, Color.parseColor("#ad589b"), Paint.Align.CENTER,
                         textSize + 50, customTypeface, false, 1);
                 columnGap += 2 * defaultMaxLines;
             }
@@ -640,14 +640,14 @@ public final class BabyShowerPage extends PdfCardDrawer {
             String hero = "";
             // hero stays empty unless the third line has text, but it is still drawn below as an
             // empty line.
-            if (this.invite.getThirdLine() != null && !this.invite.getThirdLine().equalsIgnoreCase("")) {
+            if (this.invite.getDayName() != null && !this.invite.getDayName().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
                 hero = InvitationUtils.appendThirdLine(this.invite, sb);
             }
 
 
             String service = "";
-            if (this.invite.getSecondLine() != null && !this.invite.getSecondLine().equalsIgnoreCase("")) {
+            if (this.invite.getDay() != null && !this.invite.getDay().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
                 service = InvitationUtils.appendSecondLine(this.invite, sb);
             }
@@ -655,14 +655,14 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
             // The order of appends sets the word order: second line, then sanitized name, then
             // date.
-            if (this.invite.getSanitizedName() != null && !this.invite.getSanitizedName().equalsIgnoreCase("")) {
+            if (this.invite.getMonth() != null && !this.invite.getMonth().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.t(service, " ");
                 service = InvitationUtils.appendSanitizedName(this.invite, sb);
             }
 
-            if (this.invite.getDate() != null && !this.invite.getDate().equalsIgnoreCase("")) {
+            if (this.invite.getYear() != null && !this.invite.getYear().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.t(service, " ");
-                service = InvitationUtils.appendDate(this.invite, sb);
+                service = InvitationUtils.appendYear(this.invite, sb);
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, hero.toUpperCase(), Color.BLACK, Paint.Align.CENTER
@@ -693,19 +693,19 @@ public final class BabyShowerPage extends PdfCardDrawer {
             // one ends higher.
             int nextLineStartY = columnGap;
             int rsvpEndY = nextLineStartY;
-            if (this.invite.getRsvpDate() != null && !this.invite.getRsvpDate().equalsIgnoreCase("")) {
+            if (this.invite.getTime() != null && !this.invite.getTime().equalsIgnoreCase("")) {
                 // Each column is half the width less one unit, 154 at 14. The RSVP text is
                 // right-aligned against the divider.
                 columnGap = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, "RSVP BY", Color.BLACK, Paint.Align.RIGHT
                         , textSize, boldTypeface, false, 100);
                 columnGap = columnGap + defaultMaxLines / 2;
-                rsvpEndY = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getRsvpDate(), Color.parseColor("#535556"), Paint.Align.RIGHT
+                rsvpEndY = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getTime(), Color.parseColor("#535556"), Paint.Align.RIGHT
                         , textSize, Typeface.defaultFromStyle(Typeface.NORMAL), false, 3);
             }
 
             // The cursor goes back to the block top so the location column starts level with RSVP.
             columnGap = nextLineStartY;
-            if (this.invite.getLocation() != null && !this.invite.getLocation().equalsIgnoreCase("")) {
+            if (this.invite.getVenue() != null && !this.invite.getVenue().equalsIgnoreCase("")) {
 
                 StringBuilder sb = k_2.s("AT ");
                 columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, InvitationUtils.appendLocation(this.invite, sb), Color.BLACK, Paint.Align.LEFT
@@ -716,9 +716,9 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
             }
 
-            if (this.invite.getAddress() != null && !this.invite.getAddress().equalsIgnoreCase("")) {
+            if (this.invite.getContactNumber() != null && !this.invite.getContactNumber().equalsIgnoreCase("")) {
 
-                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getAddress(), Color.parseColor("#535556"), Paint.Align.LEFT
+                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getContactNumber(), Color.parseColor("#535556"), Paint.Align.LEFT
                         , textSize, Typeface.defaultFromStyle(Typeface.NORMAL), false, 5);
 
             }

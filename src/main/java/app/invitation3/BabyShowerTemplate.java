@@ -16,6 +16,7 @@ import app.render.PdfCardDrawer;
 import template.RenderRequest;
 
 public final class BabyShowerTemplate extends PdfCardDrawer {
+    public int DistanceBetweenLines, textSpaceFromTop, airingTop, airingLeft, offset, airingRight, extraSpacing;
 
     public RenderRequest invitation;
     public Typeface scriptTypeface;
@@ -38,7 +39,7 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
 
         DistanceBetweenLines = 14;
         textSpaceFromTop = 56;
-        airingTop = 7;
+        bottomMargin = 7;
         airingLeft = 56;
         offset = 483;
         airingRight = 0;
@@ -55,7 +56,7 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
         // either side: 297 to 409 across, 70 to 182 down.
         int x = DistanceBetweenLines * 4 + 297;
         int y = 210 - DistanceBetweenLines * 6;
-        Bitmap bitmap = cropToCircle(loadProfileBitmap((String) invitation.animalname),
+        Bitmap bitmap = cropToCircle(loadProfileBitmap(invitation.photoPath),
                 DistanceBetweenLines * 0);
         Drawable drawable = new BitmapDrawable(bitmap);
         drawable.setBounds(x - DistanceBetweenLines * 4, y - DistanceBetweenLines * 4,
@@ -85,12 +86,12 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
                     true, 100);
 
 
-            String honoree = (String) invitation.honoreeName;
+            String honoree = (String) invitation.name;
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
                 airingTop = airingTop + DistanceBetweenLines * 2;
                 // Left moves out by 42 and airingRight grows by 84, twice that, giving the honoree
                 // name a wider box than the other lines.
-                airingTop =addText(airingLeft - DistanceBetweenLines * 3, airingTop, airingRight + DistanceBetweenLines * 6, ((String) invitation.honoreeName).toUpperCase(),
+                airingTop =addText(airingLeft - DistanceBetweenLines * 3, airingTop, airingRight + DistanceBetweenLines * 6, ((String) invitation.name).toUpperCase(),
                         Color.parseColor("#ff91be"), Paint.Align.CENTER, lineSpacing + 27, nameTypeface,
                         false, 1);
             } else {
@@ -105,32 +106,32 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
             // the time. With no date the line begins with ", ", and the line is drawn even when
             // all three are empty.
             String extraLine = "";
-            if (invitation.getDate() != null && !invitation.getDate().equalsIgnoreCase("")) {
-                extraLine = InvitationUtils.appendDate(invitation, new StringBuilder().append(""));
+            if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
+                extraLine = InvitationUtils.appendThirdLine(invitation, new StringBuilder().append(""));
             }
-            if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase("")) {
+            if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
                 extraLine = InvitationUtils.appendSanitizedName(invitation, new StringBuilder().append(extraLine).append(
                         ", "));
             }
-            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+            if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 extraLine = InvitationUtils.appendSecondLine(invitation, new StringBuilder().append(extraLine).append(
                         " "));
             }
             airingTop =addText(airingLeft, airingTop, airingRight, extraLine.toUpperCase(), Color.parseColor(accentColor),
                     Paint.Align.CENTER, lineSpacing + 12, boldTypeface, false, 1);
-            if (invitation.getAddress() != null && !invitation.getAddress().equalsIgnoreCase("")) {
-                airingTop =addText(airingLeft, airingTop, airingRight, invitation.getAddress(),
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
+                airingTop =addText(airingLeft, airingTop, airingRight, invitation.getTime(),
                         Color.parseColor(accentColor), Paint.Align.CENTER, lineSpacing + 12, boldTypeface,
                         false, 1);
             }
 
             airingTop = airingTop + DistanceBetweenLines * 2;
-            if (invitation.getEmail() != null && !invitation.getEmail().equalsIgnoreCase("")) {
-                airingTop =addText(airingLeft, airingTop, airingRight, invitation.getEmail(), Color.parseColor(accentColor),
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
+                airingTop =addText(airingLeft, airingTop, airingRight, invitation.getVenue(), Color.parseColor(accentColor),
                         Paint.Align.CENTER, lineSpacing + 10, Typeface.defaultFromStyle(Typeface.NORMAL),
                         false, 3);
             }
-            if (invitation.getName() != null && !invitation.getName().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 addText(airingLeft, airingTop, airingRight,
                         InvitationUtils.appendFirstLine(invitation, new StringBuilder().append("RSVP - ")),
                         Color.parseColor(accentColor), Paint.Align.CENTER, lineSpacing + 10,

@@ -1,11 +1,15 @@
 package app.invitation3;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
+
 
 /**
  * Decorates only page 1, with a band of horizontal lines and scattered two-tone dots.
@@ -97,5 +101,28 @@ public final class ConfettiBackground extends PdfCardDrawer {
         canvas.drawCircle(x,y,r,paint);
         paint.setColor(Color.parseColor(color));
         canvas.drawCircle(x,y,r*8/10.0f,paint);
+    }
+    public final Bitmap createInvitation(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        invite = (RenderRequest) request.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        textSize = 12;
+        headerTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        accentTypeface = bodyTypeface;
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        int ink = Color.parseColor("#5e5b76");
+        columnGap = addText(60, 100, 475, "Baby Shower", Color.parseColor("#e12e8a"), Paint.Align.CENTER, 48, title, false, 2);
+        if (invite.name != null && !invite.name.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap + defaultMaxLines, 475, "honoring " + invite.name, ink, Paint.Align.CENTER, 26, title, false, 2);
+        columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, invite.getDayName() + ", " + invite.getDay() + " " + AppUtils.monthName(invite.getMonth()) + " " + invite.getYear(), ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(60, columnGap + defaultMaxLines / 2, 475, invite.getTime(), ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, invite.getVenue(), ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (invite.getContactNumber() != null && !invite.getContactNumber().equalsIgnoreCase(""))
+            addText(60, columnGap + defaultMaxLines, 475, InvitationUtils.appendFirstLine(invite, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Baby Shower");
+        return bitmap;
     }
 }

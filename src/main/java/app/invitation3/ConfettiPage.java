@@ -1,20 +1,25 @@
 package app.invitation3;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-
-import java.util.Random;
-
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
+import java.util.Random;
 import template.RenderRequest;
+
+
 
 /**
  * Draws the confetti page: random pieces over a pink background, then a white rounded hexagon.
  */
 public final class ConfettiPage extends PdfCardDrawer {
+    public int height, margin;
     public int variant;
     public RenderRequest layout;
     public Typeface titleFont;
@@ -106,4 +111,28 @@ public final class ConfettiPage extends PdfCardDrawer {
         canvas.drawPath(S, paint);
     }
 
+    public final Bitmap createInvitation(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        layout = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        height = 14;
+        margin = 56;
+        variant = 0;
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Norican-Regular.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        int ink = Color.parseColor("#4a2c40");
+        columnGap = addText(100, 200, 395, "Baby Shower", Color.parseColor("#c60e77"), Paint.Align.CENTER, 48, title, false, 2);
+        if (layout.name != null && !layout.name.equalsIgnoreCase(""))
+            columnGap = addText(100, columnGap + defaultMaxLines, 395, "honoring " + layout.name, ink, Paint.Align.CENTER, 26, title, false, 2);
+        columnGap = addText(100, columnGap + 2 * defaultMaxLines, 395, layout.getDayName() + ", " + layout.getDay() + " " + AppUtils.monthName(layout.getMonth()) + " " + layout.getYear(), ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(100, columnGap + defaultMaxLines / 2, 395, layout.getTime(), ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(100, columnGap + defaultMaxLines, 395, layout.getVenue(), ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (layout.getContactNumber() != null && !layout.getContactNumber().equalsIgnoreCase(""))
+            addText(100, columnGap + defaultMaxLines, 395, InvitationUtils.appendFirstLine(layout, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Baby Shower");
+        return bitmap;
+    }
 }

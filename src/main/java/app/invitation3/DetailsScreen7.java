@@ -352,12 +352,12 @@ public final class DetailsScreen7 extends PdfCardDrawer {
             // before they are drawn.
             columnGap = addText(rowGap, columnGap, contentWidth, "h o n o r i n g", palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(altFont, Typeface.BOLD), false, 100);
 
-            String honoree = (String) this.details.honoree;
+            String honoree = (String) this.details.name;
             // An empty or missing honoree skips both the name and its spacing, but the date still
             // gets its u.
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
-                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.details.honoree, palette[6], Paint.Align.CENTER, textOffset + 37, Typeface.create(scriptFont, Typeface.ITALIC), false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.details.name, palette[6], Paint.Align.CENTER, textOffset + 37, Typeface.create(scriptFont, Typeface.ITALIC), false, 1);
             }
 
             columnGap += defaultMaxLines;
@@ -366,20 +366,20 @@ public final class DetailsScreen7 extends PdfCardDrawer {
             // Each part is added only when present. The weekday and the month name must be at
             // least three characters long, or substring(0, 3) throws. For example, "Saturday"
             // becomes "Sat".
-            if (this.details.weekday() != null && !this.details.weekday().equalsIgnoreCase("")) {
-                dateString += this.details.weekday().substring(0, 3);
+            if (this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("")) {
+                dateString += this.details.getDayName().substring(0, 3);
             }
-            if (this.details.month() != null && !this.details.month().equalsIgnoreCase("")) {
-                dateString += ", " + AppUtils.monthName(this.details.month()).substring(0, 3);
+            if (this.details.getMonth() != null && !this.details.getMonth().equalsIgnoreCase("")) {
+                dateString += ", " + AppUtils.monthName(this.details.getMonth()).substring(0, 3);
             }
-            if (this.details.day() != null && !this.details.day().equalsIgnoreCase("")) {
+            if (this.details.getDay() != null && !this.details.getDay().equalsIgnoreCase("")) {
                 // The day must parse as an int, or parseInt throws. The parsed value only picks
                 // the suffix, while the raw string is printed, so "2" gives " 2nd".
-                int dayNumber = Integer.parseInt(this.details.day());
+                int dayNumber = Integer.parseInt(this.details.getDay());
                 // ordinal suffix of the day
-                dateString += " " + this.details.day() + (dayNumber != 1 ? dayNumber != 2 ? dayNumber != 3 ? "th" : "rd" : "nd" : "st");
+                dateString += " " + this.details.getDay() + (dayNumber != 1 ? dayNumber != 2 ? dayNumber != 3 ? "th" : "rd" : "nd" : "st");
             }
-            if (this.details.location() != null && !this.details.location().equalsIgnoreCase("")) {
+            if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
                 // The result replaces dateString, so the text built so far is passed in through
                 // the builder, followed by " at ".
                 dateString = InvitationUtils.appendLocation(this.details, new StringBuilder(dateString).append(" at "));
@@ -387,17 +387,17 @@ public final class DetailsScreen7 extends PdfCardDrawer {
 
             columnGap = addText(rowGap, columnGap, contentWidth, dateString, palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 1);
 
-            if (this.details.babyName() != null && !this.details.babyName().equalsIgnoreCase("")) {
+            if (this.details.name != null && !this.details.name.equalsIgnoreCase("")) {
                 // The baby name box narrows to 297 wide, with half a unit (14 / 2 = 7) of space
                 // above it.
                 rowGap = 148;
                 contentWidth = 297;
 
                 columnGap += defaultMaxLines / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, this.details.babyName(), palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, this.details.name, palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 3);
             }
 
-            if (this.details.rsvp() != null && !this.details.rsvp().equalsIgnoreCase("")) {
+            if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
                 // The RSVP box is 416 wide with the same 7 of spacing above it. Its text starts
                 // from "RSVP ", which is passed in through the builder.
                 rowGap = 89;

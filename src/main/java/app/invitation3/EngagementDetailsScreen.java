@@ -1,10 +1,15 @@
 package app.invitation3;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-
-import template.RenderRequest;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
+import template.RenderRequest;
+
 
 /**
  * Engagement card artwork in fixed page coordinates. palette must hold at least indices 0, 1 and 3
@@ -136,5 +141,29 @@ public final class EngagementDetailsScreen extends PdfCardDrawer {
         canvas.drawPath(path, paint);
         // This leaves the paint in STROKE style.
         paint.setStyle(Paint.Style.STROKE);
+    }
+    public final Bitmap createInvitation(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        details = (RenderRequest) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        textOffset = 10;
+        palette = new int[] { Color.parseColor("#fdf6e3"), Color.parseColor("#84a98c"), Color.parseColor("#52796f"), Color.parseColor("#d17a22") };
+        monoFont = Typeface.createFromAsset(context.getAssets(), "Fonts/WireTypeMonoSC-Bold.ttf");
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/GoodVibrations Script.ttf");
+        scriptFont = titleFont;
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/GoodVibrations Script.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Aller_Rg.ttf");
+        int ink = Color.parseColor("#2f3e46");
+        columnGap = addText(70, 150, 455, "Baby Shower", Color.parseColor("#d17a22"), Paint.Align.CENTER, 48, title, false, 2);
+        if (details.name != null && !details.name.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "honoring " + details.name, ink, Paint.Align.CENTER, 26, title, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, details.getDayName() + ", " + details.getDay() + " " + AppUtils.monthName(details.getMonth()) + " " + details.getYear(), ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, details.getTime(), ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, details.getVenue(), ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, InvitationUtils.appendFirstLine(details, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Baby Shower");
+        return bitmap;
     }
 }

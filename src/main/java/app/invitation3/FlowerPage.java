@@ -1,13 +1,17 @@
 package app.invitation3;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.RenderRequest;
+
 
 /**
  * Draws the flower invitation page on a fixed 595 x 841 page. Every helper shares the inherited
@@ -15,6 +19,7 @@ import template.RenderRequest;
  * Sizes are multiples of height.
  */
 public final class FlowerPage extends PdfCardDrawer {
+    public int height;
     public int variant;
     public RenderRequest layout;
     public int[] palette;
@@ -491,4 +496,29 @@ public final class FlowerPage extends PdfCardDrawer {
         canvas.drawLine(lX + RB, midY - RB, lX - 2 * RB, midY + RB, paint);
     }
 
+    public final Bitmap createInvitation(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        layout = (RenderRequest) request.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        height = 10;
+        variant = 0;
+        palette = new int[] { Color.parseColor("#fff7fa"), Color.parseColor("#f4c2d7"), Color.parseColor("#e8a0bf"), Color.parseColor("#c2577a"),
+                Color.parseColor("#7fb77e"), Color.parseColor("#9ccc9c"), Color.parseColor("#f9d56e"), Color.parseColor("#b5838d") };
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Florabella.otf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Florabella.otf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int ink = Color.parseColor("#5b4a6b");
+        columnGap = addText(70, 320, 455, "Baby Shower", Color.parseColor("#c2577a"), Paint.Align.CENTER, 48, title, false, 2);
+        if (layout.name != null && !layout.name.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "honoring " + layout.name, ink, Paint.Align.CENTER, 26, title, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, layout.getDayName() + ", " + layout.getDay() + " " + AppUtils.monthName(layout.getMonth()) + " " + layout.getYear(), ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, layout.getTime(), ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, layout.getVenue(), ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (layout.getContactNumber() != null && !layout.getContactNumber().equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, InvitationUtils.appendFirstLine(layout, new StringBuilder("RSVP ")), ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Baby Shower");
+        return bitmap;
+    }
 }

@@ -342,7 +342,7 @@ public final class InvitationCard extends PdfCardDrawer {
 
             columnGap = addText(rowGap, columnGap, contentWidth, "I N  H O N O R  T O".toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 6, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
 
-            String honoreeName = (String) invitation.honoreeName;
+            String honoreeName = (String) invitation.name;
             if (honoreeName != null && !honoreeName.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines / 2;
                 columnGap = addText(rowGap, columnGap, contentWidth, honoreeName.toUpperCase(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 27, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
@@ -379,22 +379,22 @@ public final class InvitationCard extends PdfCardDrawer {
             // three characters long.
             if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase(""))
                 date = date + " " + AppUtils.monthName(invitation.getMonth()).substring(0, 3);
-            if (invitation.getLocation() != null && !invitation.getLocation().equalsIgnoreCase(""))
-                date = InvitationUtils.appendLocation(invitation, new StringBuilder(date).append(" /// ".toLowerCase()));
+            if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase(""))
+                date = InvitationUtils.appendTime(invitation, new StringBuilder(date).append(" /// ".toLowerCase()));
 
             // Locale.ROOT keeps lowercasing independent of the device locale. Month and location
             // are lowercased together with the day.
             columnGap = addText(rowGap, columnGap, contentWidth, date.toLowerCase(Locale.ROOT), Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 32, typeface, false, 1);
 
-            if (invitation.getMessage() != null && !invitation.getMessage().equalsIgnoreCase("")) {
+            if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines / 2;
                 // The message is inset by 42 on each side: it starts at x 98 and is 399 wide.
-                columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth - 6 * defaultMaxLines, invitation.getMessage(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
+                columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth - 6 * defaultMaxLines, invitation.getVenue(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
             }
             // The RSVP heading is drawn only when RSVP text exists.
-            if (invitation.getRsvp() != null && !invitation.getRsvp().equalsIgnoreCase("")) {
+            if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "- RSVP -", Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getRsvp(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);
             }
         }
 

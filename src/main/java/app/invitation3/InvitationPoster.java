@@ -226,18 +226,18 @@ public final class InvitationPoster extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, "In honor of".toUpperCase(),
                     palette[2], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), false, 100);
 
-            String honorText = (String) this.details.honorText;
+            String honorText = (String) this.details.name;
             // This is only an emptiness test, so whitespace-only text still counts as present.
             if (honorText == null || honorText.equalsIgnoreCase("")) {
             } else {
                 columnGap += defaultMaxLines * 3;
-                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.details.honorText,
+                columnGap = addText(rowGap, columnGap, contentWidth, (String) this.details.name,
                         palette[4], Paint.Align.CENTER, textSizeBase + 10, bodyFont, false, 1);
             }
 
             // name
             String honoree = "";
-            if (this.details.getHonoree() == null || this.details.getHonoree().equalsIgnoreCase("")) {
+            if (this.details.getMonth() == null || this.details.getMonth().equalsIgnoreCase("")) {
             } else {
                 honoree = InvitationUtils.appendSanitizedName(this.details, new StringBuilder(honoree));
             }
@@ -257,12 +257,12 @@ public final class InvitationPoster extends PdfCardDrawer {
             int DatesColumn = 89 + defaultMaxLines * 12;
             columnGap += defaultMaxLines;
             String when = "";
-            if (this.details.getWhen() == null || this.details.getWhen().equalsIgnoreCase("")) {
+            if (this.details.getDayName() == null || this.details.getDayName().equalsIgnoreCase("")) {
             } else {
                 when = InvitationUtils.appendThirdLine(this.details, new StringBuilder(when));
             }
             String date = "";
-            if (this.details.getDateText() == null || this.details.getDateText().equalsIgnoreCase("")) {
+            if (this.details.getDay() == null || this.details.getDay().equalsIgnoreCase("")) {
             } else {
                 date = InvitationUtils.appendSecondLine(this.details, new StringBuilder(date));
             }
@@ -276,7 +276,7 @@ public final class InvitationPoster extends PdfCardDrawer {
             addText(DatesColumn, columnGap - defaultMaxLines * 2, 148 - defaultMaxLines * 5, date,
                     palette[4], Paint.Align.CENTER, textSizeBase + 25, bodyFont, false, 1);
             String location = "";
-            if (this.details.getLocation() == null || this.details.getLocation().equalsIgnoreCase("")) {
+            if (this.details.getVenue() == null || this.details.getVenue().equalsIgnoreCase("")) {
             } else {
                 location = InvitationUtils.appendLocation(this.details, new StringBuilder(location));
             }
@@ -291,25 +291,25 @@ public final class InvitationPoster extends PdfCardDrawer {
                     palette[3], Paint.Style.STROKE, 2f);
             columnGap += defaultMaxLines;
             String date1 = "";
-            if (this.details.getEventDate() == null || this.details.getEventDate().equalsIgnoreCase("")) {
+            if (this.details.getYear() == null || this.details.getYear().equalsIgnoreCase("")) {
             } else {
-                date1 = InvitationUtils.appendDate(this.details, new StringBuilder(date1));
+                date1 = InvitationUtils.appendYear(this.details, new StringBuilder(date1));
             }
             columnGap = addText(rowGap, columnGap, contentWidth, date1,
                     palette[4], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), false, 1);
 
 
-            if (this.details.getMessage() == null || this.details.getMessage().equalsIgnoreCase("")) {
+            if (this.details.getTime() == null || this.details.getTime().equalsIgnoreCase("")) {
             } else {
                 // 59 + 476 = 535, leaving 59 and 60 at the sides. The RSVP block sets the same
                 // values, so it does not depend on a message being present.
                 rowGap = 59;
                 contentWidth = 476;
                 columnGap += defaultMaxLines * 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, this.details.getMessage(),
+                columnGap = addText(rowGap, columnGap, contentWidth, this.details.getTime(),
                         palette[4], Paint.Align.CENTER, textSizeBase + 10, Typeface.create(scriptFont, Typeface.BOLD), false, 3);
             }
-            if (this.details.getRsvp() == null || this.details.getRsvp().equalsIgnoreCase("")) {
+            if (this.details.getContactNumber() == null || this.details.getContactNumber().equalsIgnoreCase("")) {
             } else {
                 //RSVP
                 rowGap = 59;

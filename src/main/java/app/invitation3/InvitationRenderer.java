@@ -21,6 +21,7 @@ import template.RenderRequest;
  * card.
  */
 public final class InvitationRenderer extends PdfCardDrawer {
+    public int paddingRight;
     private static final int C_SKY_BG = 0xFFB9E3FB;
     private static final int C_GRID_BG = 0xFFE2F2FF;
     private static final int C_WHITE = 0xFFFFFFFF;
@@ -144,12 +145,12 @@ public final class InvitationRenderer extends PdfCardDrawer {
             // Floor for the cursor when no name is drawn or the name ends higher.
             int honoreeBottom = lastY + defaultMaxLines;
 
-            String honoree = (String) details.honoreeName;
+            String honoree = (String) details.name;
             // A null or empty name draws nothing, and the cursor falls back to honoreeBottom.
             if (honoree != null && !honoree.equalsIgnoreCase("")) {
                 // Lifts the cursor 28 so the name lines up beside "honoring" instead of below it.
                 columnGap -= (2 * defaultMaxLines);
-                String inputText = (String) details.honoreeName;
+                String inputText = (String) details.name;
                 // Longer names get a smaller font
                 int headerTopPadding;
                 // Font size is textSize plus this padding. It falls by 3 per extra character: 4 or
@@ -236,7 +237,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
                 dayText = "";
             }
 
-            if (details.getDayOfWeek() != null && !details.getDayOfWeek().equalsIgnoreCase("")) {
+            if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
                 weekdayText = InvitationUtils.appendThirdLine(details, sb);
             } else {
@@ -252,7 +253,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
             // The day line is the largest text in the column, at 17 + 15 = 32.
             columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, dayText, C_ACCENT_TEXT, Paint.Align.CENTER, textSize + 15, titleFont, false, 1);
             columnGap += defaultMaxLines / 2;
-            if (details.getLocation() != null && !details.getLocation().equalsIgnoreCase("")) {
+            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
                 // Location gets an "@ " prefix and is skipped when null or empty.
                 columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, InvitationUtils.appendLocation(details, k_2.s("@ ")), 0xff878787, Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
             }
@@ -262,10 +263,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
             // The address column starts one unit below detailsTop, level with the date column.
             columnGap = (defaultMaxLines + detailsTop);
             int addressBottom;
-            if (details.getAddress() != null && !details.getAddress().equalsIgnoreCase("")) {
+            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
                 // Address box width is 511 * 6 / 10 - 84 = 306 - 84 = 222.
                 addressBottom = addText(2 * defaultMaxLines + k_2.g(contentWidth, 4, 10, rowGap), columnGap,
-                        contentWidth * 6 / 10 - 6 * defaultMaxLines, details.getAddress().toUpperCase(),
+                        contentWidth * 6 / 10 - 6 * defaultMaxLines, details.getTime().toUpperCase(),
                         C_ACCENT_TEXT, Paint.Align.CENTER, textSize + 5, bodyFont, false, 4);
             } else {
                 // With no address the right column has zero height, so the left column decides the
@@ -289,9 +290,9 @@ public final class InvitationRenderer extends PdfCardDrawer {
             }
             // RSVP is the last element. Its addText result is not kept, so nothing is placed below
             // it.
-            if (details.getRsvp() != null && !details.getRsvp().equalsIgnoreCase("")) {
+            if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = columnGap + 2 * defaultMaxLines;
-                addText(rowGap, columnGap, contentWidth, k_2.s("RSVP @ ").append(details.getRsvp().toUpperCase()).toString(), 0xff878787, Paint.Align.CENTER, textSize + 2, bodyFont, false, 2);
+                addText(rowGap, columnGap, contentWidth, k_2.s("RSVP @ ").append(details.getContactNumber().toUpperCase()).toString(), 0xff878787, Paint.Align.CENTER, textSize + 2, bodyFont, false, 2);
             }
         }
 
