@@ -110,9 +110,49 @@ public final class PdfExporter {
         }
     }
 
-    // Party: cases are added by the Party helper.
+    // Party (app.invitation, PartyTemplatesScreen numbers 1-20).
     public static Bitmap createPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.invitation.ChristmasCardDrawer().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invitation.DancePartyPoster().buildPoster(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invitation.DiagonalPartyTemplate().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invitation.FatherDayPoster().buildPoster(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invitation.FathersDayCard().render(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invitation.GridPartyTemplate().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invitation.InvitationCard().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invitation.InvitationPage().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invitation.InvitationPage2().createSimpleLinenDesign(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invitation.InvitationPoster().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invitation.InvitePage().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invitation.PartyFlyer().createFlyer(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invitation.PartyInvitation().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invitation.PartyInvitationCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invitation.PartyPosterRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.invitation.PicnicPartyTemplate().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invitation.PosterRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invitation.LogoDrawer().render(context, activity, bitmapMode, saveToFile, request);
+            case 19:
+                return new app.invitation.DecorationPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 20:
+                return new app.invitation.CornerOrnamentPage().render(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

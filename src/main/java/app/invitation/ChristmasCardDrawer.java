@@ -361,19 +361,19 @@ public final class ChristmasCardDrawer extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, details.toUpperCase(), accentColor, Align.CENTER, baseSize+20, nameFont, false, 2);
             columnGap += defaultMaxLines;
 
-            if(info.address != null && !info.address.equalsIgnoreCase("")){
-                columnGap = addText(rowGap, columnGap, contentWidth, info.address.toUpperCase(), accentColor, Align.CENTER, baseSize+6, detailFont, false, 4);
+            if(info.venue != null && !info.venue.equalsIgnoreCase("")){
+                columnGap = addText(rowGap, columnGap, contentWidth, info.venue.toUpperCase(), accentColor, Align.CENTER, baseSize+6, detailFont, false, 4);
                 columnGap += defaultMaxLines/2;
             }
 
             String withStr = "";
-            if(info.rsvpName != null && !info.rsvpName.equalsIgnoreCase("")){
+            if(info.hostName != null && !info.hostName.equalsIgnoreCase("")){
                 // Each part starts with a space so that adding "RSVP" gives "RSVP WITH name
                 // contact". A contact with no name gives "RSVP contact".
-                withStr += " WITH " + info.rsvpName;
+                withStr += " WITH " + info.hostName;
             }
-            if(info.rsvpContact != null && !info.rsvpContact.equalsIgnoreCase("")){
-                withStr += " " + info.rsvpContact;
+            if(info.contactNumber != null && !info.contactNumber.equalsIgnoreCase("")){
+                withStr += " " + info.contactNumber;
             }
             if(!withStr.equalsIgnoreCase("")){
                 withStr = "RSVP" + withStr;

@@ -1,12 +1,17 @@
 package app.invitation;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Draws one page: a white background, two mirrored corner ornaments and a centred top ornament
@@ -14,6 +19,7 @@ import template.PartyDetails;
  * fixed.
  */
 public final class CornerOrnamentPage extends PdfCardDrawer {
+        public int unit;
         public int padding;
         public Typeface scriptFont;
         public Typeface displayFont;
@@ -188,4 +194,29 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
 
     }
 
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        invite = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        unit = 14;
+        padding = 12;
+        scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf");
+        displayFont = Typeface.createFromAsset(context.getAssets(), "Fonts/RollestonTitle.otf");
+        serifFont = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
+        int ink = Color.parseColor("#2d2a32");
+        String heading = invite.title != null && !invite.title.equalsIgnoreCase("") ? invite.title : "Party";
+        columnGap = addText(90, 230, 415, heading, Color.parseColor("#b08d57"), Paint.Align.CENTER, 48, title, false, 2);
+        if (invite.hostName != null && !invite.hostName.equalsIgnoreCase(""))
+            columnGap = addText(90, columnGap + defaultMaxLines, 415, "Hosted by " + invite.hostName, ink, Paint.Align.CENTER, 24, body, false, 2);
+        columnGap = addText(90, columnGap + 2 * defaultMaxLines, 415, invite.dayName + ", " + invite.day + " " + AppUtils.monthName(invite.month) + " " + invite.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(90, columnGap + defaultMaxLines / 2, 415, invite.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(90, columnGap + defaultMaxLines, 415, invite.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (invite.contactNumber != null && !invite.contactNumber.equalsIgnoreCase(""))
+            addText(90, columnGap + defaultMaxLines, 415, "RSVP " + invite.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Party");
+        return bitmap;
+    }
 }

@@ -15,6 +15,7 @@ import template.RenderRequest;
 
 //Dance Party Poster
 public final class DancePartyPoster extends PdfCardDrawer {
+    public Path pathT = new Path();
     /**
      * Draws the dance party invitation on the same 595 by 841 page, scaled from defaultMaxLines
      * (14).
@@ -61,10 +62,10 @@ public final class DancePartyPoster extends PdfCardDrawer {
 
             // Integer division: 14 / 4 = 3.
             columnGap+=defaultMaxLines / 4;
-            if(details.occasion !=null && !details.occasion.equalsIgnoreCase("") )
+            if(details.title !=null && !details.title.equalsIgnoreCase("") )
             {
                 text="YOU ARE INVITED TO THE ";
-                text+=details.occasion;
+                text+=details.title;
                 // Result not kept: the next block restarts at a fixed 266, so the occasion line's
                 // height does not push it down.
                 addText(rowGap, columnGap, contentWidth, text, Color.WHITE, Paint.Align.CENTER, textOffset + 5, Typeface.create(boldFont, Typeface.BOLD), false, 3);
@@ -89,9 +90,9 @@ public final class DancePartyPoster extends PdfCardDrawer {
             text="";
             // The parts join as weekday, then ", " and a three-letter month, then " " and the day.
             // A missing weekday leaves the text starting with ", ".
-            if(details.weekday !=null && !details.weekday.equalsIgnoreCase("") )
+            if(details.dayName !=null && !details.dayName.equalsIgnoreCase("") )
             {
-                text+=details.weekday;
+                text+=details.dayName;
             }
             if(details.month !=null && !details.month.equalsIgnoreCase("") )
             {
@@ -113,17 +114,17 @@ public final class DancePartyPoster extends PdfCardDrawer {
             }
 
             //Address
-            if(details.address !=null && !details.address.equalsIgnoreCase("") )
+            if(details.venue !=null && !details.venue.equalsIgnoreCase("") )
             {
                 columnGap+=defaultMaxLines / 4;
-                columnGap=addText(rowGap, columnGap, contentWidth, details.address, Color.WHITE,Paint.Align.RIGHT, textOffset + 8, Typeface.create(boldFont, Typeface.BOLD), false, 3);
+                columnGap=addText(rowGap, columnGap, contentWidth, details.venue, Color.WHITE,Paint.Align.RIGHT, textOffset + 8, Typeface.create(boldFont, Typeface.BOLD), false, 3);
             }
             //RSVP
-            if(details.rsvp !=null && !details.rsvp.equalsIgnoreCase("") )
+            if(details.contactNumber !=null && !details.contactNumber.equalsIgnoreCase("") )
             {
                 columnGap+=defaultMaxLines / 4;
                 text="RSVP ";
-                text+=details.rsvp;
+                text+=details.contactNumber;
                 columnGap=addText(rowGap, columnGap, contentWidth, text, Color.WHITE,Paint.Align.RIGHT, textOffset + 8, Typeface.create(boldFont, Typeface.BOLD), false, 2);
             }
         }

@@ -1,10 +1,16 @@
 package app.invitation;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import app.render.PdfCardDrawer;
 import app.geometry.DrawingHelper;
+import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Fills the page with palette colours: two ovals with centre dots, a left strip and curved lines.
@@ -110,5 +116,29 @@ public final class DecorationPage extends PdfCardDrawer {
         path.moveTo(190.4f, 529.83f);
         path.quadTo(190.4f + 15 * s, 529.83f + s, 190.4f + 30 * s, 529.83f);
         canvas.drawPath(path, paint);
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        invitation = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        palette = new int[] { Color.parseColor("#fffaf0"), Color.parseColor("#f6bd60"), Color.parseColor("#f28482"), Color.parseColor("#84a59d"), Color.parseColor("#f5cac3") };
+        titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Janges-Regular.ttf");
+        bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Janges-Regular.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        int ink = Color.parseColor("#3d405b");
+        String heading = invitation.title != null && !invitation.title.equalsIgnoreCase("") ? invitation.title : "Party";
+        columnGap = addText(70, 220, 455, heading, Color.parseColor("#f28482"), Paint.Align.CENTER, 48, title, false, 2);
+        if (invitation.hostName != null && !invitation.hostName.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + invitation.hostName, ink, Paint.Align.CENTER, 24, body, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, invitation.dayName + ", " + invitation.day + " " + AppUtils.monthName(invitation.month) + " " + invitation.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, invitation.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, invitation.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (invitation.contactNumber != null && !invitation.contactNumber.equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, "RSVP " + invitation.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Party");
+        return bitmap;
     }
 }

@@ -116,18 +116,18 @@ public final class DiagonalPartyTemplate extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, nam, Color.BLACK, Paint.Align.CENTER, fontSize, headerFont, false, 2) + defaultMaxLines;
 
 
-            if (partyDetails.honoree != null && !partyDetails.honoree.equalsIgnoreCase("")) {
+            if (partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "IN HONOR OF", Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, bodyFont, false, 1) + defaultMaxLines;
 
 
-                columnGap = addText(rowGap, columnGap, contentWidth, partyDetails.honoree.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseFontSize + 20, Typeface.create(bodyFont, Typeface.BOLD), false, 2) + defaultMaxLines;
+                columnGap = addText(rowGap, columnGap, contentWidth, partyDetails.hostName.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseFontSize + 20, Typeface.create(bodyFont, Typeface.BOLD), false, 2) + defaultMaxLines;
             }
 
 
             // date line: weekday, abbreviated month and day
             String address = "";
-            if (partyDetails.weekday != null && !partyDetails.weekday.equalsIgnoreCase("")) {
-                address = address + partyDetails.weekday;
+            if (partyDetails.dayName != null && !partyDetails.dayName.equalsIgnoreCase("")) {
+                address = address + partyDetails.dayName;
             }
             if (partyDetails.month != null && !partyDetails.month.equalsIgnoreCase("")) {
                 // monthName must return at least three characters, or substring throws.
@@ -147,21 +147,21 @@ public final class DiagonalPartyTemplate extends PdfCardDrawer {
 
 
             columnGap += defaultMaxLines;
-            if (partyDetails.location != null && !partyDetails.location.equalsIgnoreCase("")) {
-                addText(rowGap, columnGap, contentWidth, partyDetails.location.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, bodyFont, false, 3);
+            if (partyDetails.venue != null && !partyDetails.venue.equalsIgnoreCase("")) {
+                addText(rowGap, columnGap, contentWidth, partyDetails.venue.toUpperCase(), Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, bodyFont, false, 3);
             }
 
 
             // This is a fixed position, independent of how far the text above reached. The
             // location's result is dropped.
             columnGap = 672;
-            if (partyDetails.rsvp != null && !partyDetails.rsvp.equalsIgnoreCase("")) {
+            if (partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "R S V P", Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
 
 
                 // Integer division: 14 / 5 adds 2.
                 columnGap = columnGap + (defaultMaxLines / 5);
-                addText(rowGap, columnGap, contentWidth, partyDetails.rsvp, Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
+                addText(rowGap, columnGap, contentWidth, partyDetails.contactNumber, Color.BLACK, Paint.Align.CENTER, baseFontSize + 15, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
             }
 
 

@@ -14,6 +14,7 @@ import template.RenderRequest;
 
 //Father's Day Poster
 public final class FatherDayPoster extends PdfCardDrawer {
+    public Path pathT = new Path();
     /**
      * Draws the Father's Day invitation. Every size derives from defaultMaxLines (14). The page is
      * 595 by 841 units, with x = 297.5 as its centre line.
@@ -175,19 +176,19 @@ public final class FatherDayPoster extends PdfCardDrawer {
             rowGap = 29;
             contentWidth = 535;
 
-            text=details.address;
-            if (details.address!=null && !details.address.equalsIgnoreCase(""))
+            text=details.venue;
+            if (details.venue!=null && !details.venue.equalsIgnoreCase(""))
             {
                 columnGap += defaultMaxLines / 2;
                 // The address is upper-cased; the RSVP line is kept as entered.
                 columnGap=addText(rowGap, columnGap, contentWidth, text.toUpperCase(), Color.parseColor("#030304"), Paint.Align.CENTER, textOffset + 6, boldFont, true, 2);
 
             }
-            if (details.rsvp!=null && !details.rsvp.equalsIgnoreCase(""))
+            if (details.contactNumber!=null && !details.contactNumber.equalsIgnoreCase(""))
             {
                 columnGap += defaultMaxLines / 4;
                 text="RSVP @ ";
-                text+=details.rsvp;
+                text+=details.contactNumber;
                 columnGap=addText(rowGap, columnGap, contentWidth, text, Color.parseColor("#030304"), Paint.Align.CENTER, textOffset + 4, boldFont, false, 1);
             }
         }

@@ -410,7 +410,7 @@ public final class FathersDayCard extends PdfCardDrawer {
                 //***********VENUE******************
 
                 //***********HOST******************
-                if (info.host != null && !info.host.equalsIgnoreCase("")) {
+                if (info.hostName != null && !info.hostName.equalsIgnoreCase("")) {
                     currentRowY = addText(
                             rowGap,
                             columnGap ,
@@ -432,7 +432,7 @@ public final class FathersDayCard extends PdfCardDrawer {
                             rowGap,
                             currentRowY,
                             contentWidth,
-                            info.host.toUpperCase(),
+                            info.hostName.toUpperCase(),
                             Color.parseColor("#ebeef6"),
                             Paint.Align.CENTER,
                             margin + 3,

@@ -115,8 +115,8 @@ public final class GridPartyTemplate extends PdfCardDrawer {
 
             // date line: weekday, day with ordinal suffix and month
             String address = "";
-            if (partyDetails.weekday != null && !partyDetails.weekday.equalsIgnoreCase("")) {
-                address = address + partyDetails.weekday;
+            if (partyDetails.dayName != null && !partyDetails.dayName.equalsIgnoreCase("")) {
+                address = address + partyDetails.dayName;
             }
             if (partyDetails.day != null && !partyDetails.day.equalsIgnoreCase("")) {
                 // parseInt throws NumberFormatException for a day that is not a plain integer,
@@ -153,18 +153,18 @@ public final class GridPartyTemplate extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, "FROM " + partyDetails.time, palette[2], Paint.Align.CENTER, baseFontSize + 15, accentFont, false, 1);
             }
 
-            if (partyDetails.location != null && !partyDetails.location.equalsIgnoreCase("")) {
+            if (partyDetails.venue != null && !partyDetails.venue.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
                 // Locale.ROOT keeps upper-casing independent of the device locale; the other lines
                 // use the default locale.
-                addText(rowGap, columnGap, contentWidth, partyDetails.location.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, baseFontSize + 15, accentFont, false, 4);
+                addText(rowGap, columnGap, contentWidth, partyDetails.venue.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, baseFontSize + 15, accentFont, false, 4);
             }
 
             // RSVP starts at a fixed 639, since the location's result is dropped.
             columnGap = 639;
-            if (partyDetails.rsvp != null && !partyDetails.rsvp.equalsIgnoreCase("")) {
+            if (partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", palette[2], Paint.Align.CENTER, baseFontSize + 15, Typeface.create(accentFont, Typeface.BOLD), false, 1);
-                columnGap = addText(rowGap, columnGap, contentWidth, partyDetails.rsvp.toUpperCase(), palette[2], Paint.Align.CENTER, baseFontSize + 15, accentFont, false, 2);
+                columnGap = addText(rowGap, columnGap, contentWidth, partyDetails.contactNumber.toUpperCase(), palette[2], Paint.Align.CENTER, baseFontSize + 15, accentFont, false, 2);
             }
 
         }

@@ -17,6 +17,7 @@ import template.RenderRequest;
  * lays out the invitation text from {@link PartyDetails}.
  */
 public final class InvitationCard extends PdfCardDrawer {
+  public int lineGap, contentStartY, colWidth, rowHeight, columnXPosition;
 
   public PartyDetails invite;
   public Typeface bodyFont, scriptFont;
@@ -52,8 +53,8 @@ public final class InvitationCard extends PdfCardDrawer {
       this.rowHeight = 142;
       this.contentWidth = 309;
       String hostName = "";
-      if (details.host != null && !details.host.equalsIgnoreCase("")) {
-        hostName += this.invite.host;
+      if (details.hostName != null && !details.hostName.equalsIgnoreCase("")) {
+        hostName += this.invite.hostName;
       }
       // An empty host still goes through addText, as an empty string.
       this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, hostName.toUpperCase(), palette[2], Paint.Align.CENTER, titleSize + 10, bodyFont, false, 1);
@@ -61,14 +62,14 @@ public final class InvitationCard extends PdfCardDrawer {
       this.colWidth = this.colWidth + lineGap / 2;
       this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, "INVITE YOU TO A", palette[2], Paint.Align.CENTER, titleSize + 10, bodyFont, false, 1);
       String eventName = "";
-      if (details.eventName != null && !details.eventName.equalsIgnoreCase("")) {
-        eventName += this.invite.eventName;
+      if (details.title != null && !details.title.equalsIgnoreCase("")) {
+        eventName += this.invite.title;
       }
       this.colWidth = this.colWidth + lineGap;
       this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, eventName, palette[2], Paint.Align.CENTER, titleSize + 50, scriptFont, false, 3);
       String address = "";
-      if (details.weekday != null && !details.weekday.equalsIgnoreCase("")) {
-        address += this.invite.weekday;
+      if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+        address += this.invite.dayName;
       }
       if (details.day != null && !details.day.equalsIgnoreCase("")) {
         address += ", " + this.invite.day;
@@ -88,13 +89,13 @@ public final class InvitationCard extends PdfCardDrawer {
         this.colWidth = this.colWidth + lineGap / 2;
       }
       this.colWidth = this.colWidth + lineGap;
-      if (details.note != null && !details.note.equalsIgnoreCase("")) {
-        this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, this.invite.note, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 3);
+      if (details.time != null && !details.time.equalsIgnoreCase("")) {
+        this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, this.invite.time, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 3);
       }
-      if (details.rsvp != null && !details.rsvp.equalsIgnoreCase("")) {
+      if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
         // RSVP is pinned at 639, whatever height the note text takes.
         this.colWidth = 639;
-        this.colWidth = this.addText(this.rowHeight, 639, this.contentWidth, "RSVP @ " + this.invite.rsvp, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 2);
+        this.colWidth = this.addText(this.rowHeight, 639, this.contentWidth, "RSVP @ " + this.invite.contactNumber, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 2);
       }
     }
     exportPdf("Party");

@@ -210,7 +210,7 @@ public final class InvitationPage
 
             int imageHalfSize = 68;
 
-            String host = partyData.imagePath;
+            String host = partyData.photoPath;
             if (host != null) {
 
                 Bitmap hostProfile = loadProfileBitmap(host);
@@ -236,7 +236,7 @@ public final class InvitationPage
             }
 
             String stylistLabel;
-            if (partyData.occasion != null && !partyData.occasion.equalsIgnoreCase("")) {
+            if (partyData.title != null && !partyData.title.equalsIgnoreCase("")) {
                 Typeface t = Typeface.create(fontTypeface, Typeface.BOLD);
                 stylistLabel = "PLEASE JOIN US FOR A";
                 int textColor = primaryColor;
@@ -244,7 +244,7 @@ public final class InvitationPage
                 columnGap = addText(rowGap, columnGap, contentWidth, stylistLabel, textColor, Paint.Align.CENTER, textSz, t, false, 1);
                 // A gap of one defaultMaxLines (14) follows each block.
                 columnGap = columnGap + defaultMaxLines;
-                columnGap = addText(rowGap, columnGap, contentWidth, partyData.occasion.toUpperCase(), accentColor, Paint.Align.CENTER, 30 + textSize, Typeface.create(fontTypeface, Typeface.BOLD), false, 2);
+                columnGap = addText(rowGap, columnGap, contentWidth, partyData.title.toUpperCase(), accentColor, Paint.Align.CENTER, 30 + textSize, Typeface.create(fontTypeface, Typeface.BOLD), false, 2);
                 columnGap = columnGap + defaultMaxLines;
             }
 
@@ -298,8 +298,8 @@ public final class InvitationPage
             columnGap = Math.max(columnGap, minRsvpY);
 
             String style;
-            if (partyData.rsvp != null && !partyData.rsvp.equalsIgnoreCase("")) {
-                style = partyData.rsvp;
+            if (partyData.contactNumber != null && !partyData.contactNumber.equalsIgnoreCase("")) {
+                style = partyData.contactNumber;
                 col = "RSVP @ ";
                 // This is the last line drawn, so its returned position is not kept.
                 addText(rowGap, columnGap, contentWidth, col + style, primaryColor, Paint.Align.CENTER, textSize + 6, fontTypeface, false, 2);

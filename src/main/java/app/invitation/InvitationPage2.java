@@ -20,6 +20,7 @@ import template.RenderRequest;
  * with (297.5, 420.5) as the page centre.
  */
 public final class InvitationPage2 extends PdfCardDrawer {
+    public int currentY;
     public int lightColor, textColor, detailColor;
     public PartyDetails invitation;
     public int sizeOffset;
@@ -227,7 +228,7 @@ public final class InvitationPage2 extends PdfCardDrawer {
             int circleCol = 595 / 2;
             int circleSize = 110;
 
-            String imgSrc = invitation.imagePath;
+            String imgSrc = invitation.photoPath;
             if (imgSrc != null) {
                 Bitmap profileBitmap = cropToCircle(loadProfileBitmap(imgSrc), 0);
 
@@ -239,19 +240,19 @@ public final class InvitationPage2 extends PdfCardDrawer {
             // 14 x 26.4 = 369.6, truncated to 369. The event type is inset by 42 on each side. Its
             // returned y is ignored, so the next line starts from a fixed row.
             currentY = (int) (defaultMaxLines * 26.4f);
-            if (invitation.eventType != null && !invitation.eventType.equalsIgnoreCase(""))
-                addText(rowGap + defaultMaxLines * 3, currentY, contentWidth - defaultMaxLines * 6, "- " + invitation.eventType.toUpperCase() + " -", lightColor, Paint.Align.CENTER, sizeOffset + 25, Typeface.DEFAULT_BOLD, false, 1);
+            if (invitation.title != null && !invitation.title.equalsIgnoreCase(""))
+                addText(rowGap + defaultMaxLines * 3, currentY, contentWidth - defaultMaxLines * 6, "- " + invitation.title.toUpperCase() + " -", lightColor, Paint.Align.CENTER, sizeOffset + 25, Typeface.DEFAULT_BOLD, false, 1);
 
             currentY = defaultMaxLines * 32;
-            if (invitation.ownerName != null && !invitation.ownerName.equalsIgnoreCase(""))
-                currentY = addText(rowGap, currentY, contentWidth, "IN OWNER OF " + invitation.ownerName.toUpperCase() + "'S", textColor, Paint.Align.CENTER, sizeOffset + 18, headingFont, true, 1) + defaultMaxLines;
+            if (invitation.hostName != null && !invitation.hostName.equalsIgnoreCase(""))
+                currentY = addText(rowGap, currentY, contentWidth, "IN OWNER OF " + invitation.hostName.toUpperCase() + "'S", textColor, Paint.Align.CENTER, sizeOffset + 18, headingFont, true, 1) + defaultMaxLines;
 
 
             // Each date part is optional. A missing weekday leaves the text starting with ", ",
             // and the date line is drawn even when it is empty.
             String dateText = "";
-            if (invitation.weekday != null && !invitation.weekday.equalsIgnoreCase("")) {
-                dateText += invitation.weekday;
+            if (invitation.dayName != null && !invitation.dayName.equalsIgnoreCase("")) {
+                dateText += invitation.dayName;
             }
             if (invitation.month != null && !invitation.month.equalsIgnoreCase("")) {
                 // monthName's result must be at least three characters long, or substring throws.
@@ -284,8 +285,8 @@ public final class InvitationPage2 extends PdfCardDrawer {
             // defaultMaxLines / 5 is integer division, giving 2 for 14.
             currentY = addText(rowGap, currentY, contentWidth, dateText.toUpperCase(), detailColor, Paint.Align.CENTER, sizeOffset + 25, Typeface.create(headingFont, Typeface.BOLD), false, 1) + defaultMaxLines / 5  ;
 
-            if (invitation.openHouseDate != null && !invitation.openHouseDate.equalsIgnoreCase(""))
-                currentY = addText(rowGap, currentY, contentWidth, "OPEN HOUSE FROM " + invitation.openHouseDate, detailColor, Paint.Align.CENTER, sizeOffset + 16, Typeface.create(headingFont, Typeface.BOLD), false, 1);
+            if (invitation.time != null && !invitation.time.equalsIgnoreCase(""))
+                currentY = addText(rowGap, currentY, contentWidth, "OPEN HOUSE FROM " + invitation.time, detailColor, Paint.Align.CENTER, sizeOffset + 16, Typeface.create(headingFont, Typeface.BOLD), false, 1);
 
             currentY += defaultMaxLines;
 
@@ -293,10 +294,10 @@ public final class InvitationPage2 extends PdfCardDrawer {
                 currentY = addText(rowGap, currentY, contentWidth, "Venue", detailColor, Paint.Align.CENTER, sizeOffset + 20, Typeface.create(headingFont, Typeface.BOLD), true, 1) + defaultMaxLines / 6;
                 currentY = addText(rowGap, currentY, contentWidth, invitation.venue.toUpperCase(), detailColor, Paint.Align.CENTER, sizeOffset + 15, headingFont, false, 3);
             }
-            if (invitation.rsvpContact != null && !invitation.rsvpContact.equalsIgnoreCase("")) {
+            if (invitation.contactNumber != null && !invitation.contactNumber.equalsIgnoreCase("")) {
                 currentY += defaultMaxLines / 2;
                 // This is the last line, so its returned y is not kept.
-                addText(rowGap, currentY, contentWidth, "RSVP @ " + invitation.rsvpContact, textColor, Paint.Align.CENTER, sizeOffset + 15, headingFont, false, 2);
+                addText(rowGap, currentY, contentWidth, "RSVP @ " + invitation.contactNumber, textColor, Paint.Align.CENTER, sizeOffset + 15, headingFont, false, 2);
             }
         }
 

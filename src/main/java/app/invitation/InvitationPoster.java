@@ -14,6 +14,7 @@ import template.PartyDetails;
 import template.RenderRequest;
 
 public final class InvitationPoster extends PdfCardDrawer {
+    public int spacing;
     public PartyDetails details;
     public Typeface headingTypeface;
 
@@ -282,12 +283,12 @@ public final class InvitationPoster extends PdfCardDrawer {
             this.contentWidth = 535;
             this.rowGap = 30;
             this.columnGap = addText(30, this.columnGap, 535, "PLEASE JOIN US AT OUR", Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 8, this.lightTypeface, true, 1);
-            String eventName = this.details.eventName;
+            String eventName = this.details.title;
             if (eventName == null || eventName.equalsIgnoreCase("")) {
                 eventName = "";
             } else {
                 StringBuilder builder = k_2.s("");
-                builder.append(this.details.eventName);
+                builder.append(this.details.title);
                 eventName = builder.toString();
             }
             // columnGap works as the running y position here. Each addText call is given it as the
@@ -309,14 +310,14 @@ public final class InvitationPoster extends PdfCardDrawer {
             this.columnGap = k_2.g(this.spacing, 3, 2, this.columnGap);
             this.contentWidth = 178;
             int weekdayBottom = previousBottom;
-            String weekday = this.details.weekday;
+            String weekday = this.details.dayName;
             int dayBottom = previousBottom;
             int weekdayHeight = 0;
             if (weekday != null && !weekday.equalsIgnoreCase("")) {
                 // The date row has three columns that share one top. The weekday is right-aligned
                 // in 30..208, the day is centred in 214..380, and the month is left-aligned in
                 // 386..564, leaving 6 units between each column.
-                int weekdayTextBottom = addText(this.rowGap, this.columnGap, this.contentWidth, this.details.weekday, Color.parseColor("#ffffff"), Paint.Align.RIGHT, this.baseTextSize + 7, this.headingTypeface, false, 1);
+                int weekdayTextBottom = addText(this.rowGap, this.columnGap, this.contentWidth, this.details.dayName, Color.parseColor("#ffffff"), Paint.Align.RIGHT, this.baseTextSize + 7, this.headingTypeface, false, 1);
                 weekdayHeight = weekdayTextBottom - this.columnGap;
                 weekdayBottom = weekdayTextBottom;
             }
@@ -354,18 +355,18 @@ public final class InvitationPoster extends PdfCardDrawer {
                 this.columnGap = venueY;
                 this.columnGap = addText(this.rowGap, venueY, this.contentWidth, this.details.venue, Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 11, this.boldHeadingTypeface, false, 1);
             }
-            String address = this.details.address;
+            String address = this.details.time;
             if (address != null && !address.equalsIgnoreCase("")) {
                 int addressY = this.columnGap + this.spacing;
                 this.columnGap = addressY;
-                this.columnGap = addText(this.rowGap, addressY, this.contentWidth, this.details.address, Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 10, this.lightTypeface, false, 3);
+                this.columnGap = addText(this.rowGap, addressY, this.contentWidth, this.details.time, Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 10, this.lightTypeface, false, 3);
             }
-            String rsvp = this.details.rsvp;
+            String rsvp = this.details.contactNumber;
             if (rsvp != null && !rsvp.equalsIgnoreCase("")) {
                 // RSVP uses a smaller gap, spacing / 3, which is 4 with spacing 14.
                 int rsvpY = this.columnGap + (this.spacing / 3);
                 this.columnGap = rsvpY;
-                this.columnGap = addText(this.rowGap, rsvpY, this.contentWidth, k_2.s("RSVP ").append(this.details.rsvp).toString(), Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 10, this.lightTypeface, false, 1);
+                this.columnGap = addText(this.rowGap, rsvpY, this.contentWidth, k_2.s("RSVP ").append(this.details.contactNumber).toString(), Color.parseColor("#ffffff"), Paint.Align.CENTER, this.baseTextSize + 10, this.lightTypeface, false, 1);
             }
         }
         exportPdf("Party");

@@ -18,6 +18,7 @@ import template.RenderRequest;
  * from preparePage.
  */
 public final class InvitePage extends PdfCardDrawer {
+        public int unit;
         public int padding;
         public Typeface scriptFont;
         public Typeface serifFont;
@@ -86,9 +87,9 @@ public final class InvitePage extends PdfCardDrawer {
 
             //time place
             String timePlaceText = "";
-            if (invite.weekday != null && !invite.weekday.equalsIgnoreCase("")) {
+            if (invite.dayName != null && !invite.dayName.equalsIgnoreCase("")) {
                 // weekday must have at least three characters, or substring throws.
-                timePlaceText = timePlaceText + invite.weekday.substring(0, 3);
+                timePlaceText = timePlaceText + invite.dayName.substring(0, 3);
             }
             if (invite.month != null && !invite.month.equalsIgnoreCase("")) {
                 // The name from monthName must likewise have at least three characters.
@@ -122,16 +123,16 @@ public final class InvitePage extends PdfCardDrawer {
             rowGap = 6* 20 - 1;
             contentWidth = 6* 60 - 3;
             //add address text
-            if (invite.address != null && !invite.address.equalsIgnoreCase("")) {
+            if (invite.venue != null && !invite.venue.equalsIgnoreCase("")) {
                 columnGap += unit / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, invite.address.toUpperCase(), palette[2], Paint.Align.CENTER, padding + 2* 5, Typeface.create(serifFont, Typeface.BOLD), false, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, invite.venue.toUpperCase(), palette[2], Paint.Align.CENTER, padding + 2* 5, Typeface.create(serifFont, Typeface.BOLD), false, 3);
             }
             //add rsvp
-            if (invite.rsvp != null && !invite.rsvp.equalsIgnoreCase("")) {
+            if (invite.contactNumber != null && !invite.contactNumber.equalsIgnoreCase("")) {
                 columnGap += unit / 2;
                 // The result is not kept, because the closing line below is placed at a fixed
                 // position.
-                addText(rowGap, columnGap, contentWidth, "RSVP " + invite.rsvp, palette[2], Paint.Align.CENTER, padding + 2* 5, Typeface.create(serifFont, Typeface.BOLD), false, 2);
+                addText(rowGap, columnGap, contentWidth, "RSVP " + invite.contactNumber, palette[2], Paint.Align.CENTER, padding + 2* 5, Typeface.create(serifFont, Typeface.BOLD), false, 2);
             }
             //hope
             rowGap = 8* 20 + 18;

@@ -1,5 +1,8 @@
 package app.invitation;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -8,7 +11,9 @@ import android.graphics.Typeface;
 import androidx.activity.k_2;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Draws a festive card page: pennant bands along the top and bottom edges,
@@ -17,6 +22,7 @@ import template.PartyDetails;
  * All artwork is drawn with vector Canvas primitives (paths, lines, circles).
  */
 public final class LogoDrawer extends PdfCardDrawer {
+    public int UNIT;
     public int selectedIndex;
     public PartyDetails iconLayout;
     public Typeface titleTypeface;
@@ -737,5 +743,29 @@ public final class LogoDrawer extends PdfCardDrawer {
         p.moveTo(cx + r, cy - r / 2f);
         p.lineTo(cx - r, cy + r / 2f);
         canvas.drawPath(p, paint);
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        iconLayout = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        UNIT = 14;
+        selectedIndex = 0;
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/FunClub-Italic.ttf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/FunClub-Italic.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        int ink = Color.parseColor("#222222");
+        String heading = iconLayout.title != null && !iconLayout.title.equalsIgnoreCase("") ? iconLayout.title : "Party";
+        columnGap = addText(70, 300, 455, heading, Color.parseColor("#ff6f3c"), Paint.Align.CENTER, 48, title, false, 2);
+        if (iconLayout.hostName != null && !iconLayout.hostName.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + iconLayout.hostName, ink, Paint.Align.CENTER, 24, body, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, iconLayout.dayName + ", " + iconLayout.day + " " + AppUtils.monthName(iconLayout.month) + " " + iconLayout.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, iconLayout.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, iconLayout.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (iconLayout.contactNumber != null && !iconLayout.contactNumber.equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, "RSVP " + iconLayout.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Party");
+        return bitmap;
     }
 }

@@ -66,8 +66,8 @@ public final class PartyFlyer extends PdfCardDrawer {
             rowGap = (595 - contentWidth) / 2;
             columnGap = defaultMaxLines * 17;
 
-            if (event.image != null) {
-                Bitmap bitmap1 = loadProfileBitmap(event.image);
+            if (event.photoPath != null) {
+                Bitmap bitmap1 = loadProfileBitmap(event.photoPath);
                 bitmap1 = cropToCircle(bitmap1, 0);
 
                 Drawable drawable = new BitmapDrawable(bitmap1);
@@ -109,9 +109,9 @@ public final class PartyFlyer extends PdfCardDrawer {
                     // Each piece is added only if non-empty and carries its own leading separator.
                     // Worked: day "Sat", date "12", month "June" gives "Sat, 12 June".
                     String location = "";
-                    if (event.day != null && !event.day.equalsIgnoreCase("")) location += event.day;
-                    if (event.date != null && !event.date.equalsIgnoreCase(""))
-                        location += ", " + event.date;
+                    if (event.dayName != null && !event.dayName.equalsIgnoreCase("")) location += event.dayName;
+                    if (event.day != null && !event.day.equalsIgnoreCase(""))
+                        location += ", " + event.day;
                     if (event.month != null && !event.month.equalsIgnoreCase("")) location += " " + event.month;
 
                     columnGap = addText(rowGap, columnGap, contentWidth, location, textColor, Paint.Align.CENTER, textInset + 20, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
@@ -137,8 +137,8 @@ public final class PartyFlyer extends PdfCardDrawer {
                         columnGap = columnGap + defaultMaxLines;
                     }
                     // This is the last line, so no gap is added after it.
-                    if (event.rsvp != null && !event.rsvp.equalsIgnoreCase(""))
-                        columnGap = addText(rowGap + 2 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines, "R.S.V.P @ " + event.rsvp, textColor, Paint.Align.CENTER, textInset + 15, accentFont, false, 3);
+                    if (event.contactNumber != null && !event.contactNumber.equalsIgnoreCase(""))
+                        columnGap = addText(rowGap + 2 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines, "R.S.V.P @ " + event.contactNumber, textColor, Paint.Align.CENTER, textInset + 15, accentFont, false, 3);
                 }
 
             }

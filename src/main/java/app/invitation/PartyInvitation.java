@@ -13,6 +13,7 @@ import template.PartyDetails;
 import template.RenderRequest;
 
 public final class PartyInvitation extends PdfCardDrawer {
+    public int verticalPadding;
     public int sizeOffset;
     public PartyDetails party;
     public Typeface titleFont, scriptFont, bodyFont;
@@ -190,25 +191,25 @@ public final class PartyInvitation extends PdfCardDrawer {
             // Null or empty parts are left out, and each separator travels with the part after it.
             // If every part is missing, an empty string is still passed to addText.
             String Venue = "";
-            if (party.street != null && !party.street.equalsIgnoreCase("")) {
-                Venue = Venue + party.street;
+            if (party.venue != null && !party.venue.equalsIgnoreCase("")) {
+                Venue = Venue + party.venue;
             }
-            if (party.city != null && !party.city.equalsIgnoreCase("")) {
-                Venue = Venue + ", " + party.city;
+            if (party.dayName != null && !party.dayName.equalsIgnoreCase("")) {
+                Venue = Venue + ", " + party.dayName;
             }
-            if (party.region != null && !party.region.equalsIgnoreCase("")) {
-                Venue = Venue + " " + party.region;
+            if (party.day != null && !party.day.equalsIgnoreCase("")) {
+                Venue = Venue + " " + party.day;
             }
-            if (party.country != null && !party.country.equalsIgnoreCase("")) {
-                Venue = Venue + ", " + party.country;
+            if (party.year != null && !party.year.equalsIgnoreCase("")) {
+                Venue = Venue + ", " + party.year;
             }
             verticalPadding += defaultMaxLines / 4;
             verticalPadding = addText(rowGap, verticalPadding, contentWidth, Venue.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 17, bodyFont, false, 2) + defaultMaxLines;
-            if (party.eventDate != null && !party.eventDate.equalsIgnoreCase(""))
-                verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.eventDate, Color.WHITE, Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
-            if (party.eventTime != null && !(party.eventTime).equalsIgnoreCase("")) {
+            if (party.month != null && !party.month.equalsIgnoreCase(""))
+                verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.month, Color.WHITE, Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
+            if (party.time != null && !(party.time).equalsIgnoreCase("")) {
                 verticalPadding += defaultMaxLines / 4;
-                verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.eventTime.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 3);
+                verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.time.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 3);
             }
 
             verticalPadding += defaultMaxLines * 2;
@@ -272,9 +273,9 @@ public final class PartyInvitation extends PdfCardDrawer {
             verticalPadding = addText(rowGap, verticalPadding, contentWidth, "music & dance".toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
             rowGap = 148;
             contentWidth = 297;
-            if (party.rsvpContact != null && !party.rsvpContact.equalsIgnoreCase("")) {
+            if (party.contactNumber != null && !party.contactNumber.equalsIgnoreCase("")) {
                 verticalPadding += defaultMaxLines;
-                verticalPadding = addText(rowGap, verticalPadding, contentWidth, "RSVP @ " + party.rsvpContact, Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
+                verticalPadding = addText(rowGap, verticalPadding, contentWidth, "RSVP @ " + party.contactNumber, Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
             }
         }
         // Export runs whether or not party details were present.

@@ -72,16 +72,16 @@ public final class PartyInvitationCard extends PdfCardDrawer {
         this.columnGap = addText(this.rowGap, this.columnGap, contentWidth, title, this.palette[3], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(this.accentFont, Typeface.BOLD), false, 2) + this.defaultMaxLines;
         this.columnGap = addText(this.rowGap, this.columnGap, contentWidth, "Let's Celebrate Together!", this.palette[3], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(this.accentFont, Typeface.BOLD), false, 1);
         String dateText = "";
-        if (this.data.dayOfWeek != null && !this.data.dayOfWeek.equalsIgnoreCase("")) {
+        if (this.data.dayName != null && !this.data.dayName.equalsIgnoreCase("")) {
             // dayOfWeek needs at least three characters or substring throws.
-            dateText = "" + this.data.dayOfWeek.substring(0, 3);
+            dateText = "" + this.data.dayName.substring(0, 3);
         }
-        if (this.data.dayOfMonth != null && !this.data.dayOfMonth.equalsIgnoreCase("")) {
-            String withDay = dateText + " | " + this.data.dayOfMonth;
+        if (this.data.day != null && !this.data.day.equalsIgnoreCase("")) {
+            String withDay = dateText + " | " + this.data.day;
             // dayOfMonth must be numeric or parseInt throws. The suffix comes from the parsed
             // value while the raw text is kept, so "07" gives "07th", "22" gives "22nd" and "12"
             // gives "12th".
-            int parseInt = Integer.parseInt(this.data.dayOfMonth);
+            int parseInt = Integer.parseInt(this.data.day);
             // 11 to 13 take "th"; otherwise the last digit picks the ordinal suffix
             int lastDigit = parseInt % 100 >= 11 && parseInt % 100 <= 13 ? 0 : parseInt % 10;
             // If dayOfWeek was missing, dateText starts with " | ".
@@ -107,12 +107,12 @@ public final class PartyInvitationCard extends PdfCardDrawer {
         // This 14 gap is added even when neither venue nor RSVP is drawn.
         this.columnGap += this.defaultMaxLines;
         String rsvp = "";
-        if (this.data.rsvpName != null && !this.data.rsvpName.equalsIgnoreCase("")) {
+        if (this.data.hostName != null && !this.data.hostName.equalsIgnoreCase("")) {
             // With only a contact, rsvp is " @ contact"; when both are empty nothing is drawn.
-            rsvp = "" + " TO " + this.data.rsvpName;
+            rsvp = "" + " TO " + this.data.hostName;
         }
-        if (this.data.rsvpContact != null && !this.data.rsvpContact.equalsIgnoreCase("")) {
-            rsvp = rsvp + " @ " + this.data.rsvpContact;
+        if (this.data.contactNumber != null && !this.data.contactNumber.equalsIgnoreCase("")) {
+            rsvp = rsvp + " @ " + this.data.contactNumber;
         }
         if (!rsvp.equalsIgnoreCase("")) {
             this.columnGap = addText(this.rowGap, this.columnGap, contentWidth, DrawingHelper.concat("RSVP", rsvp), this.palette[3], Paint.Align.CENTER, this.textOffset + 10, this.accentFont, false, 3);

@@ -21,6 +21,7 @@ import app.shape.ShapeStyle;
  * as centred text.
  */
 public final class PartyPosterRenderer extends PdfCardDrawer {
+    public int marginBottom;
 
     public PartyDetails invitation;
     public Typeface accordFont;
@@ -39,7 +40,7 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
 
         defaultMaxLines = 14;
         topMargin = 56;
-        leftMargin = 14;
+        bottomMargin = 14;
         columnGap = 14;
         rowGap = 56;
         marginBottom = 483;
@@ -77,10 +78,10 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
             // parts are skipped. The line still goes to addText when all three are missing.
             String inviteInfo = "";
 
-            if (invitation.weekday != null && !invitation.weekday.equalsIgnoreCase(""))
-                inviteInfo += invitation.weekday;
-            if (invitation.date != null && !invitation.date.equalsIgnoreCase(""))
-                inviteInfo += " " + invitation.date;
+            if (invitation.dayName != null && !invitation.dayName.equalsIgnoreCase(""))
+                inviteInfo += invitation.dayName;
+            if (invitation.day != null && !invitation.day.equalsIgnoreCase(""))
+                inviteInfo += " " + invitation.day;
             if (invitation.time != null && !invitation.time.equalsIgnoreCase(""))
                 inviteInfo += " " + invitation.time;
 
@@ -98,16 +99,16 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
             rowGap = 149;
 
             // Address, centred, up to three lines.
-            if (invitation.address != null && !invitation.address.equalsIgnoreCase(""))
-                columnGap = addText(rowGap, columnGap, contentWidth, invitation.address, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 5, accordFont, false, 3);
+            if (invitation.title != null && !invitation.title.equalsIgnoreCase(""))
+                columnGap = addText(rowGap, columnGap, contentWidth, invitation.title, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 5, accordFont, false, 3);
 
             columnGap = defaultMaxLines * 3 / 2 + columnGap;
-            if (invitation.host != null && !invitation.host.equalsIgnoreCase(""))
-                columnGap = addText(rowGap, columnGap, contentWidth, "Hosted By The " + invitation.host, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 12, scriptFont, false, 2);
+            if (invitation.hostName != null && !invitation.hostName.equalsIgnoreCase(""))
+                columnGap = addText(rowGap, columnGap, contentWidth, "Hosted By The " + invitation.hostName, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 12, scriptFont, false, 2);
 
             columnGap = 1 * defaultMaxLines + columnGap;
-            if (invitation.rsvp != null && !invitation.rsvp.equalsIgnoreCase(""))
-                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP @ " + invitation.rsvp, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 5, accordFont, false, 2);
+            if (invitation.contactNumber != null && !invitation.contactNumber.equalsIgnoreCase(""))
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP @ " + invitation.contactNumber, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 5, accordFont, false, 2);
         }
 
         // Runs even without an invite, in which case this method adds no text.

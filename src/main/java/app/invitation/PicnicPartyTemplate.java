@@ -38,10 +38,10 @@ public final class PicnicPartyTemplate extends PdfCardDrawer {
 
             columnGap = 25;
 
-            if (partyDetails.honoree != null && !partyDetails.honoree.equalsIgnoreCase("")) {
+            if (partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase("")) {
                 rowGap = 119;
                 contentWidth = 357;
-                addText(rowGap, columnGap, contentWidth,"IN HONOR OF " + partyDetails.honoree, palette[0], Paint.Align.CENTER, baseFontSize + 10, displayFont, false, 2);
+                addText(rowGap, columnGap, contentWidth,"IN HONOR OF " + partyDetails.hostName, palette[0], Paint.Align.CENTER, baseFontSize + 10, displayFont, false, 2);
 
 
             }
@@ -89,10 +89,10 @@ public final class PicnicPartyTemplate extends PdfCardDrawer {
             columnGap = columnGap + 2 * defaultMaxLines;
             columnGap = addText(rowGap, columnGap, contentWidth,address.toUpperCase(), palette[0], Paint.Align.CENTER, baseFontSize + 15, titleFont, false, 1);
 
-            if (partyDetails.location != null && !partyDetails.location.equalsIgnoreCase("")) {
+            if (partyDetails.venue != null && !partyDetails.venue.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 // This result is dropped; the time below is placed at a fixed position.
-                addText(rowGap, columnGap, contentWidth, partyDetails.location, palette[0], Paint.Align.CENTER, baseFontSize + 10, titleFont, false, 3);
+                addText(rowGap, columnGap, contentWidth, partyDetails.venue, palette[0], Paint.Align.CENTER, baseFontSize + 10, titleFont, false, 3);
             }
 
             // The start time relies on the palette[3] ribbon drawn between 756.9 and 812.9 for its

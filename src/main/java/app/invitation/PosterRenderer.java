@@ -1,13 +1,17 @@
 package app.invitation;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 import java.util.Random;
 
@@ -822,4 +826,28 @@ public final class PosterRenderer extends PdfCardDrawer {
         canvas.drawPath(path, paint);
     }
 
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        partyDetails = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Bazinga-Regular.otf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        labelTypeface = bodyTypeface;
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Bazinga-Regular.otf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int ink = Color.parseColor("#1b1b2f");
+        String heading = partyDetails.title != null && !partyDetails.title.equalsIgnoreCase("") ? partyDetails.title : "Party";
+        columnGap = addText(70, 200, 455, heading, Color.parseColor("#e43f5a"), Paint.Align.CENTER, 48, title, false, 2);
+        if (partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + partyDetails.hostName, ink, Paint.Align.CENTER, 24, body, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, partyDetails.dayName + ", " + partyDetails.day + " " + AppUtils.monthName(partyDetails.month) + " " + partyDetails.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, partyDetails.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, partyDetails.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, "RSVP " + partyDetails.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("Party");
+        return bitmap;
+    }
 }
