@@ -9,7 +9,6 @@ import android.view.ContextThemeWrapper;
 
 import java.util.Objects;
 
-import export.PdfExporter;
 
 /**
  * Describes a shape as four corner treatments, four corner sizes and four edge treatments. Models
@@ -151,7 +150,7 @@ public final class ShapeAppearanceModel
     public static Builder createFromAttributes(Context context, AttributeSet attributeset, int i, int j)
     {
         AbsoluteCornerSize defaultCornerSize = new AbsoluteCornerSize(0);
-        TypedArray typedarray = context.obtainStyledAttributes(attributeset, cards.CardTemplates.SHAPE_APPEARANCE_ATTRS, i, j);
+        TypedArray typedarray = context.obtainStyledAttributes(attributeset, res.Styleable.SHAPE_APPEARANCE_ATTRS, i, j);
         int shapeAppearanceResId = typedarray.getResourceId(0, 0);
         int overlayResId = typedarray.getResourceId(1, 0);
         // Recycled before building, because only the two ids are needed from here on.
@@ -171,7 +170,7 @@ public final class ShapeAppearanceModel
         {
             themedContext = new ContextThemeWrapper(themedContext, j);
         }
-        TypedArray typedarray = themedContext.obtainStyledAttributes(cards.CardTemplates.SHAPE_APPEARANCE);
+        TypedArray typedarray = themedContext.obtainStyledAttributes(res.Styleable.SHAPE_APPEARANCE);
         Builder builder;
         try
         {

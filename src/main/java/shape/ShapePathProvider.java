@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import java.util.BitSet;
 import java.util.Objects;
 
-import export.PdfExporter;
 
 /**
  * Builds the outline path of a ShapeAppearanceModel. The scratch paths, matrices and point arrays
