@@ -158,9 +158,45 @@ public final class PdfExporter {
         }
     }
 
-    // New Year Party: cases are added by the New Year Party helper.
+    // New Year Party (app.invite, NewYearTemplatesScreen numbers 1-18).
     public static Bitmap createNewYearPartyBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
+            case 1:
+                return new app.invite.ClockCardRenderer().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.invite.DrinkDealPage().createPartyBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.invite.InvitationPage().createInvitationBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.invite.InvitationPoster().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.invite.InvitationRenderer().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.invite.NewYearCard().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.invite.NewYearCard2().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.invite.NewYearCardRenderer().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.invite.NewYearPartyCard().createInvitationBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.invite.NewYearPoster().createPoster(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.invite.NewYearPosterRenderer().createPosterBitmap(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.invite.PosterRenderer().render(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.invite.RibbonInviteCard().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.invite.ToastInviteCard().renderCard(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.invite.ScenePainter().render(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.invite.PageOrnamentPainter().render(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.invite.OrnamentPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.invite.CertificatePage().render(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

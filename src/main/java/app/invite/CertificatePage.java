@@ -1,12 +1,17 @@
 package app.invite;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Decorative certificate background on a 595 × 841 canvas. Lengths scale with the inherited
@@ -642,5 +647,29 @@ public final class CertificatePage extends PdfCardDrawer {
         path.lineTo(x2, y2);
         path.close();
         canvas.drawPath(path, paint);
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        theme = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        variant = 0;
+        palette = new int[] { Color.parseColor("#0b1d3a"), Color.parseColor("#d4af37"), Color.parseColor("#f4e4ba"), Color.parseColor("#ffffff"), Color.parseColor("#8c6d1f") };
+        typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        int ink = Color.parseColor("#f4e4ba");
+        columnGap = addText(80, 220, 435, "Happy New Year", Color.parseColor("#d4af37"), Paint.Align.CENTER, 44, title, false, 2);
+        if (theme.title != null && !theme.title.equalsIgnoreCase(""))
+            columnGap = addText(80, columnGap, 435, theme.title, Color.parseColor("#d4af37"), Paint.Align.CENTER, 40, title, false, 1);
+        if (theme.hostName != null && !theme.hostName.equalsIgnoreCase(""))
+            columnGap = addText(80, columnGap + defaultMaxLines, 435, "Hosted by " + theme.hostName, ink, Paint.Align.CENTER, 22, body, false, 2);
+        columnGap = addText(80, columnGap + 2 * defaultMaxLines, 435, theme.dayName + ", " + theme.day + " " + AppUtils.monthName(theme.month) + " " + theme.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(80, columnGap + defaultMaxLines / 2, 435, theme.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(80, columnGap + defaultMaxLines, 435, theme.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (theme.contactNumber != null && !theme.contactNumber.equalsIgnoreCase(""))
+            addText(80, columnGap + defaultMaxLines, 435, "RSVP " + theme.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("New Year Party");
+        return bitmap;
     }
 }

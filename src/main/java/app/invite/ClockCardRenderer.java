@@ -296,8 +296,8 @@ public final class ClockCardRenderer extends PdfCardDrawer {
             String str = "";
             // The date joins weekday, month, day with suffix and year in that order, skipping any
             // part that is null or empty. equalsIgnoreCase("") matches only the empty string.
-            if (this.partyDetails.weekday != null && !this.partyDetails.weekday.equalsIgnoreCase("")) {
-                str = k_2.s("").append(this.partyDetails.weekday).toString();
+            if (this.partyDetails.dayName != null && !this.partyDetails.dayName.equalsIgnoreCase("")) {
+                str = k_2.s("").append(this.partyDetails.dayName).toString();
             }
             if (this.partyDetails.month != null && !this.partyDetails.month.equalsIgnoreCase("")) {
                 str = k_2.w(this.partyDetails.month, k_2.t(str, ", "));
@@ -329,16 +329,16 @@ public final class ClockCardRenderer extends PdfCardDrawer {
             }
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, str3, -1, Paint.Align.RIGHT, this.textOffset + 18, this.typeface, false, 2);
             this.columnGap = k_2.g(this.defaultMaxLines, 3, 2, this.columnGap);
-            if (this.partyDetails.address != null && !this.partyDetails.address.equalsIgnoreCase("")) {
-                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.partyDetails.address, Color.parseColor("#ffffff"), Paint.Align.RIGHT, this.textOffset + 18, this.typeface, false, 4);
+            if (this.partyDetails.venue != null && !this.partyDetails.venue.equalsIgnoreCase("")) {
+                this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.partyDetails.venue, Color.parseColor("#ffffff"), Paint.Align.RIGHT, this.textOffset + 18, this.typeface, false, 4);
                 this.columnGap = k_2.g(this.defaultMaxLines, 3, 2, this.columnGap);
             }
             String str5 = "";
-            if (this.partyDetails.rsvpName != null && !this.partyDetails.rsvpName.equalsIgnoreCase("")) {
-                str5 = k_2.s(" ").append(this.partyDetails.rsvpName).toString();
+            if (this.partyDetails.hostName != null && !this.partyDetails.hostName.equalsIgnoreCase("")) {
+                str5 = k_2.s(" ").append(this.partyDetails.hostName).toString();
             }
-            if (this.partyDetails.rsvpPhone != null && !this.partyDetails.rsvpPhone.equalsIgnoreCase("")) {
-                str5 = k_2.t(str5, " ").append(this.partyDetails.rsvpPhone).toString();
+            if (this.partyDetails.contactNumber != null && !this.partyDetails.contactNumber.equalsIgnoreCase("")) {
+                str5 = k_2.t(str5, " ").append(this.partyDetails.contactNumber).toString();
             }
             // The whole RSVP block, heading included, is drawn only when a name or phone was
             // added.

@@ -281,21 +281,21 @@ public final class DrinkDealPage extends PdfCardDrawer {
             rowGap = 148;
             contentWidth = 297;
             columnGap += defaultMaxLines / 2;
-            if (party.note != null && !party.note.equalsIgnoreCase(""))
+            if (party.title != null && !party.title.equalsIgnoreCase(""))
             {
-                columnGap = addText(rowGap, columnGap, contentWidth, party.note, Color.WHITE, Paint.Align.CENTER, textSize + 12, font, true, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, party.title, Color.WHITE, Paint.Align.CENTER, textSize + 12, font, true, 3);
             }
             columnGap += defaultMaxLines / 2;
             // Back to the full 357 width for the RSVP line.
             rowGap = 119;
             contentWidth = 357;
             eventDate = "";
-            if (party.host != null && !party.host.equalsIgnoreCase("")) {
-                eventDate += party.host;
+            if (party.hostName != null && !party.hostName.equalsIgnoreCase("")) {
+                eventDate += party.hostName;
             }
-            if (party.rsvpTime != null && !party.rsvpTime.equalsIgnoreCase("")) {
+            if (party.contactNumber != null && !party.contactNumber.equalsIgnoreCase("")) {
                 eventDate += " ";
-                eventDate += party.rsvpTime;
+                eventDate += party.contactNumber;
             }
             // Drawn only when host or rsvpTime is present. With rsvpTime alone the text has two
             // spaces after "RSVP TO".

@@ -57,7 +57,7 @@ public final class InvitationPage extends PdfCardDrawer {
             columnGap = columnGap + 14;
 
 
-            Bitmap image1 = loadProfileBitmap(this.party.photo);
+            Bitmap image1 = loadProfileBitmap(this.party.photoPath);
             image1 = cropToSquare(image1,0);
             Drawable drawable1 = new BitmapDrawable(image1);
             // A 200 by 200 square from x 197 to 397, centered 3 left of the page middle (297.5).
@@ -77,9 +77,9 @@ public final class InvitationPage extends PdfCardDrawer {
             String eventDate = "";
             // Separators go ahead of each present part, so a missing weekday leaves the date
             // starting with ", ".
-            if (this.party.weekday != null && !this.party.weekday.equalsIgnoreCase("")) {
+            if (this.party.dayName != null && !this.party.dayName.equalsIgnoreCase("")) {
                 eventDate = "";
-                eventDate += this.party.weekday;
+                eventDate += this.party.dayName;
             }
             if (this.party.month != null && !this.party.month.equalsIgnoreCase("")) {
                 eventDate += ", ";
@@ -106,8 +106,8 @@ public final class InvitationPage extends PdfCardDrawer {
             // is 371 wide at x 112.
             contentWidth = 595 - 3*topMargin;
             rowGap = (595-contentWidth)/2;
-            if (this.party.note != null && !this.party.note.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, this.party.note,Color.BLACK, Paint.Align.CENTER, textSize + 13, bodyFont, false,3);
+            if (this.party.title != null && !this.party.title.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, this.party.title,Color.BLACK, Paint.Align.CENTER, textSize + 13, bodyFont, false,3);
                 columnGap = columnGap + 3*defaultMaxLines/2;
             }
 
@@ -116,14 +116,14 @@ public final class InvitationPage extends PdfCardDrawer {
             contentWidth = 595 - 4*topMargin;
             rowGap = (595-contentWidth)/2;
             eventDate = "";
-            if (this.party.host != null && !this.party.host.equalsIgnoreCase(""))
+            if (this.party.hostName != null && !this.party.hostName.equalsIgnoreCase(""))
             {
-                eventDate += this.party.host;
+                eventDate += this.party.hostName;
             }
-            if (this.party.rsvpTime != null && !this.party.rsvpTime.equalsIgnoreCase(""))
+            if (this.party.contactNumber != null && !this.party.contactNumber.equalsIgnoreCase(""))
             {
                 eventDate += " at ";
-                eventDate += this.party.rsvpTime;
+                eventDate += this.party.contactNumber;
             }
 
             // The header and its line appear only when host or rsvpTime is set.

@@ -16,6 +16,7 @@ import template.RenderRequest;
 
 public final class InvitationPoster extends PdfCardDrawer
 {
+    public int ctopGap, pleft, ctop, cleft, pwidth, cwidth;
     public final int goldColor = Color.parseColor("#e9c35b");
     public final int purpleColor = Color.parseColor("#3f0057");
     public int ctextSize;
@@ -227,7 +228,7 @@ public final class InvitationPoster extends PdfCardDrawer
 
         ctopGap = 14;
         pleft = 56;
-        pbottom = 14;
+        bottomMargin = 14;
         cleft = 56;
         pwidth = 483;
         cwidth = 483;
@@ -271,9 +272,9 @@ public final class InvitationPoster extends PdfCardDrawer
                     "PLEASE JOIN US FOR A NEW YEAR PARTY", Color.parseColor("#edd4f3"),
                     Paint.Align.CENTER, ctextSize, bodyFont, false, 1) + ctopGap;
 
-            if (details.c != null && !details.c.equalsIgnoreCase(""))
+            if (details.title != null && !details.title.equalsIgnoreCase(""))
             {
-                ctop = addText(cleft, ctop, cwidth, details.c.toUpperCase(), Color.WHITE,
+                ctop = addText(cleft, ctop, cwidth, details.title.toUpperCase(), Color.WHITE,
                         Paint.Align.CENTER, ctextSize + 35, nameFont,
                         false, 1);
                 ctop += ctopGap * 3 / 2;
@@ -284,21 +285,21 @@ public final class InvitationPoster extends PdfCardDrawer
             // The date line is h, then ", " and j, then " " with i and its suffix, then " AT " and
             // e. An empty part also drops the separator in front of it.
             dname = "";
-            if (details.h != null && !details.h.equalsIgnoreCase(""))
+            if (details.dayName != null && !details.dayName.equalsIgnoreCase(""))
             {
-                dname = dname + details.h;
+                dname = dname + details.dayName;
             }
 
-            if (details.j != null && !details.j.equalsIgnoreCase(""))
+            if (details.month != null && !details.month.equalsIgnoreCase(""))
             {
-                dname = dname + ", " + details.j;
+                dname = dname + ", " + details.month;
             }
 
-            if (details.i != null && !details.i.equalsIgnoreCase(""))
+            if (details.day != null && !details.day.equalsIgnoreCase(""))
             {
                 // A non-numeric value throws NumberFormatException. The suffixes give 1st, 22nd,
                 // 23rd, 11th, 112th and 21st.
-                int day = Integer.parseInt(details.i);
+                int day = Integer.parseInt(details.day);
                 suffix = "th";
                 // 11th, 12th and 13th keep "th"
                 if (day % 100 < 11 || day % 100 > 13)
@@ -308,12 +309,12 @@ public final class InvitationPoster extends PdfCardDrawer
                             : ((day % 10 == 3) ? "rd" : suffix));
                 }
 
-                dname = dname + " " + details.i + suffix;
+                dname = dname + " " + details.day + suffix;
             }
 
-            if (details.e != null && !details.e.equalsIgnoreCase(""))
+            if (details.time != null && !details.time.equalsIgnoreCase(""))
             {
-                dname = dname + " AT " + details.e;
+                dname = dname + " AT " + details.time;
             }
 
             int textHeight = 0;
@@ -356,18 +357,18 @@ public final class InvitationPoster extends PdfCardDrawer
 
             ctop += ctopGap * 3 / 2;
 
-            if (details.f != null && !details.f.equalsIgnoreCase(""))
+            if (details.venue != null && !details.venue.equalsIgnoreCase(""))
             {
                 ctop = addText(cleft, ctop, cwidth,
-                        details.f.toUpperCase(), Color.parseColor("#edd4f3"),
+                        details.venue.toUpperCase(), Color.parseColor("#edd4f3"),
                         Paint.Align.CENTER, ctextSize, subFont,
                         false, 3) + ctopGap;
             }
 
-            if (details.d != null && !details.d.equalsIgnoreCase(""))
+            if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase(""))
             {
                 ctop = addText(cleft, ctop, cwidth,
-                        "CONTACT ONLY AT " + details.d, Color.WHITE,
+                        "CONTACT ONLY AT " + details.contactNumber, Color.WHITE,
                         Paint.Align.CENTER, ctextSize, bodyFont,
                         false, 2)+ctopGap;
 

@@ -150,10 +150,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
       // The final argument differs per block: 100 for the headings, 1 to 3 for the detail lines.
       this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, userPartyDate, Color.parseColor(this.textColor), Align.CENTER, this.textInset + 20, this.boldFont, false,  1);
 
-      if ((this.eventInfo.host != null) && (!this.eventInfo.host.equalsIgnoreCase("")))
+      if ((this.eventInfo.hostName != null) && (!this.eventInfo.hostName.equalsIgnoreCase("")))
       {
         this.columnGap += this.defaultMaxLines;
-        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, new StringBuilder().append("FROM ").append(this.eventInfo.host).toString(), Color.parseColor(this.textColor), Align.CENTER, this.textInset + 20, this.boldFont, false, 2);
+        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, new StringBuilder().append("FROM ").append(this.eventInfo.hostName).toString(), Color.parseColor(this.textColor), Align.CENTER, this.textInset + 20, this.boldFont, false, 2);
       }
 
       if ((this.eventInfo.venue != null) && (!this.eventInfo.venue.equalsIgnoreCase("")))
@@ -165,10 +165,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
       this.contentWidth = 357;
       this.rowGap = 119;
 
-      if ((this.eventInfo.rsvp != null) && (!this.eventInfo.rsvp.equalsIgnoreCase("")))
+      if ((this.eventInfo.contactNumber != null) && (!this.eventInfo.contactNumber.equalsIgnoreCase("")))
       {
         this.columnGap += this.defaultMaxLines;
-        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, new StringBuilder().append("R.S.V.P @ ").append(this.eventInfo.rsvp).toString(), Color.parseColor(this.textColor), Align.CENTER, this.textInset + 20, this.condensedFont, false, 2);
+        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, new StringBuilder().append("R.S.V.P @ ").append(this.eventInfo.contactNumber).toString(), Color.parseColor(this.textColor), Align.CENTER, this.textInset + 20, this.condensedFont, false, 2);
       }
 
     }

@@ -19,6 +19,7 @@ import template.RenderRequest;
  * renderCard.
  */
 public final class NewYearCard extends PdfCardDrawer {
+    public int leftColumnGap, colWidth;
 
     public final int offWhite = Color.parseColor("#f5f5f5");
 
@@ -91,7 +92,7 @@ public final class NewYearCard extends PdfCardDrawer {
         // preparePage, so changing 14 moves both.
         defaultMaxLines = 14;
         topMargin = 56;
-        verticalOffset = 0;
+        bottomMargin = 0;
         leftColumnGap = 56;
         contentWidth = 483;
         colWidth = 483;
@@ -150,14 +151,14 @@ public final class NewYearCard extends PdfCardDrawer {
             String StrAddress = "";
             // Empty parts are skipped but separators are not trimmed, so a card with only a city
             // starts with a space.
-            if (mobj_CardData.streetAddress != null && !mobj_CardData.streetAddress.equalsIgnoreCase("")) {
-                StrAddress = "" + mobj_CardData.streetAddress;
+            if (mobj_CardData.venue != null && !mobj_CardData.venue.equalsIgnoreCase("")) {
+                StrAddress = "" + mobj_CardData.venue;
             }
-            if (mobj_CardData.city != null && !mobj_CardData.city.equalsIgnoreCase("")) {
-                StrAddress += " " + mobj_CardData.city;
+            if (mobj_CardData.dayName != null && !mobj_CardData.dayName.equalsIgnoreCase("")) {
+                StrAddress += " " + mobj_CardData.dayName;
             }
-            if (mobj_CardData.region != null && !mobj_CardData.region.equalsIgnoreCase("")) {
-                StrAddress += ", " + mobj_CardData.region;
+            if (mobj_CardData.day != null && !mobj_CardData.day.equalsIgnoreCase("")) {
+                StrAddress += ", " + mobj_CardData.day;
             }
 
             columnGap = addText(leftColumnGap, columnGap, colWidth,
@@ -167,9 +168,9 @@ public final class NewYearCard extends PdfCardDrawer {
                     mfont_Cherry, false, 3);
 
             // Website
-            if (mobj_CardData.website != null && !mobj_CardData.website.equalsIgnoreCase("")) {
+            if (mobj_CardData.title != null && !mobj_CardData.title.equalsIgnoreCase("")) {
                 columnGap = addText(leftColumnGap, columnGap, colWidth,
-                        mobj_CardData.website,
+                        mobj_CardData.title,
                         offWhite, Paint.Align.RIGHT,
                         baseTextSize + 5,
                         mfont_Cherry, false, 5);
@@ -185,13 +186,13 @@ public final class NewYearCard extends PdfCardDrawer {
 
             String StrRSVP = "";
             // Email
-            if (mobj_CardData.rsvpEmail != null && !mobj_CardData.rsvpEmail.equalsIgnoreCase("")) {
-                StrRSVP = " " + mobj_CardData.rsvpEmail;
+            if (mobj_CardData.hostName != null && !mobj_CardData.hostName.equalsIgnoreCase("")) {
+                StrRSVP = " " + mobj_CardData.hostName;
             }
             // Phone
-            if (mobj_CardData.rsvpPhone != null && !mobj_CardData.rsvpPhone.equalsIgnoreCase("")) {
+            if (mobj_CardData.contactNumber != null && !mobj_CardData.contactNumber.equalsIgnoreCase("")) {
                 // With no email the text starts with " | ".
-                StrRSVP = StrRSVP + " | " + mobj_CardData.rsvpPhone;
+                StrRSVP = StrRSVP + " | " + mobj_CardData.contactNumber;
             }
 
             // The RSVP line is drawn only if an email or a phone is present.

@@ -228,8 +228,8 @@ public final class NewYearCard2 extends PdfCardDrawer {
             k = this_.addText(this_.rowGap, this_.columnGap, this_.contentWidth, "WELCOME TO", this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 7, this_.titleTypeface, false, 1);
             k += 2 * this_.defaultMaxLines;
             this_.columnGap = k;
-            if(this_.details.headline != null && !this_.details.headline.equalsIgnoreCase("")) {
-                this_.addText(this_.rowGap, this_.columnGap, this_.contentWidth, this_.details.headline, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 75, this_.titleTypeface, false, 1);
+            if(this_.details.title != null && !this_.details.title.equalsIgnoreCase("")) {
+                this_.addText(this_.rowGap, this_.columnGap, this_.contentWidth, this_.details.title, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 75, this_.titleTypeface, false, 1);
             }
 
             // NEW YEAR sits at a fixed y of 294 - 3 = 291, not below the headline, because the y
@@ -251,13 +251,13 @@ public final class NewYearCard2 extends PdfCardDrawer {
             // ends at x = 220, just left of the divider.
             this_.contentWidth = 30 * this_.leftMargin / 100 - 2 * this_.defaultMaxLines;
             String date = "";
-            if(this_.details.date != null && !this_.details.date.equalsIgnoreCase("")) {
+            if(this_.details.month != null && !this_.details.month.equalsIgnoreCase("")) {
                 // Keeps only the first three letters of the month name, so monthName must return
                 // at least three characters or substring throws.
-                date = date + AppUtils.monthName(this_.details.date).substring(0, 3);
+                date = date + AppUtils.monthName(this_.details.month).substring(0, 3);
             }
-            if(this_.details.dateDetail != null && !this_.details.dateDetail.equalsIgnoreCase("")) {
-                date = date + ", " + this_.details.dateDetail;
+            if(this_.details.day != null && !this_.details.day.equalsIgnoreCase("")) {
+                date = date + ", " + this_.details.day;
             }
 
             k = this_.addText(this_.rowGap, this_.columnGap, this_.contentWidth, date, this_.goldColor, Paint.Align.RIGHT, this_.baseTextSize + 15, this_.boldTypeface, false, 1);
@@ -289,7 +289,7 @@ public final class NewYearCard2 extends PdfCardDrawer {
             // The frame is drawn only if time, dateDetail or venue is set, so a date alone leaves
             // it out. The vertical divider sits at x = 248 - 14 = 234, between the two columns,
             // and runs from detailsTop down to the current y.
-            if((this_.details.time != null && !this_.details.time.equalsIgnoreCase("")) || (this_.details.dateDetail != null && !this_.details.dateDetail.equalsIgnoreCase("")) || (this_.details.venue != null && !this_.details.venue.equalsIgnoreCase(""))) {
+            if((this_.details.time != null && !this_.details.time.equalsIgnoreCase("")) || (this_.details.day != null && !this_.details.day.equalsIgnoreCase("")) || (this_.details.venue != null && !this_.details.venue.equalsIgnoreCase(""))) {
                 this_.addLine(this_.rowGap - this_.defaultMaxLines, this_.rowGap - this_.defaultMaxLines, detailsTop, this_.columnGap, this_.goldColor, Paint.Style.STROKE, 2.0F);
                 this_.contentWidth = 80 * this_.leftMargin / 100;
                 this_.rowGap = (595 - this_.contentWidth) / 2;
@@ -304,14 +304,14 @@ public final class NewYearCard2 extends PdfCardDrawer {
             this_.rowGap = (595 - this_.contentWidth) / 2;
             // The wording depends on which of rsvpName and rsvpContact are set. The name is
             // upper-cased and the contact is left as entered.
-            if((this_.details.rsvpName != null && !this_.details.rsvpName.equalsIgnoreCase("")) || (this_.details.rsvpContact != null && !this_.details.rsvpContact.equalsIgnoreCase(""))) {
+            if((this_.details.hostName != null && !this_.details.hostName.equalsIgnoreCase("")) || (this_.details.contactNumber != null && !this_.details.contactNumber.equalsIgnoreCase(""))) {
                 k = this_.columnGap;
-                if(this_.details.rsvpName != null && !this_.details.rsvpName.equalsIgnoreCase("") && this_.details.rsvpContact != null && !this_.details.rsvpContact.equalsIgnoreCase("")) {
-                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP TO " + this_.details.rsvpName.toUpperCase() + " AT " + this_.details.rsvpContact, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
-                } else if(this_.details.rsvpName != null && !this_.details.rsvpName.equalsIgnoreCase("")) {
-                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP TO " + this_.details.rsvpName.toUpperCase(), this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
-                } else if(this_.details.rsvpContact != null && !this_.details.rsvpContact.equalsIgnoreCase("")) {
-                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP AT " + this_.details.rsvpContact, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
+                if(this_.details.hostName != null && !this_.details.hostName.equalsIgnoreCase("") && this_.details.contactNumber != null && !this_.details.contactNumber.equalsIgnoreCase("")) {
+                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP TO " + this_.details.hostName.toUpperCase() + " AT " + this_.details.contactNumber, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
+                } else if(this_.details.hostName != null && !this_.details.hostName.equalsIgnoreCase("")) {
+                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP TO " + this_.details.hostName.toUpperCase(), this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
+                } else if(this_.details.contactNumber != null && !this_.details.contactNumber.equalsIgnoreCase("")) {
+                    this_.columnGap = this_.addText(this_.rowGap, k, this_.contentWidth, "RSVP AT " + this_.details.contactNumber, this_.goldColor, Paint.Align.CENTER, this_.baseTextSize + 8, this_.boldTypeface, false, 3);
                 }
 
                 k = this_.columnGap;

@@ -23,6 +23,7 @@ import template.RenderRequest;
  * sets to 14.
  */
 public final class NewYearCardRenderer extends PdfCardDrawer {
+    public int columnWidth, innerWidth;
     public int textSizeOffset;
 
     public Typeface typeface;
@@ -386,12 +387,12 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
             // Null or empty parts are skipped. The separator is added even without headlineStart,
             // so the text can begin with " | ". If all three parts are empty, an empty string is
             // drawn.
-            if (partyDetails.headlineStart != null && !partyDetails.headlineStart.equalsIgnoreCase(""))
-                invitationContent = invitationContent + partyDetails.headlineStart;
-            if (partyDetails.headlineMiddle != null && !partyDetails.headlineMiddle.equalsIgnoreCase(""))
-                invitationContent = invitationContent + " | " + partyDetails.headlineMiddle;
-            if (partyDetails.headlineEnd != null && !partyDetails.headlineEnd.equalsIgnoreCase(""))
-                invitationContent = invitationContent + " " + partyDetails.headlineEnd;
+            if (partyDetails.dayName != null && !partyDetails.dayName.equalsIgnoreCase(""))
+                invitationContent = invitationContent + partyDetails.dayName;
+            if (partyDetails.day != null && !partyDetails.day.equalsIgnoreCase(""))
+                invitationContent = invitationContent + " | " + partyDetails.day;
+            if (partyDetails.month != null && !partyDetails.month.equalsIgnoreCase(""))
+                invitationContent = invitationContent + " " + partyDetails.month;
             columnWidth = addText(rowGap, columnWidth, innerWidth, invitationContent.toUpperCase(),
                     Color.WHITE, Paint.Align.CENTER, textSizeOffset + (defaultMaxLines - 2),
                     Typeface.create(typeface, Typeface.BOLD), false, 1);
@@ -406,8 +407,8 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
             // Footer content
             columnWidth = columnWidth + defaultMaxLines / 2;
             // footer 1
-            if (partyDetails.openingTime != null && !partyDetails.openingTime.equalsIgnoreCase(""))
-                columnWidth = addText(rowGap, columnWidth, innerWidth, "Open doors at " + partyDetails.openingTime,
+            if (partyDetails.time != null && !partyDetails.time.equalsIgnoreCase(""))
+                columnWidth = addText(rowGap, columnWidth, innerWidth, "Open doors at " + partyDetails.time,
                         Color.WHITE, Paint.Align.CENTER, textSizeOffset + (defaultMaxLines - 5), typeface, false, 1);
 
             // footer 2
@@ -429,20 +430,20 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
             innerWidth = 357;
             // 119 + 357 / 2 = 297.5, which keeps the address block on the same centre.
             rowGap = 119;
-            if (partyDetails.address != null && !partyDetails.address.equalsIgnoreCase("")) {
+            if (partyDetails.venue != null && !partyDetails.venue.equalsIgnoreCase("")) {
                 // Circle of radius 14 centred at x 297. The icon is drawn at the same cursor
                 // before it advances 28 below it.
                 addCircle(297, columnWidth, defaultMaxLines, Color.parseColor(accentColor),
                         Paint.Style.FILL_AND_STROKE, 0);
                 addImage(columnWidth, defaultMaxLines * 7 / 10, R.drawable.address_icons, Color.parseColor("#000000"), Paint.Style.FILL);
                 columnWidth = columnWidth + defaultMaxLines * 2;
-                columnWidth = addText(rowGap, columnWidth, innerWidth, partyDetails.address, Color.WHITE, Paint.Align.CENTER, textSizeOffset + (defaultMaxLines - 6), typeface, false, 3);
+                columnWidth = addText(rowGap, columnWidth, innerWidth, partyDetails.venue, Color.WHITE, Paint.Align.CENTER, textSizeOffset + (defaultMaxLines - 6), typeface, false, 3);
             }
 
             // footer 4
-            if (partyDetails.rsvpContact != null && !partyDetails.rsvpContact.equalsIgnoreCase("")) {
+            if (partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase("")) {
                 columnWidth = columnWidth + defaultMaxLines;
-                columnWidth = addText(rowGap, columnWidth, innerWidth, "RSVP to " + partyDetails.rsvpContact,
+                columnWidth = addText(rowGap, columnWidth, innerWidth, "RSVP to " + partyDetails.contactNumber,
                         Color.WHITE, Paint.Align.CENTER, textSizeOffset + (defaultMaxLines - 6), typeface, false, 1);
             }
         }

@@ -21,6 +21,7 @@ import java.util.Random;
  * decorations use a 595-wide, 841-high page.
  */
 public final class NewYearPartyCard extends PdfCardDrawer {
+    public int cursorY, margin;
 
     // Text colour and typefaces
     public String textColor;
@@ -47,7 +48,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
         // and trees), so changing it resizes and moves them too.
         this.rowGap = 14;
         this.margin = 56;
-        this.padding = 14;
+        this.bottomMargin = 14;
 
         // Descriptive (aka Info) Rows
         this.contentWidth = 483;
@@ -98,15 +99,15 @@ public final class NewYearPartyCard extends PdfCardDrawer {
             // neither, addText is still called with an empty string.
             String text = "";
 
-            if(this.partyInfo.number != null && !this.partyInfo.number.equalsIgnoreCase(""))
+            if(this.partyInfo.day != null && !this.partyInfo.day.equalsIgnoreCase(""))
             {
                 text += "";
-                text += this.partyInfo.number;
+                text += this.partyInfo.day;
 
                 // Integer.parseInt throws NumberFormatException for anything that isn't a plain
                 // integer, such as "3rd" or " 3". Nothing here catches it, so card creation stops
                 // before the PDF is exported.
-                int n = Integer.parseInt(this.partyInfo.number);
+                int n = Integer.parseInt(this.partyInfo.day);
 
                 // Examples: "1" gives "1st", "3" gives "3rd", "4" gives "4th". Only the exact
                 // values 1, 2 and 3 get a non-"th" suffix.
@@ -127,9 +128,9 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                 }
             }
 
-            if(this.partyInfo.label != null && !this.partyInfo.label.equalsIgnoreCase(""))
+            if(this.partyInfo.month != null && !this.partyInfo.month.equalsIgnoreCase(""))
             {
-                text += " " + this.partyInfo.label;
+                text += " " + this.partyInfo.month;
             }
 
             addText(
@@ -150,7 +151,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
             this.cursorY = 555;
 
 
-            if(this.partyInfo.gateTime != null && !this.partyInfo.gateTime.equalsIgnoreCase(""))
+            if(this.partyInfo.time != null && !this.partyInfo.time.equalsIgnoreCase(""))
             {
                 this.cursorY += this.rowGap;
 
@@ -158,7 +159,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                         this.columnGap,
                         this.cursorY,
                         this.contentWidth,
-                        "GATE OPEN AT " + this.partyInfo.gateTime,
+                        "GATE OPEN AT " + this.partyInfo.time,
                         Color.parseColor(this.textColor),
                         Paint.Align.CENTER,
                         this.textOffset + 16,
@@ -167,7 +168,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                         1);
             }
 
-            if(this.partyInfo.location != null && !this.partyInfo.location.equalsIgnoreCase(""))
+            if(this.partyInfo.venue != null && !this.partyInfo.venue.equalsIgnoreCase(""))
             {
                 // The location row is inset by rowGap on both sides: x = 70, width 483 - 28 = 455.
                 // Its centre stays at 297.5, so it lines up with the other centred rows.
@@ -177,7 +178,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                         this.rowGap + this.columnGap,
                         this.cursorY,
                         this.contentWidth - this.rowGap * 2,
-                        this.partyInfo.location.toUpperCase(),
+                        this.partyInfo.venue.toUpperCase(),
                         Color.parseColor(this.textColor),
                         Paint.Align.CENTER,
                         this.textOffset + 16,
@@ -188,13 +189,13 @@ public final class NewYearPartyCard extends PdfCardDrawer {
 
             // DESCRIPTIVE TEXT ROWS (Continued)
 
-            if(this.partyInfo.rsvpContact != null && !this.partyInfo.rsvpContact.equalsIgnoreCase(""))
+            if(this.partyInfo.contactNumber != null && !this.partyInfo.contactNumber.equalsIgnoreCase(""))
             {
                 this.cursorY = this.addText(
                         this.columnGap,
                         this.cursorY,
                         this.contentWidth,
-                        "RSVP TO " + this.partyInfo.rsvpContact,
+                        "RSVP TO " + this.partyInfo.contactNumber,
                         Color.parseColor(this.textColor),
                         Paint.Align.CENTER,
                         this.textOffset + 16,

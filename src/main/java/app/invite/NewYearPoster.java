@@ -18,6 +18,7 @@ import template.RenderRequest;
  * 841 tall, and most are multiples of UNIT.
  */
 public final class NewYearPoster extends PdfCardDrawer {
+    public int UNIT, topUNIT, minY, leftUNIT, rightUNIT, maxY;
     public Typeface displayFont;
     public Typeface bodyFont;
     public PartyDetails partyDetails;
@@ -277,7 +278,7 @@ public final class NewYearPoster extends PdfCardDrawer {
         // still hold their earlier values.
         UNIT = 14;
         topUNIT = UNIT * 4;
-        bottomUNIT = UNIT;
+        bottomMargin = UNIT;
         minY = UNIT;
         leftUNIT = UNIT * 4;
         rightUNIT = 483;
@@ -314,21 +315,21 @@ public final class NewYearPoster extends PdfCardDrawer {
             // ", " at the start of the line. An all-blank line is still passed to addText, while
             // the address and RSVP lines are skipped when blank.
             String eventLine = "";
-            if (partyDetails.date != null && !partyDetails.date.equalsIgnoreCase("")) {
-                eventLine = eventLine + partyDetails.date;
+            if (partyDetails.day != null && !partyDetails.day.equalsIgnoreCase("")) {
+                eventLine = eventLine + partyDetails.day;
             }
             if (partyDetails.time != null && !partyDetails.time.equalsIgnoreCase("")) {
                 eventLine = eventLine + " " + partyDetails.time;
             }
-            if (partyDetails.place != null && !partyDetails.place.equalsIgnoreCase("")) {
-                eventLine = eventLine + ", " + partyDetails.place;
+            if (partyDetails.venue != null && !partyDetails.venue.equalsIgnoreCase("")) {
+                eventLine = eventLine + ", " + partyDetails.venue;
             }
             minY = addText(leftUNIT, minY, maxY, "Let's Party in the New Year", Color.parseColor("#c9c7c8"), Paint.Align.CENTER, 12 + fontOffset, bodyFont,false, 100);
             minY = addText(leftUNIT, minY, maxY, eventLine, Color.parseColor("#c9c7c8"), Paint.Align.CENTER, 12 + fontOffset, bodyFont,false, 2);
 
             minY = minY + UNIT/2;
-            if(partyDetails.address != null && !partyDetails.address.equalsIgnoreCase("")) {
-                minY = addText(leftUNIT, minY, maxY, partyDetails.address, Color.parseColor("#c9c7c8"), Paint.Align.CENTER, 12 + fontOffset,bodyFont, false,3);
+            if(partyDetails.title != null && !partyDetails.title.equalsIgnoreCase("")) {
+                minY = addText(leftUNIT, minY, maxY, partyDetails.title, Color.parseColor("#c9c7c8"), Paint.Align.CENTER, 12 + fontOffset,bodyFont, false,3);
                 minY = minY + UNIT/2;
             }
 
@@ -337,11 +338,11 @@ public final class NewYearPoster extends PdfCardDrawer {
             String rsvpContact = "";
             // With no name but an rsvpInfo, the text reads "RSVP TO " followed by a second space
             // and then the info.
-            if(partyDetails.rsvpName != null && !partyDetails.rsvpName.equalsIgnoreCase("")) {
-                rsvpContact = rsvpContact + partyDetails.rsvpName;
+            if(partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase("")) {
+                rsvpContact = rsvpContact + partyDetails.hostName;
             }
-            if(partyDetails.rsvpInfo != null && !partyDetails.rsvpInfo.equalsIgnoreCase(""))
-                rsvpContact = rsvpContact + " "+partyDetails.rsvpInfo;
+            if(partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase(""))
+                rsvpContact = rsvpContact + " "+partyDetails.contactNumber;
             if(!rsvpContact.equalsIgnoreCase("")) {
                 minY = addText(leftUNIT, minY, maxY, "RSVP TO " + rsvpContact, Color.parseColor("#c9c7c8"), Paint.Align.CENTER, 12 + fontOffset,bodyFont, false,2);
             }

@@ -146,14 +146,14 @@ public final class NewYearPosterRenderer extends PdfCardDrawer {
             String text_4 = "";
             // Builds "date startTime/endTime", adding each part only when it is non-null and
             // non-empty.
-            if (eventDetails.date != null && !eventDetails.date.equalsIgnoreCase("")) {
-                text_4 = text_4 + eventDetails.date;
+            if (eventDetails.day != null && !eventDetails.day.equalsIgnoreCase("")) {
+                text_4 = text_4 + eventDetails.day;
             }
-            if (eventDetails.startTime != null && !eventDetails.startTime.equalsIgnoreCase("")) {
-                text_4 = text_4 + " " + eventDetails.startTime;
+            if (eventDetails.time != null && !eventDetails.time.equalsIgnoreCase("")) {
+                text_4 = text_4 + " " + eventDetails.time;
             }
-            if (eventDetails.endTime != null && !eventDetails.endTime.equalsIgnoreCase("")) {
-                text_4 = text_4 + "/" + eventDetails.endTime;
+            if (eventDetails.dayName != null && !eventDetails.dayName.equalsIgnoreCase("")) {
+                text_4 = text_4 + "/" + eventDetails.dayName;
             }
 
             yRef = addText(rowGap, columnGap, contentWidth, text_4, lightColor, Paint.Align.CENTER, infoFontSize, typeface, false, 1);
@@ -167,19 +167,19 @@ public final class NewYearPosterRenderer extends PdfCardDrawer {
             }
 
             //6
-            if (eventDetails.address != null && !eventDetails.address.equalsIgnoreCase("")) {
-                yRef = addText(rowGap, columnGap, contentWidth, eventDetails.address, lightColor, Paint.Align.CENTER, baseTextSize + 4, typeface, false, 3);
+            if (eventDetails.venue != null && !eventDetails.venue.equalsIgnoreCase("")) {
+                yRef = addText(rowGap, columnGap, contentWidth, eventDetails.venue, lightColor, Paint.Align.CENTER, baseTextSize + 4, typeface, false, 3);
                 columnGap = yRef + defaultMaxLines / 2;
             }
 
             //7
             String text_7 = "";
 
-            if (eventDetails.contactName != null && !eventDetails.contactName.equalsIgnoreCase("")) {
-                text_7 = text_7 + eventDetails.contactName;
+            if (eventDetails.hostName != null && !eventDetails.hostName.equalsIgnoreCase("")) {
+                text_7 = text_7 + eventDetails.hostName;
             }
-            if (eventDetails.contactPhone != null && !eventDetails.contactPhone.equalsIgnoreCase("")) {
-                text_7 = text_7 + " " + eventDetails.contactPhone;
+            if (eventDetails.contactNumber != null && !eventDetails.contactNumber.equalsIgnoreCase("")) {
+                text_7 = text_7 + " " + eventDetails.contactNumber;
             }
 
             // The RSVP row appears only when a contact name or phone was added.

@@ -1,5 +1,8 @@
 package app.invite;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -8,13 +11,16 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Every page gets a dark fill and a double gold frame, and page 1 adds lamps, lanterns and a
  * medallion. Anchor positions are fixed in a 595 by 841 space, while sizes scale with unit.
  */
 public final class OrnamentPage extends PdfCardDrawer {
+    public int unit;
     public int value;
     public PartyDetails details;
     public Typeface primaryTypeface;
@@ -430,6 +436,22 @@ public final class OrnamentPage extends PdfCardDrawer {
         drawMotif(297.5F - E * 24, motifY, goldColor, motifSize);
     }
 
+    /**
+     * A filled diamond motif of the given size with its bounding box's top-left at (left, top), drawn
+     * straight on the page canvas (it is called while a page is prepared).
+     */
+    public final void drawMotif(float left, float top, int color, float size) {
+        Path motif = new Path();
+        motif.moveTo(left, top + size / 2);
+        motif.lineTo(left + size / 2, top + size);
+        motif.lineTo(left + size, top + size / 2);
+        motif.lineTo(left + size / 2, top);
+        motif.close();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(color);
+        canvas.drawPath(motif, paint);
+    }
+
     @Override
     public final void preparePage(int page) {
         drawBorder();
@@ -448,4 +470,29 @@ public final class OrnamentPage extends PdfCardDrawer {
         paint.setAntiAlias(true);
     }
 
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        details = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        unit = 14;
+        value = 0;
+        primaryTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Wreath_Medium.otf");
+        secondaryTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Wreath_Medium.otf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
+        int ink = Color.parseColor("#2b2b2b");
+        columnGap = addText(70, 440, 455, "Happy New Year", Color.parseColor("#b8860b"), Paint.Align.CENTER, 44, title, false, 2);
+        if (details.title != null && !details.title.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap, 455, details.title, Color.parseColor("#b8860b"), Paint.Align.CENTER, 40, title, false, 1);
+        if (details.hostName != null && !details.hostName.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + details.hostName, ink, Paint.Align.CENTER, 22, body, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, details.dayName + ", " + details.day + " " + AppUtils.monthName(details.month) + " " + details.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, details.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, details.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, "RSVP " + details.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("New Year Party");
+        return bitmap;
+    }
 }

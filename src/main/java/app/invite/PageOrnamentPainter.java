@@ -1,5 +1,8 @@
 package app.invite;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
@@ -8,7 +11,9 @@ import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.invitation3.InvitationUtils;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 /**
  * Draws the ornament layer of one card page into the inherited canvas, paint and path, in a 595 by
@@ -337,4 +342,28 @@ public final class PageOrnamentPainter extends PdfCardDrawer {
 
     }
 
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        partyDetails = (PartyDetails) request.data;
+        defaultMaxLines = 14;
+        bottomMargin = 14;
+        pageIndex = 1;
+        titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Empera-Regular.ttf");
+        bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Empera-Regular.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
+        int ink = Color.parseColor("#f2e9e4");
+        columnGap = addText(70, 240, 455, "Happy New Year", Color.parseColor("#d4af37"), Paint.Align.CENTER, 44, title, false, 2);
+        if (partyDetails.title != null && !partyDetails.title.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap, 455, partyDetails.title, Color.parseColor("#d4af37"), Paint.Align.CENTER, 40, title, false, 1);
+        if (partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase(""))
+            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + partyDetails.hostName, ink, Paint.Align.CENTER, 22, body, false, 2);
+        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, partyDetails.dayName + ", " + partyDetails.day + " " + AppUtils.monthName(partyDetails.month) + " " + partyDetails.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, partyDetails.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines, 455, partyDetails.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (partyDetails.contactNumber != null && !partyDetails.contactNumber.equalsIgnoreCase(""))
+            addText(70, columnGap + defaultMaxLines, 455, "RSVP " + partyDetails.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("New Year Party");
+        return bitmap;
+    }
 }

@@ -565,8 +565,8 @@ public final class PosterRenderer extends PdfCardDrawer {
             // title 
             String temptxt = "";
             // Without a name, an empty string is still passed to addText below.
-            if (partyInfo.name != null && !partyInfo.name.equalsIgnoreCase(""))
-                temptxt = partyInfo.name + "'s";
+            if (partyInfo.hostName != null && !partyInfo.hostName.equalsIgnoreCase(""))
+                temptxt = partyInfo.hostName + "'s";
             
             columnGap = addText(rowGap, columnGap, contentWidth, temptxt, goldColor, Paint.Align.CENTER, textSize + 10, lightFont, false, 1);
             columnGap += defaultMaxLines / 5;
@@ -591,8 +591,8 @@ public final class PosterRenderer extends PdfCardDrawer {
             contentWidth = leftMargin * 2/10 - defaultMaxLines;
             rowGap = k_2.g(leftMargin, 20, 100, topMargin);
 
-            if (partyInfo.date != null && !partyInfo.date.equalsIgnoreCase(""))
-                columnGap = addText(rowGap, fdy, contentWidth, AppUtils.monthName(partyInfo.date).substring(0, 3).toUpperCase(), Color.parseColor("#f27c7d"), Paint.Align.RIGHT, textSize + 10, boldFont, false, 1);
+            if (partyInfo.month != null && !partyInfo.month.equalsIgnoreCase(""))
+                columnGap = addText(rowGap, fdy, contentWidth, AppUtils.monthName(partyInfo.month).substring(0, 3).toUpperCase(), Color.parseColor("#f27c7d"), Paint.Align.RIGHT, textSize + 10, boldFont, false, 1);
 
             // bottom of the day text, or the block top when there is no day
             int dayBottom = fdy;
@@ -614,11 +614,11 @@ public final class PosterRenderer extends PdfCardDrawer {
             }
 
             int infoY = fdy;
-            if (partyInfo.startTime != null && !partyInfo.startTime.equalsIgnoreCase("")) {
+            if (partyInfo.time != null && !partyInfo.time.equalsIgnoreCase("")) {
                 contentWidth = leftMargin * 4/10 - defaultMaxLines;
                 rowGap = topMargin + (leftMargin * 40/100) + defaultMaxLines;
 
-                infoY = addText(rowGap, fdy, contentWidth, "Starts At " + partyInfo.startTime, Color.WHITE, Paint.Align.LEFT, textSize + 3, accordFont, true, 2);
+                infoY = addText(rowGap, fdy, contentWidth, "Starts At " + partyInfo.time, Color.WHITE, Paint.Align.LEFT, textSize + 3, accordFont, true, 2);
                 infoY += defaultMaxLines / 2;
                 infoY = addLine(rowGap, rowGap + contentWidth, infoY, infoY, Color.WHITE, Paint.Style.STROKE, 1);
                 infoY += defaultMaxLines / 2;
@@ -640,13 +640,13 @@ public final class PosterRenderer extends PdfCardDrawer {
             // This goes back to the centred 338-wide body column at x 128 for the notes and RSVP.
             rowGap = (595 - (contentWidth = (leftMargin * 7/10))) / 2;
 
-            if (partyInfo.notes != null && !partyInfo.notes.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, partyInfo.notes, Color.parseColor("#f27c7d"), Paint.Align.CENTER, textSize + 5, accordFont, false, 3);
+            if (partyInfo.title != null && !partyInfo.title.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, partyInfo.title, Color.parseColor("#f27c7d"), Paint.Align.CENTER, textSize + 5, accordFont, false, 3);
                 columnGap += defaultMaxLines/2;
             }
 
-            if (partyInfo.rsvp != null && !partyInfo.rsvp.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP - " + partyInfo.rsvp, goldColor, Paint.Align.CENTER, textSize + 5, accordFont, false, 2);
+            if (partyInfo.contactNumber != null && !partyInfo.contactNumber.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "RSVP - " + partyInfo.contactNumber, goldColor, Paint.Align.CENTER, textSize + 5, accordFont, false, 2);
             }
 
             // This column is 434 wide, starting at x 80, so the footer runs wider than the body

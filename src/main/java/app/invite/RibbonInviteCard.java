@@ -20,6 +20,7 @@ import app.geometry.DrawingHelper;
  * on page 1, the ribbon. renderCard adds the title, host photo and details.
  */
 public final class RibbonInviteCard extends app.render.PdfCardDrawer {
+  public int maxContentWidthLarge;
   public int textSize;
   public Typeface bodyFont;
   public PartyDetails details;
@@ -57,7 +58,7 @@ public final class RibbonInviteCard extends app.render.PdfCardDrawer {
       }
       //3/ SHOW HOST PICTURE beneath the title
       int pictureHeight = 200;
-      Bitmap bitmap = loadProfileBitmap(details.photoUrl);
+      Bitmap bitmap = loadProfileBitmap(details.photoPath);
       Bitmap roundBitmap = cropToSquare(bitmap, 0);
       // The border is defaultMaxLines (14) wide, in the ribbon's red.
       roundBitmap = withSquareBorder(roundBitmap, defaultMaxLines, Color.parseColor("#e22430"));
@@ -70,20 +71,20 @@ public final class RibbonInviteCard extends app.render.PdfCardDrawer {
       this.rowGap = (595 - this.contentWidth) / 2;
       String location;
       // Location order here is address, ", region", " city", then ", country".
-      if (details.address != null && !details.address.equalsIgnoreCase("")) {
-        location = androidx.activity.k_2.s("").append(details.address).toString();
+      if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
+        location = androidx.activity.k_2.s("").append(details.venue).toString();
       } else {
         location = "";
       }
-      if (details.region != null && !details.region.equalsIgnoreCase("")) {
+      if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
         StringBuilder builder = androidx.activity.k_2.t(location, ", ");
-        location = androidx.activity.k_2.w(details.region, builder);
+        location = androidx.activity.k_2.w(details.dayName, builder);
       }
-      if (details.city != null && !details.city.equalsIgnoreCase("")) {
-        location = androidx.activity.k_2.t(location, " ").append(details.city).toString();
+      if (details.day != null && !details.day.equalsIgnoreCase("")) {
+        location = androidx.activity.k_2.t(location, " ").append(details.day).toString();
       }
-      String fullLocation = details.country != null && !details.country.equalsIgnoreCase("")
-          ? androidx.activity.k_2.t(location, ", ").append(details.country).toString() : location;
+      String fullLocation = details.year != null && !details.year.equalsIgnoreCase("")
+          ? androidx.activity.k_2.t(location, ", ").append(details.year).toString() : location;
       int availHeight = addText(rowGap, columnGap, contentWidth, fullLocation.toUpperCase(),
         Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
       this.columnGap = availHeight + (defaultMaxLines / 2);
@@ -92,8 +93,8 @@ public final class RibbonInviteCard extends app.render.PdfCardDrawer {
             Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
         this.columnGap = availHeight + (defaultMaxLines / 2);
       }
-      if (details.tagline != null && !details.tagline.equalsIgnoreCase("")) {
-        availHeight = addText(rowGap, columnGap, contentWidth, details.tagline.toUpperCase(),
+      if (details.title != null && !details.title.equalsIgnoreCase("")) {
+        availHeight = addText(rowGap, columnGap, contentWidth, details.title.toUpperCase(),
             Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 3);
         this.columnGap = availHeight + (defaultMaxLines / 2);
       }
@@ -104,9 +105,9 @@ public final class RibbonInviteCard extends app.render.PdfCardDrawer {
       // RSVP goes at a fixed 841 - 56 - 56 = 729, near the panel bottom, and does not follow the
       // text above.
       this.columnGap = 841 - this.bottomMargin - (4 * defaultMaxLines);
-      if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase("")) {
+      if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
         this.columnGap = addText(rowGap, columnGap, contentWidth,
-            androidx.activity.k_2.s("RSVP @ ").append(details.rsvpContact).toString(),
+            androidx.activity.k_2.s("RSVP @ ").append(details.contactNumber).toString(),
             Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
       }
     }

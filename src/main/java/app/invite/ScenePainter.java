@@ -1,11 +1,16 @@
 package app.invite;
 
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
+import template.RenderRequest;
 
 public final class ScenePainter extends PdfCardDrawer {
     public int templateId;
@@ -325,5 +330,30 @@ public final class ScenePainter extends PdfCardDrawer {
         canvas.rotate(degree, x, y);
         canvas.drawPath(path, paint);
         canvas.restore();
+    }
+    public final Bitmap render(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
+        Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
+        details = (PartyDetails) request.data;
+        defaultMaxLines = 10;
+        bottomMargin = 14;
+        templateId = 15;
+        title = "Happy New Year";
+        regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
+        Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Carrington.ttf");
+        Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
+        int ink = Color.parseColor("#f5f5f5");
+        columnGap = addText(60, 420, 475, "Happy New Year", Color.parseColor("#ffcc4d"), Paint.Align.CENTER, 44, title, false, 2);
+        if (details.title != null && !details.title.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap, 475, details.title, Color.parseColor("#ffcc4d"), Paint.Align.CENTER, 40, title, false, 1);
+        if (details.hostName != null && !details.hostName.equalsIgnoreCase(""))
+            columnGap = addText(60, columnGap + defaultMaxLines, 475, "Hosted by " + details.hostName, ink, Paint.Align.CENTER, 22, body, false, 2);
+        columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, details.dayName + ", " + details.day + " " + AppUtils.monthName(details.month) + " " + details.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+        columnGap = addText(60, columnGap + defaultMaxLines / 2, 475, details.time, ink, Paint.Align.CENTER, 18, body, false, 1);
+        columnGap = addText(60, columnGap + defaultMaxLines, 475, details.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase(""))
+            addText(60, columnGap + defaultMaxLines, 475, "RSVP " + details.contactNumber, ink, Paint.Align.CENTER, 15, body, false, 1);
+        exportPdf("New Year Party");
+        return bitmap;
     }
 }

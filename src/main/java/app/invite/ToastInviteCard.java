@@ -18,6 +18,7 @@ import app.geometry.DrawingHelper;
  * renderCard sets to 14.
  */
 public final class ToastInviteCard extends app.render.PdfCardDrawer {
+  public int maxContentWidthLarge;
   public final int DARK = Color.parseColor("#1b0923");
 
   public final int GOLD = Color.parseColor("#fdb607");
@@ -241,17 +242,17 @@ public final class ToastInviteCard extends app.render.PdfCardDrawer {
         String location;
         // Location is built as address, then ", city", then " region", adding each part only when
         // it is non-empty.
-        if (details.address != null && !details.address.equalsIgnoreCase("")) {
-          location = androidx.activity.k_2.s("").append(details.address).toString();
+        if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
+          location = androidx.activity.k_2.s("").append(details.venue).toString();
         } else {
           location = "";
         }
-        if (details.city != null && !details.city.equalsIgnoreCase("")) {
-          location = androidx.activity.k_2.t(location, ", ").append(details.city).toString();
+        if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
+          location = androidx.activity.k_2.t(location, ", ").append(details.dayName).toString();
         }
-        if (details.region != null && !details.region.equalsIgnoreCase("")) {
+        if (details.day != null && !details.day.equalsIgnoreCase("")) {
           StringBuilder builder = androidx.activity.k_2.t(location, " ");
-          location = androidx.activity.k_2.w(details.region, builder);
+          location = androidx.activity.k_2.w(details.day, builder);
         }
         availHeight = addText(rowGap, columnGap, contentWidth, location.toUpperCase(),
           Color.WHITE, Paint.Align.CENTER, textSize+33, accentFont, false, 1);
@@ -265,16 +266,16 @@ public final class ToastInviteCard extends app.render.PdfCardDrawer {
           this.columnGap = availHeight + (defaultMaxLines/2);
         }
 
-        if (details.tagline != null && !details.tagline.equalsIgnoreCase("")) {
+        if (details.title != null && !details.title.equalsIgnoreCase("")) {
           // Another half unit is added here, so after a venue the tagline sits a full unit lower.
           this.columnGap = columnGap + (defaultMaxLines/2);
-          availHeight = addText(rowGap, columnGap, contentWidth, details.tagline.toUpperCase(),
+          availHeight = addText(rowGap, columnGap, contentWidth, details.title.toUpperCase(),
             GOLD, Paint.Align.CENTER, textSize+5, bodyFont, false, 3);
           this.columnGap = availHeight + defaultMaxLines;
         }
-        if (details.rsvpContact != null && !details.rsvpContact.equalsIgnoreCase("")) {
+        if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
           StringBuilder builder = androidx.activity.k_2.s("RSVP @ ");
-          availHeight = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.n(details.rsvpContact, builder),
+          availHeight = addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.n(details.contactNumber, builder),
             GOLD, Paint.Align.CENTER, textSize, bodyFont, false, 2);
           this.columnGap = availHeight + defaultMaxLines;
         }
