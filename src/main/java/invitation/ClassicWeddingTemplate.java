@@ -82,7 +82,7 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
             // starting point.
             columnGap = defaultMaxLines * 5;
 
-            // role must be non-null. Only the exact, case-sensitive value "Bride" puts the bride's
+            // invitationFrom must be non-null. Only the exact, case-sensitive value "Bride" puts the bride's
             // name first; any other value uses the groom-first order.
             if (details.invitationFrom.equals("Bride")) {
 

@@ -127,8 +127,8 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
 
                     String husName, wifeName;
 
-                    // The left, right-aligned slot gets the name of the party given by role, and
-                    // the right slot gets the other. role must be non-null, and the match is
+                    // The left, right-aligned slot gets the name of the party given by invitationFrom, and
+                    // the right slot gets the other. invitationFrom must be non-null, and the match is
                     // case-sensitive.
                     if (details.invitationFrom.equals("Bride")) {
                         husName = details.brideName;

@@ -226,7 +226,7 @@ public final class FloralInvitation extends PdfCardDrawer {
         String data2 = (data.brideName != null && !data.brideName.equalsIgnoreCase(""))
                 ? "" + data.brideName : "";
         // If both names are empty, the line is empty. Otherwise the bride's name leads only when
-        // hostSide is exactly "Bride". Any other value, including null or empty, puts the groom's
+        // invitationFrom is exactly "Bride". Any other value, including null or empty, puts the groom's
         // name first.
         if ((data.groomName == null || data.groomName.equalsIgnoreCase(""))
                 && (data.brideName == null || data.brideName.equalsIgnoreCase(""))) {

@@ -569,7 +569,7 @@ public final class InvitationPage extends PdfCardDrawer {
                 if (details.groomName != null && !details.groomName.equalsIgnoreCase("")) {
                     g += details.groomName;
                 }
-                // hostSide must equal "Bride" exactly, case included, to put groomName first.
+                // invitationFrom must equal "Bride" exactly, case included, to put groomName first.
                 // Every other value, including "Groom", null or empty, puts brideName first.
                 str += (details.invitationFrom != null && !details.invitationFrom.equalsIgnoreCase("")) ? (details.invitationFrom.equals("Bride")) ? g + " & " + b : (details.invitationFrom.equals("Groom")) ? b + " & " + g : b + " & " + g : b + " & " + g;
             }

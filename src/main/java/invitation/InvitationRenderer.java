@@ -314,8 +314,8 @@ public final class InvitationRenderer extends PdfCardDrawer {
             }
             String role = this.details.invitationFrom;
             if (role != null && !role.equalsIgnoreCase("")) {
-                // "Groom" puts firstName on top. "Bride", any other role or no role puts
-                // secondName on top.
+                // "Groom" puts groomName on top. "Bride", any other side or no side puts
+                // brideName on top.
                 if (this.details.invitationFrom.equals("Bride")) {
                     firstLine = DrawingHelper.concat("", second);
                     secondLine = k_2.p(new StringBuilder(), "", first);
@@ -352,7 +352,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         String dayOfMonth = this.details.day;
         if (dayOfMonth != null && !dayOfMonth.equalsIgnoreCase("")) {
             StringBuilder builder = k_2.t(dateLine, " ").append(this.details.day);
-            // dayOfMonth must be plain digits. Anything else throws NumberFormatException out of
+            // day must be plain digits. Anything else throws NumberFormatException out of
             // this method.
             int day = Integer.parseInt(this.details.day);
             // 11th to 13th always take "TH"
@@ -363,7 +363,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         String monthName = this.details.year;
         String dateText = monthName != null && !monthName.equalsIgnoreCase("")
                 ? k_2.t(dateLine, " ").append(this.details.year).toString() : dateLine;
-        // Venue, city, day and month are drawn together as one uppercased line.
+        // Weekday, month, day and year are drawn together as one uppercased line.
         this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, dateText.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 1);
         String time = this.details.time;
         String timeLine;
@@ -382,7 +382,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, timeLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 1);
         String note = this.details.venue;
         if (note != null && !note.equalsIgnoreCase("")) {
-            // The note and the RSVP line each get one unit of space above them. When empty, they
+            // The venue and the RSVP line each get one unit of space above them. When empty, they
             // are skipped entirely, gap included.
             int noteY = this.columnGap += this.defaultMaxLines;
             this.columnGap = this.addText(this.rowGap, noteY, this.contentWidth, this.details.venue.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.baseOffset + 15, this.titleFont, false, 4);

@@ -146,7 +146,7 @@ public final class SaveDateCard extends PdfCardDrawer {
         rowGap = 119;
         contentWidth = 357;
         String data1;
-        // hostSide must not be null here, or equals throws NullPointerException. The bride comes
+        // invitationFrom must not be null here, or equals throws NullPointerException. The bride comes
         // first only for "Bride", and " & " is added only when the second name is present.
         if (data.invitationFrom.equals("Bride")) {
             data1 = (data.brideName == null || data.brideName.equalsIgnoreCase(""))? "" : "" + data.brideName;

@@ -80,8 +80,8 @@ public final class WeddingCardPainter extends PdfCardDrawer {
             columnGap+=unit;
             columnGap=addText(rowGap,columnGap-unit/2, contentWidth, "Married ", textColor, Paint.Align.CENTER, baseTextSize + 60, scriptTypeface, false, 100);
 
-            // A separator is added only with the part it precedes. firstName "A", secondName "B",
-            // surname "C", suffix "D" and city "E" give "A, B C D, E".
+            // A separator is added only with the part it precedes. dayName "A", month "B" (by name),
+            // day "C", year "D" and time "E" give "A, B C D, E".
             String name="";
             if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
                 name += details.dayName;

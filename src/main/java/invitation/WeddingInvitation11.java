@@ -90,7 +90,7 @@ public final class WeddingInvitation11 extends PdfCardDrawer {
         // each page edge.
         contentWidth = leftMargin / 2;
         rowGap = topMargin - (2 * defaultMaxLines);
-        // priority must be non-null; only the exact string "Bride" puts the bride on the left, and
+        // invitationFrom must be non-null; only the exact string "Bride" puts the bride on the left, and
         // any other value puts the groom there.
         if (details.invitationFrom.equals("Bride")) {
             String bride = "";

@@ -61,7 +61,7 @@ public final class WeddingInvitation12 extends PdfCardDrawer {
         colGap = addText(rowGap, colGap, contentWidth, "our Wedding Reception", highlightColor, Paint.Align.CENTER, baseTextSize + 15, boldTypeface, false, 1) + defaultMaxLines;
 
         String bride = "", groom = "", secondName;
-        // priority must be non-null; only the exact string "Bride" puts the bride's name first.
+        // invitationFrom must be non-null; only the exact string "Bride" puts the bride's name first.
         if (details.invitationFrom.equals("Bride")) {
             if (details.brideName != null && !details.brideName.equalsIgnoreCase("")) {
                 bride = details.brideName + "";

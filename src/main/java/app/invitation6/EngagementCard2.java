@@ -437,7 +437,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
         String coupleName = "";
 
         // Only an exact, case-sensitive "Bride" puts the bride's name first. Any other value,
-        // including "bride", puts the groom first. role must be non-null here.
+        // including "bride", puts the groom first. invitationFrom must be non-null here.
         if (invitation.invitationFrom.equals("Bride")) {
 
             // Each name is added only when it is non-null and non-empty. When both are missing, an

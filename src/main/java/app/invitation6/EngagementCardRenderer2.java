@@ -347,7 +347,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
                     textSize, Typeface.DEFAULT, false, 1);
             columnGap = columnGap + defaultMaxLines * 2;
 
-            // hostSide must not be null here. Only an exact, case-sensitive "Bride" puts the
+            // invitationFrom must not be null here. Only an exact, case-sensitive "Bride" puts the
             // bride's name first; any other value, including "bride", takes the groom-first
             // branch.
             if (invitation.invitationFrom.equals("Bride")) {

@@ -78,7 +78,7 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
             String name = "";
             int h;
 
-            // A null hostSide throws here. Any value other than "Bride" puts the groom's name
+            // A null invitationFrom throws here. Any value other than "Bride" puts the groom's name
             // first.
             if (this.details.invitationFrom.equals("Bride")) {
                 if (!(this.details.getBrideName() == null || this.details.getBrideName().equalsIgnoreCase(""))) {

@@ -292,7 +292,7 @@ public final class EngagementInvitation extends PdfCardDrawer {
             textLeft = 29;
             textWidth = 535;
             currentY = currentY+(unit/2);
-            // When hostSide is "Bride" the bride is named first. Any other value, or a null or
+            // When invitationFrom is "Bride" the bride is named first. Any other value, or a null or
             // empty one, puts the groom first.
             if(invitation.invitationFrom != null && !invitation.invitationFrom.equals("")) {
                 if(invitation.invitationFrom.equals("Bride")) {

@@ -472,7 +472,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
 
                 String names = "";
 
-                // hostSide must not be null, since equals is called on it. The match is
+                // invitationFrom must not be null, since equals is called on it. The match is
                 // case-sensitive, so any value other than exactly "Bride" puts the groom's name
                 // first.
                 if (guest.invitationFrom.equals("Bride")) {

@@ -580,7 +580,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             //Text
             String textLine = "";
 
-            // role must not be null, because equals is called on it. An exact "Bride" puts the
+            // invitationFrom must not be null, because equals is called on it. An exact "Bride" puts the
             // bride's name first; any other value puts the groom's first. Null or empty names are
             // skipped. " & " is added only in front of a present second name, so when only the
             // second name is present the line begins with " & ".
