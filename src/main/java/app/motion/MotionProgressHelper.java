@@ -1,5 +1,6 @@
 package app.motion;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class MotionProgressHelper extends a_2 implements MotionProgressLis
         }
     }
 
-    protected MotionProgressHelper() {
-        super(null);
+    protected MotionProgressHelper(Context context) {
+        super(context);
     }
 }

@@ -1,0 +1,265 @@
+package library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.x_2;
+
+import com.alvaria.invitationcard.invitationmaker.R;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.color.AppearanceColor;
+import app.color.EngagementDetailsScreen;
+import app.color.ResourceCache;
+import app.lifecycle.VisibilityOwner;
+import app.main.LifecycleActivity;
+import app.random.RandomProvider;
+import app.ui.chip.ChipCheckListener;
+import app.util.StringsKt;
+import app.viewmodel.CreationExtras;
+import app.viewmodel.MutableCreationExtras;
+import app.viewmodel.ViewModelInitializer;
+import font.callback.FontResultDispatcher;
+import font.request.FontRequestResult;
+import overlay.ElevationOverlay;
+import permission.MultiplePermissionsContract;
+import shape.ShapeAppearanceModel;
+import shape.ShapePathProvider;
+import sidesheet.state.SideSheetStateSetter;
+import theme.ShadowPalette;
+import typeface.TypefaceLoader;
+import util.suppression.SuppressingExceptionHandler;
+
+/** The public calls of the first commit's library-like classes (issue 21), one job each. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+
+    private static Region regionOf(Path path, int size) {
+        Region region = new Region();
+        region.setPath(path, new Region(0, 0, size, size));
+        return region;
+    }
+
+    @Test
+    public void roundedShapeOutlineCutsItsCorners() {
+        ShapeAppearanceModel model = new ShapeAppearanceModel().withCornerSize(30f);
+        assertTrue(model.isRoundRect(new RectF(0, 0, 100, 100)));
+        Path path = new Path();
+        ShapePathProvider.Holder.INSTANCE.getPath(model, 1f, new RectF(0, 0, 100, 100), null, path);
+        RectF bounds = new RectF();
+        path.computeBounds(bounds, true);
+        assertEquals(0f, bounds.top, 0.001f);
+        assertEquals(100f, bounds.right, 0.001f);
+        Region outline = regionOf(path, 100);
+        assertTrue(outline.contains(50, 50));
+        assertTrue(outline.contains(50, 2));
+        assertFalse(outline.contains(2, 2));
+        assertFalse(outline.contains(97, 97));
+    }
+
+    @Test
+    public void elevationOverlayLightensTheSurfaceWithElevation() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ThemeOverlay_ElevationOverlay);
+        ElevationOverlay overlay = new ElevationOverlay(context);
+        int surface = Color.parseColor("#121212");
+        int raised = overlay.applyElevationOverlay(surface, 8 * context.getResources().getDisplayMetrics().density);
+        assertTrue(Color.red(raised) > Color.red(surface));
+        assertEquals(255, Color.alpha(raised));
+        assertEquals(surface, overlay.applyElevationOverlay(surface, 0f));
+        int other = Color.parseColor("#FF0000");
+        assertEquals(other, overlay.applyElevationOverlay(other, 8f));
+    }
+
+    @Test
+    public void cam16RoundTripGivesTheColourBack() {
+        for (int argb : new int[]{0xFF2E90D1, 0xFFFF0000, 0xFF808080}) {
+            AppearanceColor cam = AppearanceColor.fromArgb(argb);
+            int back = cam.toArgb(EngagementDetailsScreen.DEFAULT);
+            assertEquals(Integer.toHexString(argb), argb, back);
+            AppearanceColor fromJch = AppearanceColor.fromJch(cam.j, cam.c, cam.h);
+            assertEquals(argb, fromJch.toArgb(EngagementDetailsScreen.DEFAULT));
+        }
+    }
+
+    @Test
+    public void sideSheetStateSetterRefusesDraggingAndSettlesAnExpandedSheet() {
+        SideSheetBehavior behavior = new SideSheetBehavior();
+        try {
+            new SideSheetStateSetter(behavior, 1).applyState(null);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals("STATE_DRAGGING should not be set externally.", expected.getMessage());
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout parent = new FrameLayout(context);
+        View sheet = new View(context);
+        parent.addView(sheet, new FrameLayout.LayoutParams(40, 100));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 200, 100);
+        behavior.viewRef = new WeakReference<>(sheet);
+        assertTrue(new SideSheetStateSetter(behavior, 3).applyState(sheet));
+        assertEquals(3, behavior.getState());
+        assertEquals(160, sheet.getLeft());
+    }
+
+    @Test
+    public void fontResultReachesThePendingCallbackOnTheHandler() {
+        List<Object> seen = new ArrayList<>();
+        ResourceCache.FontResultCallback callback = new ResourceCache.FontResultCallback() {
+            @Override
+            public void onFontLoaded(Typeface typeface) {
+                seen.add(typeface);
+            }
+
+            @Override
+            public void onFontRequestFailed(int reason) {
+                seen.add(reason);
+            }
+        };
+        FontResultDispatcher dispatcher = new FontResultDispatcher(new TypefaceLoader.FontRequestHandler(callback), new Handler(Looper.getMainLooper()));
+        dispatcher.dispatchResult(new FontRequestResult(Typeface.SERIF));
+        dispatcher.dispatchResult(new FontRequestResult(-3));
+        assertTrue(seen.isEmpty());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, seen.size());
+        assertSame(Typeface.SERIF, seen.get(0));
+        assertEquals(-3, seen.get(1));
+    }
+
+    @Test
+    public void shadowPaletteFadesTheBaseColour() {
+        ShadowPalette palette = new ShadowPalette();
+        palette.setBaseColor(0xFF336699);
+        assertEquals(0x44336699, palette.outerColor);
+        assertEquals(0x14336699, palette.middleColor);
+        assertEquals(0x00336699, palette.innerColor);
+        assertEquals(0x44336699, palette.shadowPaint.getColor());
+    }
+
+    @Test
+    public void permissionsResultBecomesAMapOfGrants() {
+        Intent result = new Intent()
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", new String[]{"a.CAMERA", "a.STORAGE"})
+                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[]{0, -1});
+        Map<?, ?> grants = (Map<?, ?>) new MultiplePermissionsContract().l(Activity.RESULT_OK, result);
+        assertEquals(2, grants.size());
+        assertEquals(Boolean.TRUE, grants.get("a.CAMERA"));
+        assertEquals(Boolean.FALSE, grants.get("a.STORAGE"));
+        assertTrue(((Map<?, ?>) new MultiplePermissionsContract().l(Activity.RESULT_CANCELED, result)).isEmpty());
+    }
+
+    @Test
+    public void suppressingHandlerAddsTheSuppressedException() {
+        IllegalStateException cause = new IllegalStateException("close failed");
+        RuntimeException second = new RuntimeException("second");
+        new SuppressingExceptionHandler().suppress(cause, second);
+        assertSame(second, cause.getSuppressed()[0]);
+    }
+
+    @Test
+    public void randomProviderGivesOneRandomPerThread() throws Exception {
+        RandomProvider provider = new RandomProvider();
+        Random mine = provider.getRandom();
+        assertSame(mine, provider.getRandom());
+        AtomicReference<Random> other = new AtomicReference<>();
+        Thread thread = new Thread(() -> other.set(provider.getRandom()));
+        thread.start();
+        thread.join();
+        assertNotNull(other.get());
+        assertNotEquals(mine, other.get());
+    }
+
+    @Test
+    public void stringsHelpersFindTheLastPartAndIndexes() {
+        assertEquals("Activity", StringsKt.substringAfterLast("android.app.Activity"));
+        assertEquals("plain", StringsKt.substringAfterLast("plain"));
+        assertEquals(1, StringsKt.indexOf("a.b.c", '.', 2, 2));
+        assertEquals(3, StringsKt.indexOf("a.b.c", '.', 2, 0));
+    }
+
+    @Test
+    public void chipListenerCallsTheChipCallbackThenTheUserListener() {
+        Chip chip = new Chip(RuntimeEnvironment.getApplication());
+        List<String> calls = new ArrayList<>();
+        chip.k = () -> calls.add("callback");
+        chip.j = (button, checked) -> calls.add("listener " + checked);
+        chip.setOnCheckedChangeListener(new ChipCheckListener(chip));
+        chip.setChecked(true);
+        assertEquals(List.of("callback", "listener true"), calls);
+    }
+
+    @Test
+    public void visibilityObserverFollowsStartAndStop() {
+        LifecycleRegistry registry = new LifecycleRegistry(() -> null);
+        VisibilityOwner owner = new VisibilityOwner(registry);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        assertTrue(owner.visible);
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        assertFalse(owner.visible);
+    }
+
+    @Test
+    public void creationExtrasAreCopiedAndInitializersMakeTheirModel() {
+        MutableCreationExtras first = new MutableCreationExtras();
+        first.map.put("key", "value");
+        MutableCreationExtras copy = new MutableCreationExtras(first);
+        assertEquals("value", copy.map.get("key"));
+        first.map.put("key", "changed");
+        assertEquals("value", copy.map.get("key"));
+        assertTrue(new MutableCreationExtras().map.isEmpty());
+        ViewModelInitializer<x_2.SavedStateHandlesVM> initializer = new ViewModelInitializer<>(x_2.SavedStateHandlesVM.class);
+        assertTrue(initializer.initializer.apply(CreationExtras.Empty.INSTANCE) instanceof x_2.SavedStateHandlesVM);
+    }
+
+    @Test
+    public void lifecycleActivityReportsItsLifecycle() {
+        ActivityController<LifecycleActivity> controller = Robolectric.buildActivity(LifecycleActivity.class).setup();
+        LifecycleActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        controller.pause().stop();
+        assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
+        controller.start().resume();
+        controller.saveInstanceState(new android.os.Bundle());
+        assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
+        controller.pause().stop().destroy();
+        assertEquals(Lifecycle.State.DESTROYED, activity.getLifecycle().getCurrentState());
+    }
+}
