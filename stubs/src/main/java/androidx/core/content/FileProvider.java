@@ -24,13 +24,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    private static final Map<String, Map<String, File>> ROOTS_CACHE = new HashMap<>();
 
     private String authority;
 
@@ -103,19 +101,8 @@ public class FileProvider extends ContentProvider {
         return file;
     }
 
-    /** Root name -> directory, read from the provider's paths meta-data (once per authority). */
+    /** Root name -> directory, read from the provider's paths meta-data (for this context's directories). */
     private static Map<String, File> roots(Context context, String authority) {
-        synchronized (ROOTS_CACHE) {
-            Map<String, File> roots = ROOTS_CACHE.get(authority);
-            if (roots == null) {
-                roots = parseRoots(context, authority);
-                ROOTS_CACHE.put(authority, roots);
-            }
-            return roots;
-        }
-    }
-
-    private static Map<String, File> parseRoots(Context context, String authority) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
