@@ -90,10 +90,10 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
                 str = InvitationUtils.appendSecondLine(invitation, new StringBuilder().append(str).append(" "));
             }
             if (invitation.getYear() != null && !invitation.getYear().equalsIgnoreCase("")) {
-                str = InvitationUtils.appendDate(invitation, new StringBuilder().append(str).append(", "));
+                str = InvitationUtils.appendYear(invitation, new StringBuilder().append(str).append(", "));
             }
             if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
-                str = InvitationUtils.appendLocation(invitation, new StringBuilder().append(str).append(" - "));
+                str = InvitationUtils.appendTime(invitation, new StringBuilder().append(str).append(" - "));
             }
             // Drawn even when no date field is set, in which case str is empty.
             columnGap = addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, str, Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 13, boldTypeface, false, 1);

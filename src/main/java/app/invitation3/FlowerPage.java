@@ -509,8 +509,8 @@ public final class FlowerPage extends PdfCardDrawer {
         bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
         Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Florabella.otf");
         Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
-        int ink = Color.parseColor("#5b4a6b");
-        columnGap = addText(70, 320, 455, "Baby Shower", Color.parseColor("#c2577a"), Paint.Align.CENTER, 48, title, false, 2);
+        int ink = Color.parseColor("#ffffff");
+        columnGap = addText(70, 320, 455, "Baby Shower", Color.parseColor("#fff0c2"), Paint.Align.CENTER, 48, title, false, 2);
         if (layout.name != null && !layout.name.equalsIgnoreCase(""))
             columnGap = addText(70, columnGap + defaultMaxLines, 455, "honoring " + layout.name, ink, Paint.Align.CENTER, 26, title, false, 2);
         columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, layout.getDayName() + ", " + layout.getDay() + " " + AppUtils.monthName(layout.getMonth()) + " " + layout.getYear(), ink, Paint.Align.CENTER, 18, body, false, 2);

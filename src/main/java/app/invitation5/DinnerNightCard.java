@@ -474,7 +474,7 @@ public final class DinnerNightCard extends PdfCardDrawer {
         }
         if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
             StringBuilder builder = androidx.activity.k_2.t(h, ", ");
-            h = InvitationUtils.appendDate(details, builder);
+            h = InvitationUtils.appendYear(details, builder);
         }
         columnGap = addText(rowGap, columnGap, contentWidth, h, palette[0], Paint.Align.CENTER, baseTextSize + 12, serifTypeface, false, 1);
 

@@ -592,7 +592,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
             message = new StringBuilder(message).append(".").append(this.invitation.getMonth()).toString();
         }
         if (this.invitation.getYear() != null && !this.invitation.getYear().equalsIgnoreCase("")) {
-            message = InvitationUtils.appendDate(this.invitation, new StringBuilder(message).append("."));
+            message = InvitationUtils.appendYear(this.invitation, new StringBuilder(message).append("."));
         }
 
         columnGap += defaultMaxLines;

@@ -151,7 +151,7 @@ public final class InvitationCard3 extends PdfCardDrawer {
 
         if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
             StringBuilder builder = k_2.t("", "at ");
-            addressVal = InvitationUtils.appendLocation(details, builder);
+            addressVal = InvitationUtils.appendTime(details, builder);
 
             // "am" is tested first, so it wins if both appear. A time with neither gets no phrase.
             if (details.getTime().toLowerCase().contains("am")) {

@@ -889,7 +889,7 @@ public final class PosterRenderer extends PdfCardDrawer {
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/K22 Didoni.otf");
         Typeface bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
         // The gold corner ornaments frame the page; the text stands in the middle.
-        columnGap = addText(70, 150, 455, "DINNER PARTY", colors[2], Paint.Align.CENTER, 48, typeface, false, 2);
+        columnGap = addText(70, 560, 455, "DINNER PARTY", colors[2], Paint.Align.CENTER, 30, typeface, false, 1);
         if (paintSet.name != null && !paintSet.name.equalsIgnoreCase(""))
             columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + paintSet.name, colors[1], Paint.Align.CENTER, 24, bodyFont, false, 2);
         columnGap = addText(70, columnGap + 3 * defaultMaxLines, 455, paintSet.getDayName() + ", " + paintSet.getDay() + " " + AppUtils.monthName(paintSet.getMonth()) + " " + paintSet.getYear(), colors[1], Paint.Align.CENTER, 20, bodyFont, false, 2);

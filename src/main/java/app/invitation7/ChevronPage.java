@@ -375,7 +375,7 @@ public final class ChevronPage extends PdfCardDrawer
         pageIndex = 1;
         // The chevron artwork fills 52 to 62 units; the text stands above it.
         columnGap = addText(60, 80, 475, "You are invited to our", palette[2], Paint.Align.CENTER, 22, serifTypeface, false, 1);
-        columnGap = addText(60, columnGap, 475, "Housewarming", palette[3], Paint.Align.CENTER, 64, labelTypeface, false, 1);
+        columnGap = addText(60, columnGap, 475, "Housewarming", palette[3], Paint.Align.CENTER, 48, labelTypeface, false, 1);
         if (config.hostName != null && !config.hostName.equalsIgnoreCase(""))
             columnGap = addText(60, columnGap + defaultMaxLines, 475, config.hostName, palette[2], Paint.Align.CENTER, 26, boldTypeface, false, 2);
         columnGap = addText(60, columnGap + 2 * defaultMaxLines, 475, config.dayName + ", " + config.day + " " + AppUtils.monthName(config.month) + " " + config.year + " | " + config.time, palette[2], Paint.Align.CENTER, 20, serifTypeface, false, 2);

@@ -351,7 +351,7 @@ public final class FrameDecorations extends PdfCardDrawer {
         this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Poppins-Regular.otf");
         int white = Color.parseColor("#ffffff");
         // The bevelled frame spans 8 to about 34 units across and 25 units down; the title goes in it.
-        this.columnGap = addText(this.unit * 9, this.unit * 27, this.unit * 24, "Housewarming", white, Paint.Align.CENTER, this.textOffset + 48, this.titleFont, false, 1);
+        this.columnGap = addText(this.unit * 9, this.unit * 27, this.unit * 24, "Housewarming", white, Paint.Align.CENTER, this.textOffset + 34, this.titleFont, false, 1);
         if (this.guestInfo.hostName != null && !this.guestInfo.hostName.equalsIgnoreCase(""))
             this.columnGap = addText(this.unit * 9, this.columnGap, this.unit * 24, "at " + this.guestInfo.hostName + "'s", white, Paint.Align.CENTER, this.textOffset + 22, this.bodyFont, false, 2);
         this.columnGap = addText(this.unit * 4, this.unit * 40, 595 - this.unit * 8, this.guestInfo.dayName + ", " + this.guestInfo.day + " " + AppUtils.monthName(this.guestInfo.month) + " " + this.guestInfo.year, white, Paint.Align.CENTER, this.textOffset + 22, this.bodyFont, false, 1);

@@ -154,7 +154,7 @@ public final class FramePage extends PdfCardDrawer
                 Color.parseColor("#c9a227"), Color.parseColor("#6d8f71"), Color.parseColor("#d9574f") };
         pageIndex = 1;
         // Title and host above the house at the centre, the details below it.
-        columnGap = addText(80, 110, 435, "Housewarming", palette[1], Paint.Align.CENTER, 60, titleTypeface, false, 1);
+        columnGap = addText(80, 110, 435, "Housewarming", palette[1], Paint.Align.CENTER, 44, titleTypeface, false, 1);
         if (config.hostName != null && !config.hostName.equalsIgnoreCase(""))
             columnGap = addText(80, columnGap + defaultMaxLines, 435, "Hosted by " + config.hostName, palette[2], Paint.Align.CENTER, 24, bodyTypeface, false, 2);
         columnGap = addText(80, 520, 435, config.dayName + ", " + config.day + " " + AppUtils.monthName(config.month) + " " + config.year, palette[1], Paint.Align.CENTER, 22, bodyTypeface, false, 1);

@@ -481,13 +481,15 @@ public final class OrnamentPage extends PdfCardDrawer {
         secondaryTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
         Typeface title = Typeface.createFromAsset(context.getAssets(), "Fonts/Wreath_Medium.otf");
         Typeface body = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
-        int ink = Color.parseColor("#2b2b2b");
-        columnGap = addText(70, 440, 455, "Happy New Year", Color.parseColor("#b8860b"), Paint.Align.CENTER, 44, title, false, 2);
+        int ink = Color.parseColor("#f5e6c8");
+        // The heading stands inside the ring of the lamps; the details go below the glasses.
+        columnGap = addText(177, 190, 240, "Happy New Year", Color.parseColor("#d4a017"), Paint.Align.CENTER, 34, title, false, 2);
         if (details.title != null && !details.title.equalsIgnoreCase(""))
-            columnGap = addText(70, columnGap, 455, details.title, Color.parseColor("#b8860b"), Paint.Align.CENTER, 40, title, false, 1);
+            columnGap = addText(177, columnGap, 240, details.title, Color.parseColor("#d4a017"), Paint.Align.CENTER, 34, title, false, 1);
+        columnGap = 640;
         if (details.hostName != null && !details.hostName.equalsIgnoreCase(""))
-            columnGap = addText(70, columnGap + defaultMaxLines, 455, "Hosted by " + details.hostName, ink, Paint.Align.CENTER, 22, body, false, 2);
-        columnGap = addText(70, columnGap + 2 * defaultMaxLines, 455, details.dayName + ", " + details.day + " " + AppUtils.monthName(details.month) + " " + details.year, ink, Paint.Align.CENTER, 18, body, false, 2);
+            columnGap = addText(70, columnGap, 455, "Hosted by " + details.hostName, ink, Paint.Align.CENTER, 20, body, false, 1);
+        columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, details.dayName + ", " + details.day + " " + AppUtils.monthName(details.month) + " " + details.year, ink, Paint.Align.CENTER, 18, body, false, 2);
         columnGap = addText(70, columnGap + defaultMaxLines / 2, 455, details.time, ink, Paint.Align.CENTER, 18, body, false, 1);
         columnGap = addText(70, columnGap + defaultMaxLines, 455, details.venue, ink, Paint.Align.CENTER, 16, body, false, 3);
         if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase(""))
