@@ -45,8 +45,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
     public RenderRequest templateData;
 
     /**
-     * Delegates to the activity's editor refresh. MainActivity reaches this method because
-     * buildPreview registers this instance as its editor callback.
+     * Goes back through the activity. MainActivity reaches this method on a back press because
+     * buildPreview registers this instance as its back handler.
      */
     @Override
     public void onBack() {

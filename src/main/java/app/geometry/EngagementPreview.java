@@ -43,7 +43,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
     public RenderRequest templateData;
 
     /**
-     * Forwards to MainActivity's editor refresh. The activity calls this after buildPreview
+     * Forwards to MainActivity.navigateBack. The activity calls this on a back press after buildPreview
      * registers the instance.
      */
     @Override
