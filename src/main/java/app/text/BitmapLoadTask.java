@@ -13,6 +13,7 @@ import com.alvaria.invitationcard.invitationmaker.R;
 
 import java.util.Objects;
 
+import app.db.BiodataDatabaseHelper;
 import template.RenderRequest;
 import export.PdfExporter;
 
@@ -38,7 +39,7 @@ public final class BitmapLoadTask extends AsyncTask
         cache = BitmapCache.getInstance();
         this.context = context;
         this.activity = activity;
-        this.callback = callback;
+        this.callback = sampleRequest(callback, eventType);
         this.imageView = imageView;
         this.eventType = eventType;
     }
@@ -47,7 +48,7 @@ public final class BitmapLoadTask extends AsyncTask
     public final Object doInBackground(Object[] obj)
     {
         // Only the first argument is used.
-        String key = ((String[]) obj)[0];
+        String key = (String) obj[0];
         cacheKey = key;
         String type = eventType;
         // When the key is already cached nothing is rendered and null is returned, so
@@ -195,5 +196,36 @@ public final class BitmapLoadTask extends AsyncTask
     {
         super.onPreExecute();
         imageView.setImageResource(R.drawable.ic_loading);
+    }
+
+    /**
+     * The Templates tab hands its thumbnails one render request made from the database alone
+     * (TemplateListFragment), with no data in it. For a category's thumbnail it stands for that
+     * category's sample row, the one the category's picker renders. A request that carries data
+     * is used as it is.
+     */
+    static RenderRequest sampleRequest(RenderRequest request, String category)
+    {
+        if (request == null || request.data != null || category == null)
+        {
+            return request;
+        }
+        BiodataDatabaseHelper store = BiodataDatabaseHelper.getInstance();
+        RenderRequest sample = new RenderRequest(3);
+        switch (category)
+        {
+        case "Birthday": sample.data = store.findBirthday("456101"); break;
+        case "Wedding": sample.data = store.findWedding("456102"); break;
+        case "Anniversary": sample.data = store.findAnniversary("456103"); break;
+        case "Engagement": sample.data = store.findEngagement("456104"); break;
+        case "Party": sample.data = store.findParty("456105"); break;
+        case "Baby Shower": sample.data = store.findBabyShower("456106"); break;
+        case "Dinner Party": sample.data = store.findDinner("456107"); break;
+        case "Farewell Party": sample.data = store.findFarewell("456108"); break;
+        case "New Year Party": sample.data = store.findNewYear("456109"); break;
+        case "House Warming": sample.data = store.findValentine("456110"); break;
+        default: return request;
+        }
+        return sample;
     }
 }

@@ -39,7 +39,7 @@ public final class EventBitmapTask extends AsyncTask
         cache = BitmapCache.getInstance();
         this.context = context;
         this.activity = activity;
-        this.callback = callback;
+        this.callback = BitmapLoadTask.sampleRequest(callback, eventType);
         this.imageView = imageView;
         this.eventType = eventType;
     }
