@@ -1,0 +1,53 @@
+package app.render;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import items.DrawOperation;
+import items.TextItem;
+
+/**
+ * Test shadow: when a card exports, keeps the texts its addText calls recorded, then exports as
+ * usual. Needs {@code @Config(shadows = RecordedText.class, instrumentedPackages = "app.render")}.
+ */
+@Implements(value = PdfCardDrawer.class, isInAndroidSdk = false)
+public class RecordedText {
+    /** Texts recorded by the cards exported since the last {@link #clear()}. */
+    public static final List<String> texts = new ArrayList<>();
+
+    @RealObject
+    private PdfCardDrawer card;
+
+    public static void clear() {
+        texts.clear();
+    }
+
+    /** All recorded texts joined by new lines. */
+    public static String joined() {
+        return String.join("\n", texts);
+    }
+
+    @Implementation
+    protected void exportPdf(String eventName) {
+        for (DrawOperation op : card.operations) {
+            if (op.item instanceof TextItem) {
+                texts.add(((TextItem) op.item).text);
+            }
+        }
+        reflector(CardReflector.class, card).exportPdf(eventName);
+    }
+
+    @ForType(PdfCardDrawer.class)
+    interface CardReflector {
+        @Direct
+        void exportPdf(String eventName);
+    }
+}
