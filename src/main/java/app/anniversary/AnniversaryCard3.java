@@ -1025,7 +1025,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
         // the edge, so it spans radius 105 to 119 and covers the fill's rim.
         canvas.drawCircle((int) (595 / 2d), (int) (252.3f - 67.28f), (int) (defaultMaxLines * 8), paint);
 
-        if (info != null && info.years != null && !info.years.equalsIgnoreCase("")) {
+        if (info.years != null && !info.years.equalsIgnoreCase("")) {
             String yearstart;
             // Text of three or more characters is cut to its first two, so "125" shows "12".
             // Shorter text is used whole.

@@ -1,0 +1,105 @@
+package app.anniversary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.render.RecordedText;
+import app.text.PrefsManager;
+import cards.CardTemplates;
+import template.InvitationData;
+import template.RenderRequest;
+
+/** Anniversary templates 1-20 through the dispatcher: thumbnail, recorded card text, and a download. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
+public class AnniversaryTemplatesTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // As MainActivity.onCreate does before anything else.
+        PrefsManager.instance = new PrefsManager(context);
+    }
+
+    /** The seeded anniversary sample row (MainActivity, id 456103), in the model's meanings. */
+    private static RenderRequest sampleRequest() {
+        InvitationData row = new InvitationData(0);
+        row.setId("456103");
+        row.setGroomName("Daniel");
+        row.setBrideName("Maria");
+        row.years = "10";
+        row.setContactNumber("785964XXX");
+        row.setDayName("Wednesday");
+        row.setDay("15");
+        row.setMonth("12");
+        row.setYear("2023");
+        row.setTime("07:00 PM");
+        row.setVenue("Hotel Imperial Blue, City Center, Gwalior");
+        row.photoPath = "";
+        RenderRequest request = new RenderRequest(3);
+        request.data = row;
+        return request;
+    }
+
+    private static boolean notBlank(Bitmap bitmap) {
+        int first = bitmap.getPixel(0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y += 3) {
+            for (int x = 0; x < bitmap.getWidth(); x += 3) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void everyNumberDrawsItsDetails() {
+        for (int number = 1; number <= 20; number++) {
+            RecordedText.clear();
+            Bitmap thumbnail = CardTemplates.createAnniversaryBitmap(context, null, number, true, false, sampleRequest());
+            assertNotNull("template " + number, thumbnail);
+            assertTrue("template " + number + " is blank", notBlank(thumbnail));
+            String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
+            assertTrue("template " + number + " lacks the venue: " + text, text.contains("HOTEL IMPERIAL BLUE"));
+            if (number == 1 || number == 3) {
+                // AnniversaryCard and AnniversaryCard4 read no partner name (their cards speak as
+                // "our anniversary"); they carry the date instead.
+                assertTrue("template " + number + " lacks the date: " + text, text.contains("WEDNESDAY"));
+                continue;
+            }
+            assertTrue("template " + number + " lacks the groom: " + text, text.contains("DANIEL"));
+            assertTrue("template " + number + " lacks the bride: " + text, text.contains("MARIA"));
+        }
+    }
+
+    @Test
+    public void downloadWritesAPdfThatOpens() throws Exception {
+        CardTemplates.createAnniversaryBitmap(context, null, 2, false, true, sampleRequest());
+
+        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Anniversary") && name.endsWith(".pdf"));
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
+            assertTrue(document.getNumberOfPages() >= 1);
+        }
+    }
+}
