@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -470,5 +471,18 @@ public class DetailsFormsTest {
         BirthdayDetailsForm again = (BirthdayDetailsForm) openForm(DetailsClickListener.openBirthdayDetails, "BIRTHDAY_DETAILS_VIEW");
         assertEquals("123", again.ageInput.getText().toString());
         assertEquals("", again.genderDropdown.getText().toString());
+
+        // A crop the user cancels leaves the photo slot as it was and says so.
+        assertTrue(wiredTo(ClickDispatcher.class).performClick());
+        Intent toCrop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(toCrop, Activity.RESULT_CANCELED, null);
+        assertEquals("You haven't selected any image", ShadowToast.getTextOfLatestToast());
+        assertNull(BirthdayDetailsForm.photoBitmap);
+        assertEquals(View.INVISIBLE, BirthdayDetailsForm.removePhotoButton.getVisibility());
+
+        // The header's back arrow leaves the form for the preview.
+        assertTrue(wiredTo(DetailsClickListener.navigateBackB).performClick());
+        idle();
+        assertEquals("BIRTHDAY_PREVIEW_VIEW", activity.navigationStack.peek());
     }
 }
