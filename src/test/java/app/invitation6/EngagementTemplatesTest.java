@@ -1,0 +1,117 @@
+package app.invitation6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.render.RecordedText;
+import cache.BitmapCache;
+import app.text.PrefsManager;
+import cards.CardTemplates;
+import template.InvitationData;
+import template.RenderRequest;
+
+/** Engagement templates 1-15 (16 has no class) through the dispatcher: thumbnail, recorded card text, and a download. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
+public class EngagementTemplatesTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // As MainActivity.onCreate does before anything else.
+        PrefsManager.instance = new PrefsManager(context);
+    }
+
+    /** The seeded engagement sample row (MainActivity), in the model's meanings. */
+    private static RenderRequest sampleRequest() {
+        InvitationData row = new InvitationData(2);
+        row.setId("456104");
+        row.setGroomName("Peter");
+        row.setBrideName("Emma");
+        row.setContactNumber("785964XXX");
+        row.setDayName("Wednesday");
+        row.setDay("15");
+        row.setMonth("12");
+        row.setYear("2023");
+        row.setTime("06:00 PM");
+        row.setVenue("Hotel Imperial Blue, City Center, Jabalpur");
+        row.invitationFrom = "Bride";
+        row.photoPath = "";
+        RenderRequest request = new RenderRequest(3);
+        request.data = row;
+        return request;
+    }
+
+    static boolean notBlank(Bitmap bitmap) {
+        int first = bitmap.getPixel(0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y += 3) {
+            for (int x = 0; x < bitmap.getWidth(); x += 3) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void everyNumberDrawsTheCoupleAndTheVenue() {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 15; number++) {
+            RecordedText.clear();
+            Bitmap thumbnail = CardTemplates.createEngagementBitmap(context, null, number, true, false, sampleRequest());
+            if (thumbnail == null || !notBlank(thumbnail)) {
+                faults.add(number + ": blank thumbnail");
+                continue;
+            }
+            String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
+            for (String part : new String[]{"PETER", "EMMA", "HOTEL IMPERIAL BLUE"}) {
+                if (!text.contains(part)) {
+                    faults.add(number + ": no " + part + " in " + text);
+                }
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void previewPutsPageOneInThePageList() {
+        BitmapCache.pageBitmaps = new ArrayList<>();
+        CardTemplates.createEngagementBitmap(context, null, 6, false, false, sampleRequest());
+
+        assertEquals(1, BitmapCache.pageBitmaps.size());
+        assertTrue(notBlank(BitmapCache.pageBitmaps.get(0)));
+    }
+
+    @Test
+    public void downloadWritesAPdfThatOpens() throws Exception {
+        CardTemplates.createEngagementBitmap(context, null, 6, false, true, sampleRequest());
+
+        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Engagement_Invitation_") && name.endsWith(".pdf"));
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
+            assertTrue(document.getNumberOfPages() >= 1);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package invitation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.render.RecordedText;
+import cache.BitmapCache;
+import app.text.PrefsManager;
+import export.PdfExporter;
+import template.InvitationData2;
+import template.RenderRequest;
+
+/** Wedding templates 1-16 through the dispatcher: thumbnail, recorded card text, and a download. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
+public class WeddingTemplatesTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // As MainActivity.onCreate does before anything else.
+        PrefsManager.instance = new PrefsManager(context);
+    }
+
+    /** The seeded wedding sample row (MainActivity), in the model's meanings. */
+    private static RenderRequest sampleRequest() {
+        InvitationData2 row = new InvitationData2();
+        row.id = "456102";
+        row.groomName = "Sam";
+        row.brideName = "Rivera";
+        row.groomParentName = "Lina";
+        row.brideParentName = "Rosa";
+        row.contactNumber = "785964XXX";
+        row.dayName = "Wednesday";
+        row.day = "15";
+        row.month = "12";
+        row.year = "2023";
+        row.time = "07:00 PM";
+        row.venue = "Hotel Imperial Blue, City Center, Indore";
+        row.invitationFrom = "Groom";
+        row.photoPath = "";
+        RenderRequest request = new RenderRequest(3);
+        request.data = row;
+        return request;
+    }
+
+    static boolean notBlank(Bitmap bitmap) {
+        int first = bitmap.getPixel(0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y += 3) {
+            for (int x = 0; x < bitmap.getWidth(); x += 3) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void everyNumberDrawsTheCoupleAndTheVenue() {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 16; number++) {
+            RecordedText.clear();
+            Bitmap thumbnail = PdfExporter.createWeddingBitmap(context, null, number, true, false, sampleRequest());
+            if (thumbnail == null || !notBlank(thumbnail)) {
+                faults.add(number + ": blank thumbnail");
+                continue;
+            }
+            String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
+            String[] parts = {"SAM", "RIVERA", "HOTEL IMPERIAL BLUE"};
+            if (number == 10) {
+                // WeddingCardPainter writes the names along the ribbon in preparePage, straight on
+                // the canvas: they show as pixels that change with the names, not as recorded text.
+                RenderRequest unnamed = sampleRequest();
+                ((InvitationData2) unnamed.data).groomName = "";
+                ((InvitationData2) unnamed.data).brideName = "";
+                if (PdfExporter.createWeddingBitmap(context, null, number, true, false, unnamed).sameAs(thumbnail)) {
+                    faults.add(number + ": the names are not drawn");
+                }
+                parts = new String[]{"HOTEL IMPERIAL BLUE"};
+            }
+            for (String part : parts) {
+                if (!text.contains(part)) {
+                    faults.add(number + ": no " + part + " in " + text);
+                }
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void previewPutsPageOneInThePageList() {
+        BitmapCache.pageBitmaps = new ArrayList<>();
+        PdfExporter.createWeddingBitmap(context, null, 4, false, false, sampleRequest());
+
+        assertEquals(1, BitmapCache.pageBitmaps.size());
+        assertTrue(notBlank(BitmapCache.pageBitmaps.get(0)));
+    }
+
+    @Test
+    public void downloadWritesAPdfThatOpens() throws Exception {
+        PdfExporter.createWeddingBitmap(context, null, 4, false, true, sampleRequest());
+
+        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Wedding_Invitation_") && name.endsWith(".pdf"));
+        assertNotNull(pdfs);
+        assertEquals(1, pdfs.length);
+        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
+            assertTrue(document.getNumberOfPages() >= 1);
+        }
+    }
+}
