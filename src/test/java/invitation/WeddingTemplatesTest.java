@@ -109,6 +109,18 @@ public class WeddingTemplatesTest {
     }
 
     @Test
+    public void brideSideNamesTheBrideFirst() {
+        RenderRequest request = sampleRequest();
+        ((InvitationData2) request.data).invitationFrom = "Bride";
+        RecordedText.clear();
+        PdfExporter.createWeddingBitmap(context, null, 12, true, false, request);
+
+        String text = RecordedText.joined();
+        assertTrue(text, text.indexOf("Rivera") >= 0 && text.indexOf("Rivera") < text.indexOf("Sam"));
+        assertTrue(text, text.contains(" the 15th 12 2023"));
+    }
+
+    @Test
     public void previewPutsPageOneInThePageList() {
         BitmapCache.pageBitmaps = new ArrayList<>();
         PdfExporter.createWeddingBitmap(context, null, 4, false, false, sampleRequest());

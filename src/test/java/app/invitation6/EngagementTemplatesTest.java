@@ -95,6 +95,18 @@ public class EngagementTemplatesTest {
     }
 
     @Test
+    public void groomSideNamesTheGroomFirst() {
+        RenderRequest request = sampleRequest();
+        ((InvitationData) request.data).invitationFrom = "Groom";
+        RecordedText.clear();
+        CardTemplates.createEngagementBitmap(context, null, 10, true, false, request);
+
+        String text = RecordedText.joined();
+        assertTrue(text, text.startsWith("P&E\n"));
+        assertTrue(text, text.indexOf("Peter") < text.indexOf("Emma"));
+    }
+
+    @Test
     public void previewPutsPageOneInThePageList() {
         BitmapCache.pageBitmaps = new ArrayList<>();
         CardTemplates.createEngagementBitmap(context, null, 6, false, false, sampleRequest());
