@@ -586,7 +586,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 birthdayScreen.genderDropdown =dropdownView.findViewById(R.id.AutoCompleteTextview);
                 // Kind 3 only hides the keyboard when the dropdown is tapped.
                 birthdayScreen.genderDropdown.setOnClickListener(DetailsClickListener.reloadDetailsA);
-                birthdayScreen.genderDropdown.setDropDownBackgroundDrawable(y.f_2.a_2.a(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
+                birthdayScreen.genderDropdown.setDropDownBackgroundDrawable(app.color.ResourceCache.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
 
                 // Order matters. The load below maps extraInfo to items 0, 1 and 2 of this array.
                 String[] reason = new String[]{"Male", "Female", "Other"};
@@ -1609,7 +1609,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         birthdayScreen.roleDropdown =invitationView.findViewById(R.id.AutoCompleteTextview);
         // Tapping the dropdown runs DetailsClickHandler.ACTION_15.
         birthdayScreen.roleDropdown.setOnClickListener(DetailsClickHandler.ACTION_15);
-        birthdayScreen.roleDropdown.setDropDownBackgroundDrawable(y.f_2.a_2.a(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
+        birthdayScreen.roleDropdown.setDropDownBackgroundDrawable(app.color.ResourceCache.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
 
         // Order matters. The load maps Groom to item 0 and Bride to item 1.
         String[] reason = new String[]{"Groom", "Bride"};

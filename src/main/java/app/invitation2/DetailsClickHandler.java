@@ -48,7 +48,7 @@ import app.invitation3.InvitationUtils;
 
 import ui.listeners.ClickDispatcher;
 
-
+import app.color.ResourceCache;
 
 import cache.BitmapCache;
 
@@ -602,8 +602,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 AutoCompleteTextView dropdown = engagementDetailsScreen.invitationFromInput;
                 Resources resources = engagementDetailsScreen.context.getResources();
                 Resources.Theme theme = engagementDetailsScreen.context.getTheme();
-                ThreadLocal<TypedValue> typedValueCache = y.f_2.a_2.typedValueCache;
-                dropdown.setDropDownBackgroundDrawable(y.f_2.a_2.a(resources, R.drawable.boarder, theme));
+                ThreadLocal<TypedValue> typedValueCache = ResourceCache.typedValueCache;
+                dropdown.setDropDownBackgroundDrawable(ResourceCache.DrawableLoader.getDrawable(resources, R.drawable.boarder, theme));
                 // The order of this array fixes the indexes used when a saved value is restored.
                 // Reordering it swaps the restored choice.
                 String[] arrayStr = {"Groom", "Bride"};
