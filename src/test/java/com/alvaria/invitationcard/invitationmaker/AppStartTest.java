@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.RelativeLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.ArrayList;
@@ -88,6 +86,18 @@ public class AppStartTest {
         activity.onBackPressed();
         assertEquals(View.GONE, overlay.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backWhileTheTermsAreOpenLeavesTheOverlayAndClosesTheApp() {
+        MainActivity activity = start();
+        RelativeLayout overlay = overlay(activity);
+        overlay.setVisibility(View.VISIBLE);
+
+        activity.onBackPressed();
+
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

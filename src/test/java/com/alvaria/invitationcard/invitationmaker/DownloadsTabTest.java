@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 
@@ -175,7 +176,7 @@ public class DownloadsTabTest {
     /** Opens the file's ⋮ menu and chooses the item titled title. */
     private static void menuItem(MainActivity activity, File file, String title) {
         View row = clickable(text(activity.viewPager, file.getName()));
-        ((android.view.ViewGroup) row).getChildAt(2).performClick();
+        ((ViewGroup) row).getChildAt(2).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             MenuItem item = popup.getMenu().getItem(i);

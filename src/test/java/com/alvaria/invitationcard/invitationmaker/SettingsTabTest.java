@@ -3,9 +3,8 @@ package com.alvaria.invitationcard.invitationmaker;
 import static com.alvaria.invitationcard.invitationmaker.ShellSupport.clickable;
 import static com.alvaria.invitationcard.invitationmaker.ShellSupport.start;
 import static com.alvaria.invitationcard.invitationmaker.ShellSupport.text;
-import static com.alvaria.invitationcard.invitationmaker.ShellSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -23,9 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
-/** Issue 20: the Settings tab's rows. */
+/** Issue 20: the Settings tab's rows: rate us, feedback, version and its hidden panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 
@@ -33,9 +32,16 @@ public class SettingsTabTest {
     public void settingsShowsItsRows() {
         MainActivity activity = start();
         View page = activity.viewPager;
-        for (String row : new String[]{"Rate Us", "More Apps", "Feedback", "Privacy Policy", "Terms & Conditions", "Version 2.0"}) {
-            assertTrue(row, clickable(text(page, row)) != null);
+        ViewGroup rows = null;
+        int index = 0;
+        for (String label : new String[]{"Rate Us", "More Apps", "Feedback", "Privacy Policy", "Terms & Conditions", "Version 2.0"}) {
+            View row = clickable(text(page, label));
+            if (rows == null) {
+                rows = (ViewGroup) row.getParent();
+            }
+            assertSame(label, rows.getChildAt(index++), row);
         }
+        assertEquals(6, rows.getChildCount());
     }
 
     @Test
@@ -85,7 +91,7 @@ public class SettingsTabTest {
         }
         assertEquals(count, rows.getChildCount());
         // two seconds without a tap start the count again
-        ShadowLooper.idleMainLooper(2001, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2001, TimeUnit.MILLISECONDS);
         version.performClick();
         assertEquals(count, rows.getChildCount());
         for (int i = 0; i < 9; i++) {
