@@ -163,7 +163,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The activity's current form is switched to the new object before any view
                 // exists. From here on, the previous form is no longer the one MainActivity holds.
                 MainActivity.instance.backHandler=anniversaryScreen;
-                // This value is passed to getAnniversaryDetails below and selects which stored
+                // This value is passed to findAnniversary below and selects which stored
                 // record fills the form.
                 anniversaryScreen.templateId = "456203";
 

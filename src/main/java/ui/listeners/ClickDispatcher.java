@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             String fileName = AppUtils.profileImagePath(screen.templateId);
             Context applicationContext = screen.context.getApplicationContext();
             // getDir creates the private folder if it is missing. The same folder and
-            // imageName-based file name are used by every form, so a new save replaces an earlier
+            // templateId-based file name are used by every form, so a new save replaces an earlier
             // image with the same name.
             File dir = new ContextWrapper(applicationContext).getDir("imageDir", Context.MODE_PRIVATE);
             File file = new File(dir, fileName);
@@ -410,7 +410,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             java.util.Calendar cal = java.util.Calendar.getInstance();
             // This uses the same day/month/year parsing as the other forms. Bad input throws
-            // before submitCropB runs.
+            // before saveEngagement runs.
             String[] date = input_date.split("/");
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
@@ -475,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             java.util.Calendar cal = java.util.Calendar.getInstance();
             // This uses the same day/month/year parsing. A malformed date throws before
-            // submitCropC runs.
+            // saveFarewell runs.
             String[] date = input_date.split("/");
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);
@@ -568,7 +568,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             java.util.Calendar cal = java.util.Calendar.getInstance();
             // This uses the same day/month/year parsing. A malformed date throws before
-            // submitContactCard runs.
+            // saveNewYear runs.
             String[] date = input_date.split("/");
             cal.set(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(date[0]));
             cal.set(java.util.Calendar.MONTH, Integer.parseInt(date[1]) - 1);

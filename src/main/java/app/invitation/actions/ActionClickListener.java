@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (formHolder.timeInput.getText() != null)
                     formHolder.details.setTime(formHolder.timeInput.getText().toString());
 
-                // selectedImage is a static field, so the image saved is whatever was last stored
+                // photoBitmap is a static field, so the image saved is whatever was last stored
                 // on the class, not on this holder. With no image the stored path is an empty
                 // string.
                 String imagePath = saveImageToInternalStorage(BirthdayFormHolder.photoBitmap, AppUtils.profileImagePath(formHolder.templateId), formHolder.context);
