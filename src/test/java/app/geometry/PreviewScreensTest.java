@@ -316,4 +316,25 @@ public class PreviewScreensTest {
         assertNotNull(BitmapFactory.decodeFile(jpgs[0].getPath()));
         assertDownloadDialog(activity, HouseWarmingPage.overlay);
     }
+
+    /** New Year draws its own card from the New Year row (not the house-warming one) and shows the dialog on its own page. */
+    @Test
+    public void newYearPreviewDrawsTheNewYearCardAndItsButtonsUseItsOverlay() throws Exception {
+        MainActivity activity = start();
+        openPreview(activity, "New Year Party", 6);
+        assertEquals("NEW_YEAR_PREVIEW_VIEW", activity.navigationStack.peek());
+        assertTrue(hasDrawing(awaitPages(activity).get(0)));
+        // "2050" is the sample New Year row's year to celebrate; a house-warming row has no such field.
+        assertTrue(CardText.joined(), CardText.joined().contains("2050"));
+
+        tap(text(activity.fragmentHolder, "PDF"));
+        File[] pdfs = files(activity, "New Year Party_Invitation_", ".pdf");
+        assertEquals(1, pdfs.length);
+        assertPdf(pdfs[0]);
+        assertDownloadDialog(activity, NewYearPartyPage.overlay);
+
+        tap(text(activity.fragmentHolder, "JPG"));
+        assertEquals(1, files(activity, "New Year Party_Invitation_", ".jpg").length);
+        assertDownloadDialog(activity, NewYearPartyPage.overlay);
+    }
 }
