@@ -35,11 +35,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Stack;
 
-import util.Strings;
+import app.invitation3.InvitationUtils;
 
 public final class AppUtils {
     public static String profileImagePath(String workspace_id){
-        return (Strings.concatThree("profile",workspace_id,".jpg"));
+        return (InvitationUtils.concatThree("profile",workspace_id,".jpg"));
     }
     public static void hideKeyboard() {
         InputMethodManager inputManager = (InputMethodManager) MainActivity.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
