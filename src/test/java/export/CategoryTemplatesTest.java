@@ -1,5 +1,6 @@
 package export;
 
+import static app.render.RecordedText.notBlank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,18 +81,6 @@ public class CategoryTemplatesTest {
         row.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
         row.photoPath = "";
         return wrap(row);
-    }
-
-    private static boolean notBlank(Bitmap bitmap) {
-        int first = bitmap.getPixel(0, 0);
-        for (int y = 0; y < bitmap.getHeight(); y += 3) {
-            for (int x = 0; x < bitmap.getWidth(); x += 3) {
-                if (bitmap.getPixel(x, y) != first) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

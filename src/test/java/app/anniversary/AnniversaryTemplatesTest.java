@@ -1,5 +1,6 @@
 package app.anniversary;
 
+import static app.render.RecordedText.notBlank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,18 +58,6 @@ public class AnniversaryTemplatesTest {
         RenderRequest request = new RenderRequest(3);
         request.data = row;
         return request;
-    }
-
-    private static boolean notBlank(Bitmap bitmap) {
-        int first = bitmap.getPixel(0, 0);
-        for (int y = 0; y < bitmap.getHeight(); y += 3) {
-            for (int x = 0; x < bitmap.getWidth(); x += 3) {
-                if (bitmap.getPixel(x, y) != first) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.invitation6;
 
+import static app.render.RecordedText.notBlank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,18 +61,6 @@ public class EngagementTemplatesTest {
         RenderRequest request = new RenderRequest(3);
         request.data = row;
         return request;
-    }
-
-    static boolean notBlank(Bitmap bitmap) {
-        int first = bitmap.getPixel(0, 0);
-        for (int y = 0; y < bitmap.getHeight(); y += 3) {
-            for (int x = 0; x < bitmap.getWidth(); x += 3) {
-                if (bitmap.getPixel(x, y) != first) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

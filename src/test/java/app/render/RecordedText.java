@@ -2,6 +2,8 @@ package app.render;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.graphics.Bitmap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,19 @@ public class RecordedText {
 
     public static void clear() {
         texts.clear();
+    }
+
+    /** True when the bitmap holds more than one colour: something was drawn on it. */
+    public static boolean notBlank(Bitmap bitmap) {
+        int first = bitmap.getPixel(0, 0);
+        for (int y = 0; y < bitmap.getHeight(); y += 3) {
+            for (int x = 0; x < bitmap.getWidth(); x += 3) {
+                if (bitmap.getPixel(x, y) != first) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** All recorded texts joined by new lines. */
