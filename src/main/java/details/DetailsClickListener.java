@@ -971,9 +971,9 @@ public final class DetailsClickListener implements View.OnClickListener {
             birthdayScreen.hostNameInput.setText((String) birthdayScreen.details.name);
             birthdayScreen.contactNumberInput.setText(birthdayScreen.details.getContactNumber());
             // The builder holds "day/month/" and is passed with the details to
-            // DateTexts.completeDate, whose result is shown.
+            // InvitationUtils.appendYear, whose result is shown.
             StringBuilder dateBuilder = new StringBuilder().append(birthdayScreen.details.getDay()).append("/").append(birthdayScreen.details.getMonth()).append("/");
-            String dateText = InvitationUtils.appendDate(birthdayScreen.details, dateBuilder);
+            String dateText = InvitationUtils.appendYear(birthdayScreen.details, dateBuilder);
             birthdayScreen.dateInput.setText(dateText);
             birthdayScreen.timeInput.setText(birthdayScreen.details.getTime());
             birthdayScreen.venueInput.setText(birthdayScreen.details.getVenue());

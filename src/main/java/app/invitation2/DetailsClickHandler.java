@@ -416,10 +416,10 @@ public final class DetailsClickHandler implements View.OnClickListener {
                     babyShowerDetailsScreen.motherNameInput.setText((String) renderRequest.name);
                     babyShowerDetailsScreen.contactInput.setText(babyShowerDetailsScreen.details.getContactNumber());
                     babyShowerDetailsScreen.dateInput.setText(babyShowerDetailsScreen.details.getDay());
-                    // InvitationUtils.appendDate receives a builder that already holds
+                    // InvitationUtils.appendYear receives a builder that already holds
                     // "day/month/" and returns the finished text. It overwrites the day-only text
                     // set on the line above.
-                    String formattedDate = InvitationUtils.appendDate(babyShowerDetailsScreen.details, new StringBuilder().append(babyShowerDetailsScreen.details.getDay()).append("/").append(babyShowerDetailsScreen.details.getMonth()).append("/"));
+                    String formattedDate = InvitationUtils.appendYear(babyShowerDetailsScreen.details, new StringBuilder().append(babyShowerDetailsScreen.details.getDay()).append("/").append(babyShowerDetailsScreen.details.getMonth()).append("/"));
                     babyShowerDetailsScreen.dateInput.setText(formattedDate);
                     babyShowerDetailsScreen.timeInput.setText(babyShowerDetailsScreen.details.getTime());
                     babyShowerDetailsScreen.venueInput.setText(babyShowerDetailsScreen.details.getVenue());
@@ -902,7 +902,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         if (farewellDetails != null) {
             farewellDetailsScreen.farewellToInput.setText((String) farewellDetails.name);
             farewellDetailsScreen.contactInput.setText(farewellDetailsScreen.details.getContactNumber());
-            String formattedDate = InvitationUtils.appendDate(farewellDetailsScreen.details, new StringBuilder().append(farewellDetailsScreen.details.getDay()).append("/").append(farewellDetailsScreen.details.getMonth()).append("/"));
+            String formattedDate = InvitationUtils.appendYear(farewellDetailsScreen.details, new StringBuilder().append(farewellDetailsScreen.details.getDay()).append("/").append(farewellDetailsScreen.details.getMonth()).append("/"));
             farewellDetailsScreen.dateInput.setText(formattedDate);
             farewellDetailsScreen.timeInput.setText(farewellDetailsScreen.details.getTime());
             farewellDetailsScreen.venueInput.setText(farewellDetailsScreen.details.getVenue());

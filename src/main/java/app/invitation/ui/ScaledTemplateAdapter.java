@@ -112,8 +112,8 @@ public final class ScaledTemplateAdapter extends RecyclerView.d_2 {
 
     /**
      * Cache lookup → load or use cached bitmap → set label text → wire up
-     * the click listener. Cache key is {@code "<n>_Template"} (no category
-     * suffix here, unlike {@link TemplateAdapter2}).
+     * the click listener. Cache key is {@code "<n>_Template<category>"}, as in
+     * {@link TemplateAdapter2}.
      */
     @Override
     public void d(RecyclerView.z_2 viewHolder, int position) {
@@ -121,9 +121,9 @@ public final class ScaledTemplateAdapter extends RecyclerView.d_2 {
         int pos = holder.e();
         if (templateNumbers == null || pos < 0 || pos >= templateNumbers.size()) return;
 
-        // Since category is not in the key, a bitmap cached under "<n>_Template" is reused
-        // whatever category is active.
-        String cacheKey = String.valueOf(templateNumbers.get(pos)) + "_Template";
+        // The category is in the key, so a render of another category that lands late in the
+        // shared cache is never shown here; BitmapLoadTask reads the number before the "_".
+        String cacheKey = String.valueOf(templateNumbers.get(pos)) + "_Template" + category;
         Bitmap cached = imageCache.get(cacheKey);
         if (cached == null) {
             // Not cached yet: let BitmapLoadTask fill holder.thumbnailView.
