@@ -53,29 +53,50 @@ public final class CardTemplates {
         }
     }
 
-    // Anniversary (app.anniversary): 12 from the class name, 17 and 19 from their drawables; the rest as shared/maps/render.md §2.4.
+    // Anniversary (app.anniversary, AnniversaryTemplateView numbers 1-20): 12 from the class name, 17 and 19
+    // from their drawables.
     public static Bitmap createAnniversaryBitmap(Context context, Activity activity, int templateNo, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         switch (templateNo) {
-            case 1: return new app.anniversary.AnniversaryCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
-            case 2: return new app.anniversary.AnniversaryCard3().createCard(context, activity, bitmapMode, saveToFile, request);
-            case 3: return new app.anniversary.AnniversaryCard4().createInvitation(context, activity, bitmapMode, saveToFile, request);
-            case 4: return new app.anniversary.AnniversaryCardRenderer().buildAnniversaryCard(context, activity, bitmapMode, saveToFile, request);
-            case 5: return new app.anniversary.AnniversaryCardRenderer2().render(context, activity, bitmapMode, saveToFile, request);
-            case 6: return new app.anniversary.AnniversaryCelebrationTemplate().render(context, activity, bitmapMode, saveToFile, request);
-            case 7: return new app.anniversary.AnniversaryInvitationTemplate().render(context, activity, bitmapMode, saveToFile, request);
-            case 8: return new app.anniversary.AnniversaryRadiateTemplate().buildInvitation(context, activity, bitmapMode, saveToFile, request);
-            case 9: return new app.anniversary.AnniversaryTemplate().renderAnniversary(context, activity, bitmapMode, saveToFile, request);
-            case 10: return new app.anniversary.InvitationCardRenderer().buildInvitationCard(context, activity, bitmapMode, saveToFile, request);
-            case 11: return new app.anniversary.SaveTheDateTemplate().renderSaveTheDate(context, activity, bitmapMode, saveToFile, request);
-            case 12: return new app.anniversary.AnniversaryTemplate12().buildInvitation(context, activity, bitmapMode, saveToFile, request);
-            case 13: return new app.anniversary.WeddingInvitationPage().renderInvitation(context, activity, bitmapMode, saveToFile, request);
-            case 14: return new app.anniversary.CelebrationPage().render(context, activity, bitmapMode, saveToFile, request);
-            case 15: return new app.anniversary.AnniversaryPage().render(context, activity, bitmapMode, saveToFile, request);
-            case 16: return new app.anniversary.AnniversaryCard2().render(context, activity, bitmapMode, saveToFile, request);
-            case 17: return new app.anniversary.AnniversarySaveDateTemplate().render(context, activity, bitmapMode, saveToFile, request);
-            case 18: return new app.anniversary.AnniversaryJoinUsTemplate().render(context, activity, bitmapMode, saveToFile, request);
-            case 19: return new app.anniversary.AnniversaryJoinForTemplate().render(context, activity, bitmapMode, saveToFile, request);
-            case 20: return new app.anniversary.AnniversaryOrnateTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 1:
+                return new app.anniversary.AnniversaryCard().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 2:
+                return new app.anniversary.AnniversaryCard3().createCard(context, activity, bitmapMode, saveToFile, request);
+            case 3:
+                return new app.anniversary.AnniversaryCard4().createInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 4:
+                return new app.anniversary.AnniversaryCardRenderer().buildAnniversaryCard(context, activity, bitmapMode, saveToFile, request);
+            case 5:
+                return new app.anniversary.AnniversaryCardRenderer2().render(context, activity, bitmapMode, saveToFile, request);
+            case 6:
+                return new app.anniversary.AnniversaryCelebrationTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 7:
+                return new app.anniversary.AnniversaryInvitationTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 8:
+                return new app.anniversary.AnniversaryRadiateTemplate().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 9:
+                return new app.anniversary.AnniversaryTemplate().renderAnniversary(context, activity, bitmapMode, saveToFile, request);
+            case 10:
+                return new app.anniversary.InvitationCardRenderer().buildInvitationCard(context, activity, bitmapMode, saveToFile, request);
+            case 11:
+                return new app.anniversary.SaveTheDateTemplate().renderSaveTheDate(context, activity, bitmapMode, saveToFile, request);
+            case 12:
+                return new app.anniversary.AnniversaryTemplate12().buildInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 13:
+                return new app.anniversary.WeddingInvitationPage().renderInvitation(context, activity, bitmapMode, saveToFile, request);
+            case 14:
+                return new app.anniversary.CelebrationPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 15:
+                return new app.anniversary.AnniversaryPage().render(context, activity, bitmapMode, saveToFile, request);
+            case 16:
+                return new app.anniversary.AnniversaryCard2().render(context, activity, bitmapMode, saveToFile, request);
+            case 17:
+                return new app.anniversary.AnniversarySaveDateTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 18:
+                return new app.anniversary.AnniversaryJoinUsTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 19:
+                return new app.anniversary.AnniversaryJoinForTemplate().render(context, activity, bitmapMode, saveToFile, request);
+            case 20:
+                return new app.anniversary.AnniversaryOrnateTemplate().render(context, activity, bitmapMode, saveToFile, request);
             default:
                 return null;
         }

@@ -28,6 +28,7 @@ import app.db.BiodataDatabaseHelper;
 import app.invitation2.DetailsClickHandler;
 import app.text.AppUtils;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
+import com.alvaria.invitationcard.invitationmaker.ShellSupport;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import ui.listeners.ClickDispatcher;
 
@@ -74,13 +75,7 @@ public class DetailsFormsTest {
     private String day, month, year, dayName;
 
     private void start() {
-        try {
-            Robolectric.buildActivity(MainActivity.class).create();
-            fail("the package check lets the start through");
-        } catch (IllegalArgumentException expected) {
-            // the package check stops onCreate (GUIDE.md); the screens exist behind it
-        }
-        activity = MainActivity.instance;
+        activity = ShellSupport.start();
         idle();
         RecordedText.clear();
         when.add(Calendar.DAY_OF_YEAR, 400);
@@ -220,6 +215,9 @@ public class DetailsFormsTest {
                 Arrays.asList(a.getGroomName(), a.getBrideName(), a.years, a.getContactNumber(), a.getTime(), a.getVenue()));
         assertDate(a.getDayName(), a.getDay(), a.getMonth(), a.getYear());
         assertShows(card, "Rose Hall", "07:00 PM", dayName);
+        done(((BirthdayFormHolder) openForm(DetailsClickListener.openAnniversaryDetails, "ANNIVERSARY_DETAILS_VIEW")).doneButton, "ANNIVERSARY_PREVIEW_VIEW");
+        a = db().findAnniversary("456203");
+        assertDate(a.getDayName(), a.getDay(), a.getMonth(), a.getYear());
 
         openPreview("Birthday");
         BirthdayDetailsForm birthday = (BirthdayDetailsForm) openForm(DetailsClickListener.openBirthdayDetails, "BIRTHDAY_DETAILS_VIEW");
@@ -236,6 +234,9 @@ public class DetailsFormsTest {
                 Arrays.asList(b.name, b.age, b.gender, b.getContactNumber(), b.getTime(), b.getVenue()));
         assertDate(b.getDayName(), b.getDay(), b.getMonth(), b.getYear());
         assertShows(card, "TARA BOSE", "Fun Park", "555 0102");
+        done(((BirthdayDetailsForm) openForm(DetailsClickListener.openBirthdayDetails, "BIRTHDAY_DETAILS_VIEW")).doneButton, "BIRTHDAY_PREVIEW_VIEW");
+        b = db().findBirthday("456201");
+        assertDate(b.getDayName(), b.getDay(), b.getMonth(), b.getYear());
 
         openPreview("Dinner Party");
         DinnerDetailsForm dinner = (DinnerDetailsForm) openForm(DetailsClickListener.openDinnerDetails, "DINNER_DETAILS_VIEW");
@@ -250,6 +251,9 @@ public class DetailsFormsTest {
                 Arrays.asList(d.name, d.getContactNumber(), d.getTime(), d.getVenue()));
         assertDate(d.getDayName(), d.getDay(), d.getMonth(), d.getYear());
         assertShows(card, "BLUE DOOR", "08:00 PM");
+        done(((DinnerDetailsForm) openForm(DetailsClickListener.openDinnerDetails, "DINNER_DETAILS_VIEW")).doneButton, "DINNER_PREVIEW_VIEW");
+        d = db().findDinner("456207");
+        assertDate(d.getDayName(), d.getDay(), d.getMonth(), d.getYear());
 
         openPreview("House Warming");
         ImageCropEditor house = (ImageCropEditor) openForm(DetailsClickListener.clearWeddingPhoto, "HOUSE_WARMING_DETAILS_VIEW");
@@ -264,6 +268,9 @@ public class DetailsFormsTest {
                 Arrays.asList(h.hostName, h.contactNumber, h.time, h.venue));
         assertDate(h.dayName, h.day, h.month, h.year);
         assertShows(card, "12 Lake Road", "11:00 AM", "555 0104");
+        done(((ImageCropEditor) openForm(DetailsClickListener.clearWeddingPhoto, "HOUSE_WARMING_DETAILS_VIEW")).doneButton, "VALENTINE_PREVIEW_VIEW");
+        h = db().findValentine("456210");
+        assertDate(h.dayName, h.day, h.month, h.year);
 
         openPreview("New Year Party");
         ContactCardEditor newYear = (ContactCardEditor) openForm(DetailsClickListener.showOverlayG, "NEW_YEAR_DETAILS_VIEW");
@@ -279,6 +286,9 @@ public class DetailsFormsTest {
                 Arrays.asList(n.title, n.hostName, n.contactNumber, n.time, n.venue));
         assertDate(n.dayName, n.day, n.month, n.year);
         assertShows(card, "CLUB NINE", "Roof Deck", "555 0105");
+        done(((ContactCardEditor) openForm(DetailsClickListener.showOverlayG, "NEW_YEAR_DETAILS_VIEW")).doneButton, "NEW_YEAR_PREVIEW_VIEW");
+        n = db().findNewYear("456209");
+        assertDate(n.dayName, n.day, n.month, n.year);
 
         openPreview("Wedding");
         CardEditor wedding = (CardEditor) openForm(DetailsClickListener.showOverlayH, "WEDDING_DETAILS_VIEW");
@@ -304,6 +314,9 @@ public class DetailsFormsTest {
         assertEquals("Palm Court", again.messageInput.getText().toString());
         assertEquals(day + "/" + month + "/" + year, again.dateInput.getText().toString());
         assertEquals("Bride", again.roleDropdown.getText().toString());
+        done(again.doneButton, "WEDDING_PREVIEW_VIEW");
+        w = db().findWedding("456202");
+        assertDate(w.dayName, w.day, w.month, w.year);
     }
 
     @Test
@@ -323,6 +336,9 @@ public class DetailsFormsTest {
                 Arrays.asList(bs.name, bs.getContactNumber(), bs.getTime(), bs.getVenue()));
         assertDate(bs.getDayName(), bs.getDay(), bs.getMonth(), bs.getYear());
         assertShows(card, "Anu", "Garden Room", "555 0201");
+        done(((BabyShowerDetailsScreen) openForm(DetailsClickHandler.ACTION_17, "BABY_SHOWER_DETAILS_VIEW")).doneButton, "BABY_SHOWER_PREVIEW_VIEW");
+        bs = db().findBabyShower("456206");
+        assertDate(bs.getDayName(), bs.getDay(), bs.getMonth(), bs.getYear());
 
         openPreview("Engagement");
         EngagementDetailsScreen engagement = (EngagementDetailsScreen) openForm(DetailsClickHandler.ACTION_21, "ENGAGEMENT_DETAILS_VIEW");
@@ -339,6 +355,9 @@ public class DetailsFormsTest {
                 Arrays.asList(e.getGroomName(), e.getBrideName(), e.getContactNumber(), e.getTime(), e.getVenue(), e.invitationFrom));
         assertDate(e.getDayName(), e.getDay(), e.getMonth(), e.getYear());
         assertShows(card, "DEV & ISHA", "Lotus Hall", "555 0202");
+        done(((EngagementDetailsScreen) openForm(DetailsClickHandler.ACTION_21, "ENGAGEMENT_DETAILS_VIEW")).doneButton, "ENGAGEMENT_PREVIEW_VIEW");
+        e = db().findEngagement("456204");
+        assertDate(e.getDayName(), e.getDay(), e.getMonth(), e.getYear());
 
         openPreview("Farewell Party");
         FarewellDetailsScreen farewell = (FarewellDetailsScreen) openForm(DetailsClickHandler.ACTION_23, "FAREWELL_DETAILS_VIEW");
@@ -353,6 +372,9 @@ public class DetailsFormsTest {
                 Arrays.asList(f.name, f.getContactNumber(), f.getTime(), f.getVenue()));
         assertDate(f.getDayName(), f.getDay(), f.getMonth(), f.getYear());
         assertShows(card, "Mr Menon", "Board Room", "555 0203");
+        done(((FarewellDetailsScreen) openForm(DetailsClickHandler.ACTION_23, "FAREWELL_DETAILS_VIEW")).doneButton, "FAREWELL_PREVIEW_VIEW");
+        f = db().findFarewell("456208");
+        assertDate(f.getDayName(), f.getDay(), f.getMonth(), f.getYear());
 
         openPreview("Party");
         PartyDetailsScreen party = (PartyDetailsScreen) openForm(DetailsClickHandler.ACTION_27, "PARTY_DETAILS_VIEW");
@@ -368,6 +390,9 @@ public class DetailsFormsTest {
                 Arrays.asList(p.title, p.hostName, p.contactNumber, p.time, p.venue));
         assertDate(p.dayName, p.day, p.month, p.year);
         assertShows(card, "Neha", "BEACH CLUB", "09:00 PM");
+        done(((PartyDetailsScreen) openForm(DetailsClickHandler.ACTION_27, "PARTY_DETAILS_VIEW")).doneButton, "PARTY_PREVIEW_VIEW");
+        p = db().findParty("456205");
+        assertDate(p.dayName, p.day, p.month, p.year);
     }
 
     /** A picture file as the image picker hands it to the crop screen. */

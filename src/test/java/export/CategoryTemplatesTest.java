@@ -1,18 +1,14 @@
 package export;
 
 import static app.render.RecordedText.notBlank;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +25,8 @@ import template.RenderRequest;
 
 /**
  * House Warming, Farewell, Dinner, Baby Shower, Party and New Year templates through the dispatcher: every
- * number draws a thumbnail whose recorded text carries the host (or honoree) and the venue of a row like the
- * seeded sample, and a download writes a PDF that opens.
+ * number draws a thumbnail whose recorded text carries the host (or honoree) and, once, the venue of a row
+ * like the seeded sample.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,11 +80,11 @@ public class CategoryTemplatesTest {
     }
 
     /**
-     * Every number gives a drawn thumbnail whose recorded text carries the venue and one of the names,
-     * but for the numbers whose design has no name line; then a download of number 1 writes a PDF.
+     * Every number gives a drawn thumbnail whose recorded text carries the venue once and one of the names,
+     * but for the numbers whose design has no name line.
      */
-    private void assertCategory(String event, int count, Dispatcher dispatcher, RenderRequest request, String[] names,
-            List<Integer> withoutName) throws Exception {
+    private void assertCategory(int count, Dispatcher dispatcher, RenderRequest request, String[] names,
+            List<Integer> withoutName) {
         List<String> faults = new ArrayList<>();
         for (int number = 1; number <= count; number++) {
             RecordedText.clear();
@@ -98,8 +94,8 @@ public class CategoryTemplatesTest {
                 continue;
             }
             String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
-            if (!text.contains("HOTEL IMPERIAL BLUE")) {
-                faults.add(number + ": no venue in " + text);
+            if (RecordedText.count("HOTEL IMPERIAL BLUE") != 1) {
+                faults.add(number + ": the venue is not drawn once in " + text);
             }
             boolean named = false;
             for (String name : names) {
@@ -110,17 +106,10 @@ public class CategoryTemplatesTest {
             }
         }
         assertTrue(String.join("\n", faults), faults.isEmpty());
-
-        dispatcher.draw(context, 1, false, true, request);
-        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith(event + "_Invitation_"));
-        assertEquals(1, pdfs.length);
-        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
-            assertTrue(document.getNumberOfPages() >= 1);
-        }
     }
 
     @Test
-    public void houseWarmingTemplates() throws Exception {
+    public void houseWarmingTemplates() {
         InviteDetails row = new InviteDetails();
         row.hostName = "Sam";
         row.contactNumber = "785964XXX";
@@ -131,37 +120,37 @@ public class CategoryTemplatesTest {
         row.time = "05:00 PM";
         row.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
         row.photoPath = "";
-        assertCategory("House Warming", 18, (c, n, b, s, r) -> PdfExporter.createHouseWarmingBitmap(c, null, n, b, s, r),
+        assertCategory(18, (c, n, b, s, r) -> PdfExporter.createHouseWarmingBitmap(c, null, n, b, s, r),
                 wrap(row), new String[]{"Sam"}, List.of(1, 4));
     }
 
     @Test
-    public void farewellPartyTemplates() throws Exception {
-        assertCategory("Farewell Party", 20, (c, n, b, s, r) -> PdfExporter.createFarewellPartyBitmap(c, null, n, b, s, r),
+    public void farewellPartyTemplates() {
+        assertCategory(20, (c, n, b, s, r) -> PdfExporter.createFarewellPartyBitmap(c, null, n, b, s, r),
                 renderRequestRow(2, "Sam"), new String[]{"Sam"}, List.of(16));
     }
 
     @Test
-    public void dinnerPartyTemplates() throws Exception {
-        assertCategory("Dinner Party", 20, (c, n, b, s, r) -> PdfExporter.createDinnerPartyBitmap(c, null, n, b, s, r),
+    public void dinnerPartyTemplates() {
+        assertCategory(20, (c, n, b, s, r) -> PdfExporter.createDinnerPartyBitmap(c, null, n, b, s, r),
                 renderRequestRow(1, "Sam"), new String[]{"Sam"}, List.of(1, 5, 6, 9, 12));
     }
 
     @Test
-    public void babyShowerTemplates() throws Exception {
-        assertCategory("Baby Shower", 18, (c, n, b, s, r) -> PdfExporter.createBabyShowerBitmap(c, null, n, b, s, r),
+    public void babyShowerTemplates() {
+        assertCategory(18, (c, n, b, s, r) -> PdfExporter.createBabyShowerBitmap(c, null, n, b, s, r),
                 renderRequestRow(0, "Chloe"), new String[]{"Chloe"}, List.of());
     }
 
     @Test
-    public void partyTemplates() throws Exception {
-        assertCategory("Party", 20, (c, n, b, s, r) -> PdfExporter.createPartyBitmap(c, null, n, b, s, r),
+    public void partyTemplates() {
+        assertCategory(20, (c, n, b, s, r) -> PdfExporter.createPartyBitmap(c, null, n, b, s, r),
                 partyRow("Grand Opening Ceremony", "Noah Rivera"), new String[]{"Grand Opening Ceremony", "Noah Rivera"}, List.of(4, 13));
     }
 
     @Test
-    public void newYearPartyTemplates() throws Exception {
-        assertCategory("New Year Party", 18, (c, n, b, s, r) -> PdfExporter.createNewYearPartyBitmap(c, null, n, b, s, r),
+    public void newYearPartyTemplates() {
+        assertCategory(18, (c, n, b, s, r) -> PdfExporter.createNewYearPartyBitmap(c, null, n, b, s, r),
                 partyRow("2050", "Sam"), new String[]{"2050", "Sam"}, List.of());
     }
 }

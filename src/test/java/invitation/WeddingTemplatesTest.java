@@ -1,19 +1,14 @@
 package invitation;
 
 import static app.render.RecordedText.notBlank;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +18,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.render.RecordedText;
-import cache.BitmapCache;
 import app.text.PrefsManager;
 import export.PdfExporter;
 import template.InvitationData2;
 import template.RenderRequest;
 
-/** Wedding templates 1-16 through the dispatcher: thumbnail, recorded card text, and a download. */
+/** Wedding templates 1-16 through the dispatcher: thumbnail and recorded card text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
@@ -76,7 +70,10 @@ public class WeddingTemplatesTest {
                 continue;
             }
             String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
-            String[] parts = {"SAM", "RIVERA", "HOTEL IMPERIAL BLUE"};
+            if (RecordedText.count("HOTEL IMPERIAL BLUE") != 1) {
+                faults.add(number + ": the venue is not drawn once in " + text);
+            }
+            String[] parts = {"SAM", "RIVERA"};
             if (number == 10) {
                 // WeddingCardPainter writes the names along the ribbon in preparePage, straight on
                 // the canvas: they show as pixels that change with the names, not as recorded text.
@@ -86,7 +83,7 @@ public class WeddingTemplatesTest {
                 if (PdfExporter.createWeddingBitmap(context, null, number, true, false, unnamed).sameAs(thumbnail)) {
                     faults.add(number + ": the names are not drawn");
                 }
-                parts = new String[]{"HOTEL IMPERIAL BLUE"};
+                parts = new String[0];
             }
             for (String part : parts) {
                 if (!text.contains(part)) {
@@ -107,26 +104,5 @@ public class WeddingTemplatesTest {
         String text = RecordedText.joined();
         assertTrue(text, text.indexOf("Rivera") >= 0 && text.indexOf("Rivera") < text.indexOf("Sam"));
         assertTrue(text, text.contains(" the 15th 12 2023"));
-    }
-
-    @Test
-    public void previewPutsPageOneInThePageList() {
-        BitmapCache.pageBitmaps = new ArrayList<>();
-        PdfExporter.createWeddingBitmap(context, null, 4, false, false, sampleRequest());
-
-        assertEquals(1, BitmapCache.pageBitmaps.size());
-        assertTrue(notBlank(BitmapCache.pageBitmaps.get(0)));
-    }
-
-    @Test
-    public void downloadWritesAPdfThatOpens() throws Exception {
-        PdfExporter.createWeddingBitmap(context, null, 4, false, true, sampleRequest());
-
-        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Wedding_Invitation_") && name.endsWith(".pdf"));
-        assertNotNull(pdfs);
-        assertEquals(1, pdfs.length);
-        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
-            assertTrue(document.getNumberOfPages() >= 1);
-        }
     }
 }

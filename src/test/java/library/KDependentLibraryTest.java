@@ -24,7 +24,7 @@ import app.viewmodel.ViewModelInitializer;
 import m0.a_2;
 import parcel.ParcelDataStream;
 
-/** The library-like classes that use androidx.activity.k_2 (issue 21), one job each. */
+/** The library-like classes that use androidx.activity.k_2, one job each. */
 @RunWith(RobolectricTestRunner.class)
 public class KDependentLibraryTest {
 

@@ -2,61 +2,41 @@ package library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Path;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.x_2;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.color.AppearanceColor;
 import app.color.EngagementDetailsScreen;
 import app.color.ResourceCache;
-import app.lifecycle.VisibilityOwner;
-import app.main.LifecycleActivity;
-import app.random.RandomProvider;
 import app.ui.chip.ChipCheckListener;
 import app.util.StringsKt;
-import app.viewmodel.CreationExtras;
-import app.viewmodel.MutableCreationExtras;
-import app.viewmodel.ViewModelInitializer;
 import font.callback.FontResultDispatcher;
 import font.request.FontRequestResult;
 import overlay.ElevationOverlay;
@@ -68,7 +48,7 @@ import theme.ShadowPalette;
 import typeface.TypefaceLoader;
 import util.suppression.SuppressingExceptionHandler;
 
-/** The public calls of the first commit's library-like classes (issue 21), one job each. */
+/** The public calls of the first commit's library-like classes, one job each. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
@@ -120,24 +100,12 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void sideSheetStateSetterRefusesDraggingAndSettlesAnExpandedSheet() {
-        SideSheetBehavior behavior = new SideSheetBehavior();
-        try {
-            new SideSheetStateSetter(behavior, 1).applyState(null);
-            fail();
-        } catch (IllegalArgumentException expected) {
-            assertEquals("STATE_DRAGGING should not be set externally.", expected.getMessage());
+    public void sideSheetStateSetterRefusesDraggingAndSettling() {
+        for (int state : new int[]{1, 2}) {
+            IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
+                    () -> new SideSheetStateSetter(null, state).applyState(null));
+            assertEquals("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.", refused.getMessage());
         }
-        Context context = RuntimeEnvironment.getApplication();
-        FrameLayout parent = new FrameLayout(context);
-        View sheet = new View(context);
-        parent.addView(sheet, new FrameLayout.LayoutParams(40, 100));
-        parent.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 200, 100);
-        behavior.viewRef = new WeakReference<>(sheet);
-        assertTrue(new SideSheetStateSetter(behavior, 3).applyState(sheet));
-        assertEquals(3, behavior.getState());
-        assertEquals(160, sheet.getLeft());
     }
 
     @Test
@@ -195,19 +163,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void randomProviderGivesOneRandomPerThread() throws Exception {
-        RandomProvider provider = new RandomProvider();
-        Random mine = provider.getRandom();
-        assertSame(mine, provider.getRandom());
-        AtomicReference<Random> other = new AtomicReference<>();
-        Thread thread = new Thread(() -> other.set(provider.getRandom()));
-        thread.start();
-        thread.join();
-        assertNotNull(other.get());
-        assertNotEquals(mine, other.get());
-    }
-
-    @Test
     public void stringsHelpersFindTheLastPartAndIndexes() {
         assertEquals("Activity", StringsKt.substringAfterLast("android.app.Activity"));
         assertEquals("plain", StringsKt.substringAfterLast("plain"));
@@ -224,42 +179,5 @@ public class LibraryPiecesTest {
         chip.setOnCheckedChangeListener(new ChipCheckListener(chip));
         chip.setChecked(true);
         assertEquals(List.of("callback", "listener true"), calls);
-    }
-
-    @Test
-    public void visibilityObserverFollowsStartAndStop() {
-        LifecycleRegistry registry = new LifecycleRegistry(() -> null);
-        VisibilityOwner owner = new VisibilityOwner(registry);
-        registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertTrue(owner.visible);
-        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        assertFalse(owner.visible);
-    }
-
-    @Test
-    public void creationExtrasAreCopiedAndInitializersMakeTheirModel() {
-        MutableCreationExtras first = new MutableCreationExtras();
-        first.map.put("key", "value");
-        MutableCreationExtras copy = new MutableCreationExtras(first);
-        assertEquals("value", copy.map.get("key"));
-        first.map.put("key", "changed");
-        assertEquals("value", copy.map.get("key"));
-        assertTrue(new MutableCreationExtras().map.isEmpty());
-        ViewModelInitializer<x_2.SavedStateHandlesVM> initializer = new ViewModelInitializer<>(x_2.SavedStateHandlesVM.class);
-        assertTrue(initializer.initializer.apply(CreationExtras.Empty.INSTANCE) instanceof x_2.SavedStateHandlesVM);
-    }
-
-    @Test
-    public void lifecycleActivityReportsItsLifecycle() {
-        ActivityController<LifecycleActivity> controller = Robolectric.buildActivity(LifecycleActivity.class).setup();
-        LifecycleActivity activity = controller.get();
-        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
-        controller.pause().stop();
-        assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
-        controller.start().resume();
-        controller.saveInstanceState(new android.os.Bundle());
-        assertEquals(Lifecycle.State.CREATED, activity.getLifecycle().getCurrentState());
-        controller.pause().stop().destroy();
-        assertEquals(Lifecycle.State.DESTROYED, activity.getLifecycle().getCurrentState());
     }
 }

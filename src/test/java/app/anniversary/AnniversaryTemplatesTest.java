@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
-
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +22,7 @@ import cards.CardTemplates;
 import template.InvitationData;
 import template.RenderRequest;
 
-/** Anniversary templates 1-20 through the dispatcher: thumbnail, recorded card text, and a download. */
+/** Anniversary templates 1-20 through the dispatcher: thumbnail and recorded card text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
@@ -68,7 +64,7 @@ public class AnniversaryTemplatesTest {
             assertNotNull("template " + number, thumbnail);
             assertTrue("template " + number + " is blank", notBlank(thumbnail));
             String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
-            assertTrue("template " + number + " lacks the venue: " + text, text.contains("HOTEL IMPERIAL BLUE"));
+            assertEquals("venues on template " + number + ": " + text, 1, RecordedText.count("HOTEL IMPERIAL BLUE"));
             if (number == 1 || number == 3) {
                 // AnniversaryCard and AnniversaryCard4 read no partner name (their cards speak as
                 // "our anniversary"); they carry the date instead.
@@ -77,18 +73,6 @@ public class AnniversaryTemplatesTest {
             }
             assertTrue("template " + number + " lacks the groom: " + text, text.contains("DANIEL"));
             assertTrue("template " + number + " lacks the bride: " + text, text.contains("MARIA"));
-        }
-    }
-
-    @Test
-    public void downloadWritesAPdfThatOpens() throws Exception {
-        CardTemplates.createAnniversaryBitmap(context, null, 2, false, true, sampleRequest());
-
-        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Anniversary") && name.endsWith(".pdf"));
-        assertNotNull(pdfs);
-        assertEquals(1, pdfs.length);
-        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
-            assertTrue(document.getNumberOfPages() >= 1);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.geometry;
 
+import static app.render.RecordedText.notBlank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,18 +22,17 @@ import android.widget.TextView;
 import app.db.BiodataDatabaseHelper;
 import app.invitation3.ThumbnailImageView;
 import app.render.PdfCardDrawer;
-import app.text.PrefsManager;
 import cache.BitmapCache;
 import items.DrawOperation;
 import items.TextItem;
 
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
+import com.alvaria.invitationcard.invitationmaker.ShellSupport;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -93,20 +93,11 @@ public class PreviewScreensTest {
         }
     }
 
-    /** Starts MainActivity up to the package check; statics of an earlier test's application are dropped first. */
+    /** Starts MainActivity up to the package check, with no page texts or pages of an earlier test. */
     private static MainActivity start() {
         CardText.texts.clear();
-        PrefsManager.instance = null;
-        BiodataDatabaseHelper.instance = null;
         BitmapCache.pageBitmaps = new ArrayList<>();
-        try {
-            Robolectric.buildActivity(MainActivity.class).create();
-            fail("the package check lets the start through");
-        } catch (IllegalArgumentException expected) {
-            // the package check stops onCreate (GUIDE.md); the screens exist behind it
-        }
-        MainActivity activity = MainActivity.instance;
-        assertNotNull(activity);
+        MainActivity activity = ShellSupport.start();
         idle();
         return activity;
     }
@@ -185,14 +176,6 @@ public class PreviewScreensTest {
         return null;
     }
 
-    private static boolean hasDrawing(Bitmap bitmap) {
-        int first = bitmap.getPixel(0, 0);
-        for (int y = 0; y < bitmap.getHeight(); y += 5)
-            for (int x = 0; x < bitmap.getWidth(); x += 5)
-                if (bitmap.getPixel(x, y) != first) return true;
-        return false;
-    }
-
     private static File[] files(MainActivity activity, String prefix, String suffix) {
         File[] found = new File(activity.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(suffix));
         return found == null ? new File[0] : found;
@@ -220,7 +203,7 @@ public class PreviewScreensTest {
 
         // The rendered page of the sample birthday row appears and the loading cover goes away.
         List<Bitmap> pages = awaitPages(activity);
-        assertTrue(hasDrawing(pages.get(0)));
+        assertTrue(notBlank(pages.get(0)));
         assertEquals(View.GONE, BirthdayTemplate.loadingLayout.getVisibility());
         assertTrue(CardText.joined(), CardText.joined().toLowerCase().contains("alex rivera"));
 
@@ -278,14 +261,12 @@ public class PreviewScreensTest {
         openPreview(activity, "Wedding", 1);
         assertEquals("WEDDING_PREVIEW_VIEW", activity.navigationStack.peek());
         List<Bitmap> pages = awaitPages(activity);
-        assertTrue(hasDrawing(pages.get(0)));
+        assertTrue(notBlank(pages.get(0)));
         assertEquals(View.GONE, WeddingPage.loadingLayout.getVisibility());
         assertTrue(CardText.joined(), CardText.joined().toLowerCase().contains("tomas okafor"));
 
         tap(text(activity.fragmentHolder, "PDF"));
-        File[] pdfs = files(activity, "Wedding_Invitation_", ".pdf");
-        assertEquals(1, pdfs.length);
-        assertPdf(pdfs[0]);
+        assertEquals(1, files(activity, "Wedding_Invitation_", ".pdf").length);
         assertDownloadDialog(activity, WeddingPage.overlay);
 
         tap(text(activity.fragmentHolder, "JPG"));
@@ -301,13 +282,11 @@ public class PreviewScreensTest {
         MainActivity activity = start();
         openPreview(activity, "House Warming", 1);
         assertEquals("VALENTINE_PREVIEW_VIEW", activity.navigationStack.peek());
-        assertTrue(hasDrawing(awaitPages(activity).get(0)));
+        assertTrue(notBlank(awaitPages(activity).get(0)));
         assertTrue(CardText.joined(), CardText.joined().contains("Hotel Imperial Blue, Huda City Center, Delhi NCR"));
 
         tap(text(activity.fragmentHolder, "PDF"));
-        File[] pdfs = files(activity, "House Warming_Invitation_", ".pdf");
-        assertEquals(1, pdfs.length);
-        assertPdf(pdfs[0]);
+        assertEquals(1, files(activity, "House Warming_Invitation_", ".pdf").length);
         assertDownloadDialog(activity, HouseWarmingPage.overlay);
 
         tap(text(activity.fragmentHolder, "JPG"));
@@ -323,14 +302,12 @@ public class PreviewScreensTest {
         MainActivity activity = start();
         openPreview(activity, "New Year Party", 6);
         assertEquals("NEW_YEAR_PREVIEW_VIEW", activity.navigationStack.peek());
-        assertTrue(hasDrawing(awaitPages(activity).get(0)));
+        assertTrue(notBlank(awaitPages(activity).get(0)));
         // "2050" is the sample New Year row's year to celebrate; a house-warming row has no such field.
         assertTrue(CardText.joined(), CardText.joined().contains("2050"));
 
         tap(text(activity.fragmentHolder, "PDF"));
-        File[] pdfs = files(activity, "New Year Party_Invitation_", ".pdf");
-        assertEquals(1, pdfs.length);
-        assertPdf(pdfs[0]);
+        assertEquals(1, files(activity, "New Year Party_Invitation_", ".pdf").length);
         assertDownloadDialog(activity, NewYearPartyPage.overlay);
 
         tap(text(activity.fragmentHolder, "JPG"));

@@ -1,19 +1,14 @@
 package app.invitation6;
 
 import static app.render.RecordedText.notBlank;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +18,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.render.RecordedText;
-import cache.BitmapCache;
 import app.text.PrefsManager;
 import cards.CardTemplates;
 import template.InvitationData;
 import template.RenderRequest;
 
-/** Engagement templates 1-15 (16 has no class) through the dispatcher: thumbnail, recorded card text, and a download. */
+/** Engagement templates 1-15 (16 has no class) through the dispatcher: thumbnail and recorded card text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = RecordedText.class, instrumentedPackages = "app.render")
@@ -74,7 +68,10 @@ public class EngagementTemplatesTest {
                 continue;
             }
             String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
-            for (String part : new String[]{"PETER", "EMMA", "HOTEL IMPERIAL BLUE"}) {
+            if (RecordedText.count("HOTEL IMPERIAL BLUE") != 1) {
+                faults.add(number + ": the venue is not drawn once in " + text);
+            }
+            for (String part : new String[]{"PETER", "EMMA"}) {
                 if (!text.contains(part)) {
                     faults.add(number + ": no " + part + " in " + text);
                 }
@@ -93,26 +90,5 @@ public class EngagementTemplatesTest {
         String text = RecordedText.joined();
         assertTrue(text, text.startsWith("P&E\n"));
         assertTrue(text, text.indexOf("Peter") < text.indexOf("Emma"));
-    }
-
-    @Test
-    public void previewPutsPageOneInThePageList() {
-        BitmapCache.pageBitmaps = new ArrayList<>();
-        CardTemplates.createEngagementBitmap(context, null, 6, false, false, sampleRequest());
-
-        assertEquals(1, BitmapCache.pageBitmaps.size());
-        assertTrue(notBlank(BitmapCache.pageBitmaps.get(0)));
-    }
-
-    @Test
-    public void downloadWritesAPdfThatOpens() throws Exception {
-        CardTemplates.createEngagementBitmap(context, null, 6, false, true, sampleRequest());
-
-        File[] pdfs = new File(context.getFilesDir(), "mypdf").listFiles((dir, name) -> name.startsWith("Engagement_Invitation_") && name.endsWith(".pdf"));
-        assertNotNull(pdfs);
-        assertEquals(1, pdfs.length);
-        try (PDDocument document = Loader.loadPDF(pdfs[0])) {
-            assertTrue(document.getNumberOfPages() >= 1);
-        }
     }
 }

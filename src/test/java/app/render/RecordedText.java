@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -43,6 +44,12 @@ public class RecordedText {
             }
         }
         return false;
+    }
+
+    /** How many times part stands in the recorded texts, whatever their case and line breaks. */
+    public static int count(String part) {
+        String text = joined().replaceAll("\\s+", " ").toUpperCase();
+        return text.split(Pattern.quote(part.toUpperCase()), -1).length - 1;
     }
 
     /** All recorded texts joined by new lines. */

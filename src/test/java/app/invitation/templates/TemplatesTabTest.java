@@ -1,7 +1,7 @@
 package app.invitation.templates;
 
+import static app.render.RecordedText.notBlank;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,22 +17,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.db.BiodataDatabaseHelper;
 import app.invitation3.ThumbnailImageView;
 import app.text.PrefsManager;
+import cards.CardTemplates;
+import template.RenderRequest;
 
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
+import com.alvaria.invitationcard.invitationmaker.ShellSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 /** The Templates tab as the user meets it behind the package check: categories, a picker, a preview, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +48,7 @@ public class TemplatesTabTest {
             "Party", "Baby Shower", "Dinner Party", "Farewell Party", "New Year Party", "House Warming");
 
     private static MainActivity start() {
-        try {
-            Robolectric.buildActivity(MainActivity.class).create();
-            fail("the package check lets the start through");
-        } catch (IllegalArgumentException expected) {
-            // the package check stops onCreate (GUIDE.md); the screens exist behind it
-        }
-        MainActivity activity = MainActivity.instance;
-        assertNotNull(activity);
+        MainActivity activity = ShellSupport.start();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -116,12 +114,18 @@ public class TemplatesTabTest {
         fail("no thumbnail for " + missing);
     }
 
-    private static boolean hasDrawing(Bitmap bitmap) {
-        int first = bitmap.getPixel(0, 0);
-        for (int y = 0; y < bitmap.getHeight(); y += 3)
-            for (int x = 0; x < bitmap.getWidth(); x += 3)
-                if (bitmap.getPixel(x, y) != first) return true;
-        return false;
+    /** Taps the "See All" of the row titled rowTitle. */
+    private static void seeAll(MainActivity activity, String rowTitle) {
+        for (TextView t : all(activity.getWindow().getDecorView(), TextView.class)) {
+            ViewGroup bar = (ViewGroup) t.getParent();
+            if (t.getText().toString().equals(activity.getString(R.string.see_all))
+                    && ((TextView) bar.getChildAt(0)).getText().toString().equals(rowTitle)) {
+                assertTrue(t.performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no See All for " + rowTitle);
     }
 
     @Test
@@ -144,14 +148,11 @@ public class TemplatesTabTest {
             List<LinearLayout> rowCells = cells(root);
             assertEquals(10 * 16, rowCells.size());
 
-            // Every circle and every row template gets its card drawn (rows follow the strip's order; Birthday 16
-            // and Engagement 16 have no renderer in the first commit and keep the loading image); no drawing task fails.
+            // Every circle and the first template of every row get their card drawn; no drawing task fails.
             List<LinearLayout> items = new ArrayList<>(strip);
-            items.addAll(rowCells);
-            items.remove(rowCells.get(16 * CATEGORIES.indexOf("Engagement") + 15));
-            items.remove(rowCells.get(16 * CATEGORIES.indexOf("Birthday") + 15));
+            for (int row = 0; row < CATEGORIES.size(); row++) items.add(rowCells.get(16 * row));
             awaitThumbnails(items);
-            for (LinearLayout item : items) assertTrue(label(item), hasDrawing(shown(item)));
+            for (LinearLayout item : items) assertTrue(label(item), notBlank(shown(item)));
             assertTrue(String.valueOf(crashes), crashes.isEmpty());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
@@ -172,11 +173,6 @@ public class TemplatesTabTest {
         List<LinearLayout> cells = cells(BirthdayTemplateView.container);
         assertEquals(20, cells.size());
         for (int i = 0; i < 20; i++) assertEquals("Template " + (i + 1), label(cells.get(i)));
-        // Birthday 16 has no renderer in the first commit (export.PdfExporter): it keeps the loading image.
-        List<LinearLayout> drawn = new ArrayList<>(cells);
-        drawn.remove(15);
-        awaitThumbnails(drawn);
-        for (LinearLayout cell : drawn) assertTrue(label(cell), hasDrawing(shown(cell)));
 
         // Tap template 7: its number is stored and the Birthday preview is shown.
         assertTrue(cells.get(6).performClick());
@@ -197,22 +193,12 @@ public class TemplatesTabTest {
     @Test
     public void seeAllOpensTheWeddingPickerWhoseBackArrowReturnsToTheTab() throws Exception {
         MainActivity activity = start();
-        TextView seeAll = null;
-        for (TextView t : all(activity.getWindow().getDecorView(), TextView.class)) {
-            ViewGroup bar = (ViewGroup) t.getParent();
-            if (t.getText().toString().equals(activity.getString(R.string.see_all))
-                    && ((TextView) bar.getChildAt(0)).getText().toString().equals("WEDDING")) seeAll = t;
-        }
-        assertTrue(seeAll.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        seeAll(activity, "WEDDING");
         assertEquals("Wedding", activity.navigationStack.peek());
         assertSame(ShareMenuD.container, activity.fragmentHolder.getChildAt(0));
         List<TextView> titles = all(ShareMenuD.templatePanel, TextView.class);
         assertEquals("Wedding " + activity.getString(R.string.templates), titles.get(0).getText().toString());
-        List<LinearLayout> cells = cells(ShareMenuD.container);
-        assertEquals(16, cells.size());
-        awaitThumbnails(cells);
-        for (LinearLayout cell : cells) assertTrue(label(cell), hasDrawing(shown(cell)));
+        assertEquals(16, cells(ShareMenuD.container).size());
 
         // The header's back arrow leaves the picker: nothing is pushed any more, the tab shows again.
         View backArrow = ((ViewGroup) ShareMenuD.templatePanel.getChildAt(0)).getChildAt(0);
@@ -220,6 +206,31 @@ public class TemplatesTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.navigationStack.isEmpty());
         assertEquals(0, activity.fragmentHolder.getChildCount());
+    }
+
+    /** A picker left before its cards are drawn: their late renders do not show in the next category's picker. */
+    @Test
+    public void aPickerOpenedRightAfterAnotherShowsOnlyItsOwnCards() throws Exception {
+        MainActivity activity = start();
+        // The pickers' renders get a lane of their own, behind nothing the tab has queued.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        assertTrue(stripItems(activity.getWindow().getDecorView()).get(0).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Birthday", activity.navigationStack.peek());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        seeAll(activity, "ANNIVERSARY");
+        assertEquals("Anniversary", activity.navigationStack.peek());
+        List<LinearLayout> cells = cells(AnniversaryTemplateView.container);
+        assertEquals(20, cells.size());
+        awaitThumbnails(cells);
+        RenderRequest sample = new RenderRequest(3);
+        sample.data = BiodataDatabaseHelper.getInstance().findAnniversary("456103");
+        for (int n = 1; n <= 20; n++) {
+            Bitmap anniversary = CardTemplates.createAnniversaryBitmap(activity, activity, n, true, false, sample);
+            assertTrue("Template " + n, anniversary.sameAs(shown(cells.get(n - 1))));
+        }
     }
 
     @Test

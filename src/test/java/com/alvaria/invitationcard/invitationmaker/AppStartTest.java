@@ -32,7 +32,7 @@ import tabs.TabStrip;
 import template.InvitationData;
 import template.InvitationData2;
 
-/** Issue 14: the start, the terms dialog, back through pushed screens. */
+/** The start, the terms dialog, back through pushed screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -41,7 +41,7 @@ import app.text.PrefsManager;
 import app.ui.dialog.DialogFactory;
 import e3.PdfListFragment;
 
-/** Issue 19: the Downloads tab lists, sorts, opens, shares and deletes the saved files; the download dialog's buttons. */
+/** The Downloads tab lists, sorts, opens, shares and deletes the saved files; the download dialog's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTabTest {
 
@@ -59,7 +59,7 @@ public class DownloadsTabTest {
     }
 
     @Test
-    public void theListShowsBothFilesWithNameAndSize() {
+    public void theListShowsBothFilesByName() {
         MainActivity activity = start();
 
         assertEquals(2, PdfListFragment.pdfAdapter.a());

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 20: the Settings tab's rows: rate us, feedback, version and its hidden panel. */
+/** The Settings tab's rows: rate us, feedback, version and its hidden panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
 

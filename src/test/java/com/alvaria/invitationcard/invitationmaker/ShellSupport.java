@@ -19,7 +19,7 @@ import app.text.PrefsManager;
 import cache.BitmapCache;
 
 /** Starting the app behind the package check, and finding what the user sees. */
-final class ShellSupport {
+public final class ShellSupport {
 
     private ShellSupport() {
     }
@@ -29,7 +29,7 @@ final class ShellSupport {
      * IllegalArgumentException ("Unknown color" from the 7-digit tab colours). Shared statics of an
      * earlier test's application are dropped first.
      */
-    static MainActivity start() {
+    public static MainActivity start() {
         PrefsManager.instance = null;
         BiodataDatabaseHelper.instance = null;
         BitmapCache.dialogLayout = null;
