@@ -451,20 +451,6 @@ public final class BirthdayCard extends PdfCardDrawer {
             columnGap += defaultMaxLines;
 
 
-            if (info.getVenue() != null && !info.getVenue().equalsIgnoreCase("")) {
-                columnGap += (int) (defaultMaxLines / 4);
-                columnGap = addText(rowGap,
-                        columnGap,
-                        contentWidth,
-                        info.getVenue(),
-                        Color.parseColor("#3d69c3"),
-                        Paint.Align.CENTER, textOffset + 5, serifFont, false, 3);
-                // 14 / 3 = 3 in integer division, so this adds 4 points. Address text may wrap to
-                // 3 lines.
-                columnGap += (int) (defaultMaxLines / 3);
-            }
-
-
             if (info.getContactNumber() != null && !info.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap,
                         columnGap,
