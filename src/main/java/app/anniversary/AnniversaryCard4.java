@@ -161,7 +161,7 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
             topMargin = addText(leftMargin, topMargin, contentWidth, "Join us as we celebrate this milestone!", colors[1], Paint.Align.CENTER, baseSize + 12, Typeface.create(bodyTypeface, Typeface.BOLD), false, 100);
 
 
-            // Date line: day, date, year and time, each only when set
+            // Date line: weekday, month and day, year and time, each only when set
             String dateTimeSource;
             if(details.getDayName()!=null&&!details.getDayName().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.s("");
@@ -170,12 +170,12 @@ public final class AnniversaryCard4 extends PdfCardDrawer {
                 dateTimeSource = "";
             }
             if(details.getMonth()!=null&&!details.getMonth().equalsIgnoreCase("")) {
-                StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ");
-                dateTimeSource = androidx.activity.k_2.E(details, builder);
-            }
-            if(details.getDay()!=null&&!details.getDay().equalsIgnoreCase(""))  {
-                StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ");
+                StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ").append(app.text.AppUtils.monthName(details.getMonth()).substring(0, 3)).append(" ");
                 dateTimeSource = androidx.activity.k_2.z(details, builder);
+            }
+            if(details.getYear()!=null&&!details.getYear().equalsIgnoreCase(""))  {
+                StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, ", ");
+                dateTimeSource = androidx.activity.k_2.D(details, builder);
             }
             if(details.getTime()!=null&&!details.getTime().equalsIgnoreCase("")) {
                 StringBuilder builder = androidx.activity.k_2.t(dateTimeSource, " At ");
