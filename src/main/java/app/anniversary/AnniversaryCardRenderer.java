@@ -95,17 +95,17 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
             this.rowGap = 29;
             this.contentWidth = 535;
             this.columnGap = this.columnGap + this.defaultMaxLines;
-            // Parts are added in day, month, year, venue order, and each null or empty part is
-            // skipped. The line is drawn even when every part is empty.
+            // Parts are added in weekday, date (day and month name), year, time order, and each
+            // null or empty part is skipped. The line is drawn even when every part is empty.
             String date = "";
             if (this.invitation.getDayName() != null && !this.invitation.getDayName().equalsIgnoreCase("")) {
                 date = k_2.A(this.invitation, k_2.s(""));
             }
             if (this.invitation.getMonth() != null && !this.invitation.getMonth().equalsIgnoreCase("")) {
-                date = k_2.E(this.invitation, k_2.t(date, " "));
+                date = k_2.t(date, " ").append(this.invitation.getDay()).append(" ").append(app.text.AppUtils.monthName(this.invitation.getMonth())).toString();
             }
-            if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
-                date = k_2.z(this.invitation, k_2.t(date, " "));
+            if (this.invitation.getYear() != null && !this.invitation.getYear().equalsIgnoreCase("")) {
+                date = k_2.D(this.invitation, k_2.t(date, " "));
             }
             if (this.invitation.getTime() != null && !this.invitation.getTime().equalsIgnoreCase("")) {
                 date = k_2.C(this.invitation, k_2.t(date, " At "));
@@ -113,7 +113,7 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
 
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, date, this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 100);
 
-            // Address and RSVP each add 14 of space before them, and only when they are present.
+            // Venue and RSVP each add 14 of space before them, and only when they are present.
             if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
                 this.columnGap += this.defaultMaxLines;
                 this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue(), this.palette[2], Paint.Align.CENTER, this.textOffset + 10, this.titleTypeface, false, 3);
