@@ -118,10 +118,6 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.o(this.invitation.getVenue(), Locale.ROOT, k_2.s("At ")), Color.parseColor("#D4D9A3"), Paint.Align.CENTER, this.textOffset + 15, this.titleTypeface, true, 1);
             this.columnGap += this.defaultMaxLines / 2;
         }
-        if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue().toUpperCase(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 3);
-            this.columnGap += this.defaultMaxLines / 2;
-        }
         if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, k_2.s("RSVP to ").append(this.invitation.getContactNumber().toUpperCase()).toString(), this.palette[1], Paint.Align.CENTER, this.textOffset + 10, this.bodyTypeface, false, 1);
         }
