@@ -76,7 +76,7 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         // A width of 565 at x = 15 leaves 15 on each side of the page. Names use size 40 and at
         // most two lines.
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, names, this.textColor, Paint.Align.CENTER, this.baseTextSize + 30, this.titleFont, false, 2);
-        // dateTop is set here so the side columns still have an anchor when eventDay is empty. In
+        // dateTop is set here so the side columns still have an anchor when the day is empty. In
         // that case dateHeight stays 0 and they centre on this line.
         int dateTop = this.defaultMaxLines * 3 / 2 + this.columnGap;
         this.columnGap = dateTop;
@@ -144,13 +144,9 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         this.columnGap = belowDate;
         this.contentWidth = (this.leftMargin * 80) / 100;
         this.rowGap = (595 - this.contentWidth) / 2;
-        // The address starts 7 below whichever ends lower: the venue column or the centre date
+        // The RSVP starts 7 below whichever ends lower: the venue column or the centre date
         // column.
         this.columnGap = Math.max(venueBottom, belowDate) + (this.defaultMaxLines / 2);
-        if (this.data.getVenue() != null && !this.data.getVenue().equalsIgnoreCase("")) {
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.data.getVenue().toUpperCase(), this.textColor, Paint.Align.CENTER, this.baseTextSize + 10, this.bodyFont, false, 3);
-            this.columnGap += this.defaultMaxLines * 2;
-        }
         this.contentWidth = (this.leftMargin * 60) / 100;
         // 483 * 60 / 100 = 289, so x = (595 - 289) / 2 = 153.
         this.rowGap = (595 - this.contentWidth) / 2;
