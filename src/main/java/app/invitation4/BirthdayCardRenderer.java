@@ -240,7 +240,7 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(5.0f);
         if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
-            // The box bottom follows the message text: with footerY 671 it is 42 + (571 + 671) / 2
+            // The box bottom follows the venue text: with footerY 671 it is 42 + (571 + 671) / 2
             // = 663.
             this.canvas.drawRect(139.825f, 487.78f, 446.25f, this.defaultMaxLines * 3 + ((571 + this.footerY) / 2.0f), this.paint);
         }
@@ -463,12 +463,12 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
                 this.columnGap = 571;
                 this.contentWidth = 238;
                 this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.getVenue(), this.colors[0], Paint.Align.CENTER, this.textSizeBase + 10, this.typeface, false, 3);
-                // footerY is set only when a message exists and stays 0 otherwise; preparePage
-                // reads it under the same message check, so the two conditions must stay in step.
+                // footerY is set only when a venue exists and stays 0 otherwise; preparePage
+                // reads it under the same venue check, so the two conditions must stay in step.
                 this.footerY = (int) ((this.defaultMaxLines * 1.5f) + this.columnGap);
             }
             this.rowGap = 59;
-            // The footer starts at a fixed 647 + 42 = 689 whatever the length of the message.
+            // The footer starts at a fixed 647 + 42 = 689 whatever the length of the venue.
             this.columnGap = 647 + (this.defaultMaxLines * 3);
             this.contentWidth = 476;
             addText(this.rowGap, this.columnGap, this.contentWidth, "DRINKS/DINNER/MUSIC/DANCE/FUN", this.colors[3], Paint.Align.CENTER, this.textSizeBase + 10, this.typeface, false, 100);

@@ -75,7 +75,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
         columnGap = 42;
         String coupleTitle = "It's a Party!";
         // The seventh argument is textOffset plus a per-block amount: 87 here, 47 for the name, 37
-        // for date and venue, 34 for the address.
+        // for date and venue, 34 for the time.
         int coupleTitleLinesSize = addText(
                 rowGap,
                 columnGap,
@@ -154,7 +154,7 @@ public final class BirthdayInvitation extends PdfCardDrawer {
             }
         }
 
-        // Unlike the venue and address, the date and its rule are always drawn, even when date is
+        // Unlike the venue and time, the date and its rule are always drawn, even when date is
         // still empty.
         columnGap = columnGap + 3 * defaultMaxLines;
         int dateLinesSizeMax = addText(

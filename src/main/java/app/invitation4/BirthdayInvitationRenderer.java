@@ -99,7 +99,7 @@ public final class BirthdayInvitationRenderer extends PdfCardDrawer {
             rowGap = topMargin / 2;
             int filteredNameTextSize;
             filteredNameTextSize = 0;
-            // A null or empty childName skips the name, BIRTHDAY and PARTY lines and their gaps.
+            // A null or empty name skips the name, BIRTHDAY and PARTY lines and their gaps.
             if (info.name != null && !info.name.equalsIgnoreCase("")) {
                 String filteredName;
                 String name;

@@ -49,7 +49,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
 
             if (cardData.age != null && !cardData.age.equalsIgnoreCase("")) {
 
-                // A 224-wide box starting at 297 - 112 = 185 centres the day number on x = 297,
+                // A 224-wide box starting at 297 - 112 = 185 centres the age on x = 297,
                 // the middle of the 595-wide page.
                 contentWidth = topMargin * 4;
                 rowGap = 297 - topMargin * 2;
@@ -64,10 +64,10 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 int nextRow = addText(rowGap, columnGap, contentWidth, dateHint, Color.parseColor("#D7B575"), Paint.Align.CENTER, baseTextSize + emojiTextSize, symbolTypeface, true, 100);
 
                 columnGap = nextRow;
-                // The suffix starts 14 inside the right edge of the day box: 185 + 224 - 14 = 395.
+                // The suffix starts 14 inside the right edge of the age box: 185 + 224 - 14 = 395.
                 rowGap = rowGap + contentWidth - defaultMaxLines;
                 contentWidth = topMargin;
-                // The full day string is parsed, not the two-character hint, so a non-numeric day
+                // The full age string is parsed, not the two-character hint, so a non-numeric age
                 // throws NumberFormatException after the number is drawn. Only 1, 2 and 3 take a
                 // suffix other than "th".
                 int dayIndex = Integer.parseInt(cardData.age);
@@ -85,8 +85,8 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                     default:
                         dayEnd = "th";
                 }
-                // Placed 14 below the day's top; the result is ignored so the y position stays
-                // below the day number.
+                // Placed 14 below the age's top; the result is ignored so the y position stays
+                // below the age.
                 addText(rowGap, dayTop + defaultMaxLines, contentWidth, dayEnd, Color.WHITE, Paint.Align.LEFT, baseTextSize + 20, cursiveTypeface, true, 100);
             }
 
@@ -164,7 +164,7 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
             contentWidth = topMargin;
             // A 56-wide box from 269 to 325 centres the day label on x = 297, on one line.
             rowGap = 297 - contentWidth / 2;
-            // Month, separators and address all align to this top; only the day label advances the
+            // Month, separators and year all align to this top; only the day label advances the
             // y position.
             int dateTop = columnGap;
             columnGap = addText(rowGap, columnGap, contentWidth, dateText, Color.WHITE, Paint.Align.CENTER, baseTextSize + 35, sansTypeface, true, 1);
@@ -174,11 +174,11 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 dateText = dateText + cardData.getMonth();
             }
 
-            // The month is right-aligned in 112..241 and the address later left-aligned in
+            // The month is right-aligned in 112..241 and the year later left-aligned in
             // 353..482, each 56 from the centre.
             contentWidth = 297 - topMargin * 3;
             rowGap = topMargin * 2;
-            // Shifted 7 down because month and address use size 32 against the day label's 47.
+            // Shifted 7 down because month and year use size 32 against the day label's 47.
             int innerColumnGap = dateTop + 7;
             addText(rowGap, innerColumnGap, contentWidth, dateText, Color.parseColor("#D7B575"), Paint.Align.RIGHT, baseTextSize + 20, sansTypeface, true, 1);
 

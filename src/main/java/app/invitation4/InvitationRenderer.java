@@ -212,7 +212,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
 
     // DATE
     String dateStr = event.getDay() != null && !event.getDay().equalsIgnoreCase("") ? event.getDay() : "";
-    // The suffix is appended after a space even when the date itself is empty.
+    // The month is appended after a space even when the day itself is empty.
     dateStr = event.getMonth() != null && !event.getMonth().equalsIgnoreCase("") ? dateStr + " " + event.getMonth() : dateStr;
     addText(topMargin, columnGap, 5 * defaultMaxLines, "Date:", Color.parseColor("#459c43"),
         Paint.Align.LEFT, textSize + 12, bodyTypeface, true, 100);

@@ -559,13 +559,13 @@ public final class InvitationView extends PdfCardDrawer {
 
         columnGap = k_2.g(groupPadding, 50, 10, columnGap);
         addLine(243,  327, columnGap, columnGap, palette[2], Paint.Style.STROKE, 3);
-        // With no event, the date and message are skipped and columnGap keeps bottomMargin.
+        // With no event, the date and venue are skipped and columnGap keeps bottomMargin.
         columnGap = bottomMargin;
         if (event != null) {
             columnGap = 668;
             String whenText;
             // For each field, null and empty strings both count as absent; whenText stays empty
-            // when there is no greeting.
+            // when there is no day.
             if (event.getDay() != null && !event.getDay().equalsIgnoreCase("")) {
                 StringBuilder builder = k_2.s("");
                 whenText = k_2.z(event, builder);
@@ -573,7 +573,7 @@ public final class InvitationView extends PdfCardDrawer {
                 whenText = "";
             }
             if (event.getMonth() != null && !event.getMonth().equalsIgnoreCase("")) {
-                // substring(0, 3) throws StringIndexOutOfBoundsException if formatMonth returns
+                // substring(0, 3) throws StringIndexOutOfBoundsException if monthName returns
                 // fewer than three characters.
                 whenText = k_2.t(whenText, " ").append(AppUtils.monthName(event.getMonth()).substring(0, 3)).toString();
             }

@@ -65,7 +65,7 @@ public final class RsvpFramePage extends PdfCardDrawer {
 
             if (cardData.age != null && !cardData.age.equalsIgnoreCase("")) {
 
-                // A non-numeric day throws NumberFormatException. Only 1, 2 and 3 take a suffix
+                // A non-numeric age throws NumberFormatException. Only 1, 2 and 3 take a suffix
                 // other than "th".
                 int day = Integer.parseInt(cardData.age);
                 String dayEnd = "";
@@ -90,7 +90,7 @@ public final class RsvpFramePage extends PdfCardDrawer {
             }
 
             // Each part is added only when present; with all three it reads "ON <weekday>, THE
-            // <dayLabel> OF <month>". Locale.ROOT keeps the upper-casing independent of the device
+            // <day> OF <month>". Locale.ROOT keeps the upper-casing independent of the device
             // language.
             String dateText = "ON ";
             if (cardData.getDayName() != null && !cardData.getDayName().equalsIgnoreCase("")) {
