@@ -417,7 +417,7 @@ public final class AnniversaryCard extends PdfCardDrawer {
 
             if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines / 2;
-                // e goes in as entered, with no ordinal suffix.
+                // years goes in as entered, with no ordinal suffix.
                 columnGap = addText(rowGap, columnGap, contentWidth,
                         "Please come and grace this occasion as we celebrate " + invitation.years
                                 + " year of our marriage and bonding",

@@ -203,7 +203,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
                 if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) && (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
                     StringBuilder builder = new StringBuilder().append(info.getGroomName()).append(" & ");
                     String couple = androidx.activity.k_2.q(info, builder);
-                    // yearsMarried must parse as an integer here, or parseInt throws
+                    // years must parse as an integer here, or parseInt throws
                     // NumberFormatException. The value addText returns is not kept, because
                     // columnGap is reset to 565 right after this block.
                     addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(couple, " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
@@ -221,8 +221,8 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
             // name sentence took.
             columnGap = 565;
             if (info.years != null && !info.years.equalsIgnoreCase("") && info.getYear() != null && !info.getYear().equalsIgnoreCase("")) {
-                // The start year is the given year minus yearsMarried. For example, year 30 with
-                // yearsMarried 5 gives 25. Both strings must parse as integers.
+                // The start year is the given year minus years. For example, year 30 with
+                // years 5 gives 25. Both strings must parse as integers.
                 int years = Integer.parseInt(info.getYear()) - Integer.parseInt(info.years);
                 rowGap = 29;
                 contentWidth = 535;

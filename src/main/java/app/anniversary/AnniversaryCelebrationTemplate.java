@@ -98,7 +98,7 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
         contentWidth = 595 - topMargin * 4;
         rowGap = topMargin * 2;
         columnGap = defaultMaxLines * 6;
-        // Only emptiness is checked. anniversaryYears must be plain integer text, because parseInt
+        // Only emptiness is checked. years must be plain integer text, because parseInt
         // throws NumberFormatException on anything else, including surrounding spaces.
         if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
             contentWidth = 595 - topMargin * 4;

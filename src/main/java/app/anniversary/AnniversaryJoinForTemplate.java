@@ -49,7 +49,7 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         columnGap = maxLines * (maxLines - 1);
 
         String header_details = "JOIN US FOR ";
-        // Both header lines are drawn only when anniversaryYears is set; otherwise the names start
+        // Both header lines are drawn only when years is set; otherwise the names start
         // at 182 with no header. A non-numeric value throws from parseInt.
         if (details.years != null && !details.years.equalsIgnoreCase("")) {
             header_details = header_details + details.years +

@@ -55,7 +55,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
         if (anniversary != null && !anniversary.equalsIgnoreCase("")) {
             StringBuilder sb = new StringBuilder();
             sb.append("CELEBRATE ").append(anniversary);
-            // anniversaryYears must hold only digits, or parseInt throws NumberFormatException.
+            // years must hold only digits, or parseInt throws NumberFormatException.
             // "21" gives "CELEBRATE 21st ANNIVERSARY OF", and "112" gives "112th".
             int year = Integer.parseInt(anniversary);
             String suffix;
@@ -154,7 +154,7 @@ public final class AnniversaryOrnateTemplate extends PdfCardDrawer {
             date_time_place = date_time_place + details.getDayName();
         }
         if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
-            // Only the first three characters of formatMonth's result are kept, so that result
+            // Only the first three characters of monthName's result are kept, so that result
             // must be at least three long or substring throws.
             date_time_place = date_time_place + " / " + AppUtils.monthName(details.getMonth()).substring(0, 3);
         }

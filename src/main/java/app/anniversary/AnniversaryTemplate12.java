@@ -136,7 +136,7 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
         contentWidth=297;
         // With x 176 and width 241 (297 − 56), the centred text lands at about x 297.
         columnGap=addText(rowGap+2*defaultMaxLines,columnGap,contentWidth-4*defaultMaxLines,"Join us in The",Color.parseColor(textColor),Paint.Align.CENTER,baseTextSize+13,carringtonFont,true,100);
-        // anniversaryYear must be a whole number, or parseInt throws NumberFormatException. For
+        // years must be a whole number, or parseInt throws NumberFormatException. For
         // example "25" becomes "25th".
         if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
             String day = invitation.years + ordinalSuffix(Integer.parseInt(invitation.years));

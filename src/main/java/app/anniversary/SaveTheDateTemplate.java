@@ -130,7 +130,7 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
             {
                 saveTxt = k_2.D(details, k_2.t(saveTxt, " | "));
             }
-            // Drawn even when day, year and venue are all empty.
+            // Drawn even when day, month and year are all empty.
             currentY = addText(textX, currentY, textWidth, saveTxt,Color.parseColor("#686055"), Paint.Align.CENTER, textSize + 10, bodyFont, false,1);
             currentY += lineSpacing;
 
@@ -140,7 +140,7 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
             }
 
             if(details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
-                // The footnote gets a gap of 14 above as well as below.
+                // The venue gets a gap of 14 above as well as below.
                 currentY += lineSpacing;
                 currentY = addText(textX, currentY, textWidth, details.getVenue(),Color.BLACK, Paint.Align.CENTER, textSize +8, detailFont, false,3);
                 currentY += lineSpacing;
