@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InvitationData;
 import template.RenderRequest;
 
@@ -193,18 +194,6 @@ public final class EngagementCard extends PdfCardDrawer {
                 location = location + couple.getVenue();
             }
 
-            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
-                location = location + " " + couple.getVenue();
-            }
-
-            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
-                location = location + ", " + couple.getVenue();
-            }
-
-            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
-                location = location + " " + couple.getVenue();
-            }
-
             // The location starts one unit further left and is two units wider (x 28, width 539)
             // and is limited to one line.
             columnGap = addText(rowGap - defaultMaxLines, columnGap, contentWidth + (2 * defaultMaxLines),
@@ -213,7 +202,8 @@ public final class EngagementCard extends PdfCardDrawer {
             columnGap += defaultMaxLines * 2;
             if (couple.getTime() != null && !couple.getTime().equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, couple.getTime().toUpperCase(), Color.parseColor("#dfe9ea"),
+                String dateTime = couple.getDayName() + ", " + couple.getDay() + " " + AppUtils.monthName(couple.getMonth()) + " " + couple.getYear() + " AT " + couple.getTime();
+                columnGap = addText(rowGap, columnGap, contentWidth, dateTime.toUpperCase(), Color.parseColor("#dfe9ea"),
                         Paint.Align.CENTER, textSize + 1, bodyTypeface, false, 1);
             }
 
@@ -261,13 +251,8 @@ public final class EngagementCard extends PdfCardDrawer {
 
             int remainingHeight = defaultMaxLines / 4;
 
-            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
-                remainingHeight = measureTextHeight(contentWidth - (defaultMaxLines * 8), couple.getVenue(),
-                        Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 5, headingTypeface, false, 3);
-            }
-
-            // Caps the message block at 6 units (84) so a long message cannot push the bottom
-            // block above the ornaments. The RSVP block is capped the same way at 4 units (56).
+            // The form stores no message, so the message block's height stays at its 3-point
+            // minimum. The RSVP block is capped at 4 units (56).
             int mHeight = Math.min(remainingHeight, 6 * defaultMaxLines);
 
             remainingHeight = defaultMaxLines / 4;
@@ -279,15 +264,6 @@ public final class EngagementCard extends PdfCardDrawer {
             remainingHeight = Math.min(remainingHeight, 4 * defaultMaxLines);
             // Place the bottom texts so that they end above the lower page border
             columnGap = 841 - (remainingHeight + mHeight) - (6 * defaultMaxLines);
-
-            if (couple.getVenue() != null && !couple.getVenue().equalsIgnoreCase("")) {
-                columnGap += defaultMaxLines;
-                // The message box is inset by 4 units on each side (x 98, width 399), which keeps
-                // it centered on the page.
-                columnGap = addText(rowGap + (4 * defaultMaxLines), columnGap, contentWidth - (8 * defaultMaxLines),
-                        couple.getVenue(),
-                        Color.parseColor("#dfe9ea"), Paint.Align.CENTER, textSize + 3, headingTypeface, false, 3);
-            }
 
             if (couple.getContactNumber() != null && !couple.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP - " + couple.getContactNumber(),
