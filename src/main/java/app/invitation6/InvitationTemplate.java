@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InvitationData;
 import template.RenderRequest;
 
@@ -163,23 +164,12 @@ public final class InvitationTemplate extends PdfCardDrawer {
                 venueString.append(data.getVenue());
             }
 
-            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
-                venueString.append(", ").append(data.getVenue());
-            }
-
-            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
-                venueString.append(" ").append(data.getVenue());
-            }
-
-            if (data.getVenue() != null && !data.getVenue().equalsIgnoreCase("")) {
-                venueString.append(" ").append(data.getVenue());
-            }
-
             columnGap = addText(rowGap, columnGap, contentWidth, venueString.toString(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, true, 100);
             columnGap += defaultMaxLines / 4;
 
             if (data.getDayName() != null && !data.getDayName().equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, data.getDayName().toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, false, 1);
+                String date = data.getDayName() + ", " + data.getDay() + " " + AppUtils.monthName(data.getMonth()) + " " + data.getYear();
+                columnGap = addText(rowGap, columnGap, contentWidth, date.toUpperCase(), Color.parseColor("#fcfdfe"), Paint.Align.CENTER, padding + 9, titleFont, false, 1);
             }
 
             // The cursor is not updated from this call, because it is set to 698 just below.
