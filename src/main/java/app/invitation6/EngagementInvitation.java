@@ -343,14 +343,6 @@ public final class EngagementInvitation extends PdfCardDrawer {
                 currentY = addText(textLeft,currentY,textWidth," At "+location.toUpperCase(),colors[2],Paint.Align.CENTER,baseOffset+9,headingTypeface,false,1);
             }
 
-            if(invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
-                String address = invitation.getVenue();
-                textLeft = 29;
-                textWidth = 535;
-                currentY = currentY+(unit/2);
-                currentY = addText(textLeft,currentY,textWidth,address,colors[2],Paint.Align.CENTER,baseOffset+9,headingTypeface,false,2);
-            }
-
             // The RSVP line sits at a fixed 782 however much text comes before it.
             currentY = 782;
             if(invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
