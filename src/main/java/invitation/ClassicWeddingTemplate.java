@@ -211,8 +211,8 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                 date += suffix;
             }
 
-            // Each part is appended only when non-empty, giving "<day><suffix> <month> <year>,
-            // <city>". With no day, the string starts with the separator.
+            // Each part is appended only when non-empty, giving "<day><suffix> <month> <year>".
+            // With no day, the string starts with the separator.
             if (details.month != null && !details.month.equalsIgnoreCase("")) {
 
                 date += " " + details.month;
@@ -220,10 +220,6 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
 
             if (details.year != null && !details.year.equalsIgnoreCase("")) {
                 date += " " + details.year;
-            }
-
-            if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
-                date += ", " + details.venue;
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, date.toUpperCase(), paleColor,
