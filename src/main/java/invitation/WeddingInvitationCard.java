@@ -161,7 +161,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
                     COUNT = 1;
                 }
             } else {
-                // nameFirst must be non-null once both names are present. Any value other than
+                // invitationFrom must be non-null once both names are present. Any value other than
                 // "Bride" puts the groom first.
                 boolean isBrideGroom = data.invitationFrom.equals("Bride");
                 if (isBrideGroom) {
@@ -206,14 +206,6 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
 
                 columnGap = addText(rowGap, columnGap, leftMargin, data.venue, textColor, Paint.Align.CENTER,
                         spacing + 10, serifFont, false, 1);
-
-                columnGap = k_2.g(maxLines, 3, 4, columnGap);
-            }
-
-            if (data.venue != null && !data.venue.equalsIgnoreCase("")) {
-
-                columnGap = addText(rowGap, columnGap, leftMargin, data.venue, textColor, Paint.Align.CENTER,
-                        spacing + 5, serifFont, false, 2);
 
                 columnGap = k_2.g(maxLines, 3, 4, columnGap);
             }
