@@ -393,12 +393,12 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             // / 2 = 68, so 68 + 459 + 68 = 595.
             rightMargin = leftMargin * 9 / 10;
             rowGap = (595 - rightMargin) / 2;
-            // Parts are joined as "<day> <date>, <year> | <time>", each only when non-empty.
-            // Without a day the text begins with a space. With no parts at all, an empty string is
-            // still passed to addText.
+            // Parts are joined as "<month> <day>, <year> | <time>", each only when non-empty.
+            // Without a month the text begins with a space. With no parts at all, an empty string
+            // is still passed to addText.
             String date = "";
-            if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {
-                date += invitation.getDayName();
+            if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
+                date += invitation.getMonth();
             }
             if (invitation.getDay() != null && !invitation.getDay().equalsIgnoreCase("")) {
                 date += " " + invitation.getDay();
