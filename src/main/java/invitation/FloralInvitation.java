@@ -189,7 +189,7 @@ public final class FloralInvitation extends PdfCardDrawer {
 
     /**
      * Sets the layout fields and fonts, lays out the text top to bottom, then exports.
-     * request.details must be an InvitationData2, or the cast throws ClassCastException. columnGap
+     * request.data must be an InvitationData2, or the cast throws ClassCastException. columnGap
      * is the running vertical position, and each addText result becomes the next y. rowGap is the
      * left x of the text box.
      */

@@ -454,7 +454,7 @@ public final class InvitationPage extends PdfCardDrawer {
     }
 
     /**
-     * Builds the page from request.payload and returns the bitmap from initialize. rowGap,
+     * Builds the page from request.data and returns the bitmap from initialize. rowGap,
      * columnGap and contentWidth are rewritten between steps, so each addText call reads whatever
      * the previous step left.
      */
@@ -658,8 +658,8 @@ public final class InvitationPage extends PdfCardDrawer {
             // Drawn at columnGap - 14 (the two 14 / 2 terms), inside the 28-high banner.
             columnGap = addText(rowGap, columnGap - (defaultMaxLines / 2) - (defaultMaxLines / 2), contentWidth, text, Color.parseColor("#ffffff"), Paint.Align.CENTER, 15 + padding, scriptFont, true, 100);
 
-            // address has no null check here, so it must be non-null. An empty string skips the
-            // block, whereas rsvp below may be null.
+            // venue has no null check here, so it must be non-null. An empty string skips the
+            // block, whereas contactNumber below may be null.
             if (!details.venue.equalsIgnoreCase("")) {
                 columnGap += defaultMaxLines;
                 // Locale.ROOT gives locale-independent upper-casing. The other toUpperCase() calls

@@ -116,11 +116,11 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
                         2);
                 HEADER_TOP_MARGIN = nextY;
             }
-            // A gap of 14 + 7 = 21 before the address, whether or not the names line was drawn.
+            // A gap of 14 + 7 = 21 before the date, whether or not the names line was drawn.
             HEADER_TOP_MARGIN += LINE_GAP + LINE_GAP / 2;
 
-            // The address joins k, m, l and n in that order. Empty or null parts are skipped, and
-            // an all-empty result still goes to addText.
+            // The date joins dayName, month (by name), day and year in that order. Empty or null
+            // parts are skipped, and an all-empty result still goes to addText.
             String address = "";
             if (!(details.dayName == null || details.dayName.equalsIgnoreCase(""))) {
                 address += details.dayName;
@@ -179,8 +179,9 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
                 HEADER_TOP_MARGIN = nextY;
             }
 
-            // The RSVP line appears only when f is non-empty. The name part needs i, b and d all
-            // present. When the name is added, the line moves down one more LINE_GAP.
+            // The RSVP line appears only when contactNumber is non-empty. The name part needs
+            // invitationFrom, groomName and brideName all present. When the name is added, the
+            // line moves down one more LINE_GAP.
             if (!(details.contactNumber == null || details.contactNumber.equalsIgnoreCase(""))) {
                 HEADER_TOP_MARGIN += LINE_GAP;
                 String rsvpText = "RSVP :  ";

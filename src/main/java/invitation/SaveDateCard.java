@@ -77,7 +77,7 @@ public final class SaveDateCard extends PdfCardDrawer {
     }
 
     /**
-     * request.details must be an InvitationData2, or the cast throws. columnGap holds the running
+     * request.data must be an InvitationData2, or the cast throws. columnGap holds the running
      * y and rowGap the left x of each text box.
      */
     public final Bitmap renderSaveDate(Context context, Activity activity, boolean isPreview, boolean isLocal, RenderRequest request) {

@@ -278,7 +278,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
 
             columnGap = addText(rowGap, columnGap, leftMargin, "Ceremony is followed bye Reception", Color.parseColor("#dabe8c"), Paint.Align.CENTER, textSize, titleFont, true, 100) + defaultMaxLines / 2;
 
-            // Day, date, year and time are joined in that order, and each separator is added only
+            // Month, day, year and time are joined in that order, and each separator is added only
             // when its part is present. The line is added even if every part is empty.
             if (invitation.getMonth() != null && !invitation.getMonth().equalsIgnoreCase("")) {
                 text = k_2.E(invitation, k_2.s(""));

@@ -147,8 +147,8 @@ extends PdfCardDrawer {
                 int rectHeight = this.measureTextHeight(this.contentWidth, brideName, textColor, Paint.Align.CENTER, this.textSize + 10, this.bodyFont, false, 1);
                 // Case-sensitive match. Each yellow box's height comes from the measurement of the
                 // name it holds (nameRectHeight for the groom, rectHeight for the bride), so
-                // reordering the names means swapping the heights too. Any role other than these
-                // two falls to the last branch, which uses groom-first order.
+                // reordering the names means swapping the heights too. Any invitationFrom other
+                // than these two falls to the last branch, which uses groom-first order.
                 if (this.invitation.invitationFrom.equals("Groom")) {
                     int nameTop = this.columnGap + this.defaultMaxLines / 2;
                     // The box spans x 129 to 465 and is 14 taller than the name. The name starts 7

@@ -405,7 +405,7 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
         // method returns.
         Bitmap mobilePreviewBitmap = initialize(mContext, autoPrint, isPreviewMode);
 
-        // data.invitation must be an InvitationData or null; any other type throws
+        // data.data must be an InvitationData or null; any other type throws
         // ClassCastException. When it is null no text is added, but the PDF is still exported.
         this.guest = (InvitationData) data.data;
 

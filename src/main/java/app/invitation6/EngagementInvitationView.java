@@ -545,7 +545,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                 columnGap = addText(59, columnGap = defaultMaxLines * 2 + titleBottom, 476, "Please join us for an engagement party honoring", palette[8], Paint.Align.CENTER, textOffset + 8, bodyFont, false, 1);
 
                 String items;
-                // hostRole must not be null, because equals is called on it. "Bride" lists the
+                // invitationFrom must not be null, because equals is called on it. "Bride" lists the
                 // bride's name first, and any other value lists the groom first.
                 if (details.invitationFrom.equals("Bride")) {
                     if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {

@@ -109,8 +109,8 @@ extends PdfCardDrawer {
             // range.
             if (this.invitation.getGroomName() != null && !this.invitation.getGroomName().equalsIgnoreCase("") && this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase("")) {
                 this.contentWidth = 595 - 16 * this.defaultMaxLines;
-                // A role matching "Groom" in any case puts the groom's initial first, and every
-                // other role puts the bride's first. Locale.ROOT keeps upper-casing independent of
+                // An invitationFrom matching "Groom" in any case puts the groom's initial first, and
+                // every other value puts the bride's first. Locale.ROOT keeps upper-casing independent of
                 // the device locale.
                 String letters = this.invitation.invitationFrom.equalsIgnoreCase("Groom") ? this.invitation.getGroomName().charAt(0) + "&" + this.invitation.getBrideName().charAt(0) : this.invitation.getBrideName().charAt(0) + "&" + this.invitation.getGroomName().charAt(0);
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, letters.toUpperCase(Locale.ROOT), textColor, Paint.Align.CENTER, this.textSize + 50, this.nameFont, false, 1);
@@ -128,7 +128,7 @@ extends PdfCardDrawer {
             if (this.invitation.getGroomName() != null && !this.invitation.getGroomName().equalsIgnoreCase("") && this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase("")) {
                 this.contentWidth = 595 - 16 * this.defaultMaxLines;
                 this.columnGap += this.defaultMaxLines;
-                // Same role rule as the monogram: the matched person's name comes first.
+                // Same invitationFrom rule as the monogram: the matched person's name comes first.
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.invitation.invitationFrom.equalsIgnoreCase("Groom") ? this.invitation.getGroomName() : this.invitation.getBrideName(), textColor, Paint.Align.CENTER, this.textSize + 50, this.scriptFont, false, 1);
                 this.columnGap += this.defaultMaxLines;
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, "and".toUpperCase(Locale.ROOT), textColor, Paint.Align.CENTER, this.textSize + 12, this.bodyFont, false, 1);

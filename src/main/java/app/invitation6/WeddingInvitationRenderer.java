@@ -713,7 +713,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
                     name2, Color.WHITE, Paint.Align.CENTER, textSize + 8, boldFont, false, 1);
 
 
-            //Frame above the message
+            //Frame above the venue
             contentWidth = (595 - (unit * 12));
             rowGap = (unit * 6);
             // The frame starts 70 points below the box text.
@@ -739,14 +739,14 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             addPath(horizontalLine, colors[0], Paint.Style.STROKE, 2.0f, null, null);
 
 
-            // The cursor moves 42 past the frame top. With no message, the lower frame starts
+            // The cursor moves 42 past the frame top. With no venue, the lower frame starts
             // here, 14 below the upper rule at +28.
             columnGap = columnGap + (unit * 3);
             if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
 
                 contentWidth = (595 - (unit * 12));
                 rowGap = (unit * 6);
-                // The extra unit of space after the message is added only when a message is
+                // The extra unit of space after the venue is added only when a venue is
                 // present.
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getVenue(), Color.parseColor("#636260"),
                         Paint.Align.CENTER, textSize + 6, scriptFont,
@@ -759,7 +759,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
             horizontalLine2.lineTo((595 - (unit * 8)), (unit * 2.0f) + columnGap);
             addPath(horizontalLine2, colors[0], Paint.Style.STROKE, 2.0f, null, null);
 
-            // Same shape as the upper frame, not flipped, placed at the cursor after the message.
+            // Same shape as the upper frame, not flipped, placed at the cursor after the venue.
             Path fillForm2 = new Path();
             fillForm2.moveTo(unit * 8, columnGap);
             fillForm2.lineTo(unit * 12, columnGap);
