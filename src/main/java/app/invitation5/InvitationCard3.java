@@ -202,8 +202,8 @@ public final class InvitationCard3 extends PdfCardDrawer {
             toText = "";
         }
 
-        if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
-            toText = InvitationUtils.appendLocation(details, k_2.t(toText, " At "));
+        if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
+            toText = InvitationUtils.appendFirstLine(details, k_2.t(toText, " At "));
         }
 
         rowGap += defaultMaxLines;
