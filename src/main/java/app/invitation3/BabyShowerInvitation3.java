@@ -86,7 +86,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
                         Paint.Align.CENTER, paraSize, boldTypeface, false,
                         1);
 
-                // This line uses the full honoreeName, so a truncated title still shows the whole
+                // This line uses the full name, so a truncated title still shows the whole
                 // name here.
                 paragraphSpacing = addText(lineHeight, paragraphSpacing, textWidth,
                         "Celebrate ".toUpperCase(Locale.ROOT) +
@@ -104,14 +104,14 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             addLine(297 - maxTextLines * 12, 297 + maxTextLines * 12, paragraphSpacing, paragraphSpacing,
                     Color.WHITE, Paint.Style.STROKE, 4);
 
-            // Date and time
+            // Date
             textWidth = 476;
             lineHeight = 59;
             paragraphSpacing += maxTextLines / 2;
             String dateTime;
 
-            // Date, time and suffix are each optional. Time is joined with a space and the suffix
-            // with ", ", so an empty date leaves dateTime starting from "".
+            // Month, day and year are each optional. The day is joined with a space and the year
+            // with ", ", so an empty month leaves dateTime starting from "".
             if (eventData.getMonth() != null && ! eventData.getMonth().equalsIgnoreCase(""))
             {
                 dateTime = InvitationUtils.appendSanitizedName(eventData, androidx.activity.k_2.s(""));
@@ -141,17 +141,17 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             addLine(297 - maxTextLines * 12, 297 + maxTextLines * 12, paragraphSpacing, paragraphSpacing,
                     Color.WHITE, Paint.Style.STROKE, 4);
 
-            // Highlighted text beside the venue
+            // Time beside the venue
             paragraphSpacing += maxTextLines * 3;
-            // The highlight and the venue both start at this height. The highlight's addText
+            // The time and the venue both start at this height. The time's addText
             // result is discarded so that the venue column is not pushed below it.
             int location_top = paragraphSpacing;
-            if (eventData.getVenue() != null && ! eventData.getVenue().equalsIgnoreCase(""))
+            if (eventData.getTime() != null && ! eventData.getTime().equalsIgnoreCase(""))
             {
                 lineHeight = 89;
                 textWidth = 119;
                 addText(lineHeight, paragraphSpacing, textWidth,
-                        eventData.getVenue(),
+                        eventData.getTime(),
                         Color.parseColor("#ffffff"),
                         Paint.Align.CENTER, baseTextSize + 40, boldTypeface, false,
                         2);
