@@ -377,7 +377,7 @@ public final class DinnerInvitation extends PdfCardDrawer {
             }
         }
         // " at " is only appended when a time is present.
-        if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) details = InvitationUtils.appendLocation(this.details, new StringBuilder(details).append(" at "));
+        if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) details = InvitationUtils.appendTime(this.details, new StringBuilder(details).append(" at "));
 
         gap = defaultMaxLines;
         columnGap += gap;
