@@ -17,7 +17,7 @@ import app.text.AppUtils;
 
 /**
  * Invitation card: header, stars and a rule, then a two-column block with time, month and day on
- * the left and address and note on the right. It ends with a centred RSVP line.
+ * the left and the venue on the right. It ends with a centred RSVP line.
  */
 public final class DinnerInvitePage extends PdfCardDrawer {
     public int textSizeBase;
@@ -84,7 +84,7 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
             // Time, month and day are stacked in the left column at x = 112. Each is separated by
             // 14 / 4 = 3 points, and an empty string is passed when the field is missing.
-            time = InvitationUtils.appendSecondLine(details, new StringBuilder().append(time));
+            time = InvitationUtils.appendTime(details, new StringBuilder().append(time));
         }
 
         contentWidth = DrawingHelper.subtractProportion(topMargin, 5, 2, leftMargin / 2);
@@ -116,9 +116,6 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         int leftColumnBottom = columnGap;
 
         String address3 = "";
-        if (details.getDayName() != null && !details.getDayName().equalsIgnoreCase("")) {
-            address3 = InvitationUtils.appendThirdLine(details, new StringBuilder());
-        }
         if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
             address3 = InvitationUtils.appendLocation(details, new StringBuilder().append(address3).append(" "));
         }
@@ -132,12 +129,6 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         columnGap = addText(rowGap, detailsTop - (placeHeight / 2) + defaultMaxLines, contentWidth, address3.toUpperCase(), palette[1], Paint.Align.LEFT, textSizeBase + 9, bodyTypeface, false, 1);
         columnGap = columnGap + (defaultMaxLines / 4);
 
-
-        if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
-            // The note uses the bold face and may wrap to 4 lines.
-            columnGap = addText(rowGap, columnGap, contentWidth, details.getTime().toUpperCase(), palette[1], Paint.Align.LEFT, textSizeBase + 9, boldTypeface, false, 4);
-            columnGap = columnGap + defaultMaxLines;
-        }
 
         int endY1;
         if (pageNumber == 1) {
