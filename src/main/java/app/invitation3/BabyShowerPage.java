@@ -638,7 +638,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
             //hero
             String hero = "";
-            // hero stays empty unless the third line has text, but it is still drawn below as an
+            // hero stays empty unless the weekday has text, but it is still drawn below as an
             // empty line.
             if (this.invite.getDayName() != null && !this.invite.getDayName().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.s("");
@@ -653,8 +653,8 @@ public final class BabyShowerPage extends PdfCardDrawer {
             }
 
 
-            // The order of appends sets the word order: second line, then sanitized name, then
-            // date.
+            // The order of appends sets the word order: day, then month name, then
+            // year.
             if (this.invite.getMonth() != null && !this.invite.getMonth().equalsIgnoreCase("")) {
                 StringBuilder sb = k_2.t(service, " ");
                 service = InvitationUtils.appendSanitizedName(this.invite, sb);
@@ -682,7 +682,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
                     Color.BLACK, Paint.Style.STROKE,2) + defaultMaxLines;
 
 
-        //1. RSVP Date
+        //1. RSVP
         //2. text
         //3. line
 
@@ -693,22 +693,23 @@ public final class BabyShowerPage extends PdfCardDrawer {
             // one ends higher.
             int nextLineStartY = columnGap;
             int rsvpEndY = nextLineStartY;
-            if (this.invite.getTime() != null && !this.invite.getTime().equalsIgnoreCase("")) {
+            if (this.invite.getContactNumber() != null && !this.invite.getContactNumber().equalsIgnoreCase("")) {
                 // Each column is half the width less one unit, 154 at 14. The RSVP text is
                 // right-aligned against the divider.
                 columnGap = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, "RSVP BY", Color.BLACK, Paint.Align.RIGHT
                         , textSize, boldTypeface, false, 100);
                 columnGap = columnGap + defaultMaxLines / 2;
-                rsvpEndY = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getTime(), Color.parseColor("#535556"), Paint.Align.RIGHT
+                rsvpEndY = addText(rowGap, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getContactNumber(), Color.parseColor("#535556"), Paint.Align.RIGHT
                         , textSize, Typeface.defaultFromStyle(Typeface.NORMAL), false, 3);
             }
 
-            // The cursor goes back to the block top so the location column starts level with RSVP.
+            // The cursor goes back to the block top so the time and venue column starts level with
+            // RSVP.
             columnGap = nextLineStartY;
-            if (this.invite.getVenue() != null && !this.invite.getVenue().equalsIgnoreCase("")) {
+            if (this.invite.getTime() != null && !this.invite.getTime().equalsIgnoreCase("")) {
 
                 StringBuilder sb = k_2.s("AT ");
-                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, InvitationUtils.appendLocation(this.invite, sb), Color.BLACK, Paint.Align.LEFT
+                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, InvitationUtils.appendTime(this.invite, sb), Color.BLACK, Paint.Align.LEFT
                         , textSize, boldTypeface, false, 1);
 
                 columnGap = columnGap + defaultMaxLines / 2;
@@ -716,9 +717,9 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
             }
 
-            if (this.invite.getContactNumber() != null && !this.invite.getContactNumber().equalsIgnoreCase("")) {
+            if (this.invite.getVenue() != null && !this.invite.getVenue().equalsIgnoreCase("")) {
 
-                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getContactNumber(), Color.parseColor("#535556"), Paint.Align.LEFT
+                columnGap = addText(rowGap + contentWidth / 2 + defaultMaxLines, columnGap, contentWidth / 2 - defaultMaxLines, this.invite.getVenue(), Color.parseColor("#535556"), Paint.Align.LEFT
                         , textSize, Typeface.defaultFromStyle(Typeface.NORMAL), false, 5);
 
             }
