@@ -379,22 +379,22 @@ public final class DetailsScreen7 extends PdfCardDrawer {
                 // ordinal suffix of the day
                 dateString += " " + this.details.getDay() + (dayNumber != 1 ? dayNumber != 2 ? dayNumber != 3 ? "th" : "rd" : "nd" : "st");
             }
-            if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
+            if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) {
                 // The result replaces dateString, so the text built so far is passed in through
                 // the builder, followed by " at ".
-                dateString = InvitationUtils.appendLocation(this.details, new StringBuilder(dateString).append(" at "));
+                dateString = InvitationUtils.appendTime(this.details, new StringBuilder(dateString).append(" at "));
             }
 
             columnGap = addText(rowGap, columnGap, contentWidth, dateString, palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 1);
 
-            if (this.details.name != null && !this.details.name.equalsIgnoreCase("")) {
-                // The baby name box narrows to 297 wide, with half a unit (14 / 2 = 7) of space
+            if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
+                // The venue box narrows to 297 wide, with half a unit (14 / 2 = 7) of space
                 // above it.
                 rowGap = 148;
                 contentWidth = 297;
 
                 columnGap += defaultMaxLines / 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, this.details.name, palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 3);
+                columnGap = addText(rowGap, columnGap, contentWidth, this.details.getVenue(), palette[6], Paint.Align.CENTER, textOffset + 12, Typeface.create(monoFont, Typeface.BOLD), false, 3);
             }
 
             if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
