@@ -235,14 +235,14 @@ public final class InvitationPoster extends PdfCardDrawer {
                         palette[4], Paint.Align.CENTER, textSizeBase + 10, bodyFont, false, 1);
             }
 
-            // name
+            // month
             String honoree = "";
             if (this.details.getMonth() == null || this.details.getMonth().equalsIgnoreCase("")) {
             } else {
                 honoree = InvitationUtils.appendSanitizedName(this.details, new StringBuilder(honoree));
             }
-            // Unlike the honour text, the name line and this gap are always laid out, even with an
-            // empty name.
+            // Unlike the name, the month line and this gap are always laid out, even with an
+            // empty month.
             columnGap += defaultMaxLines * 3;
             columnGap = addText(rowGap, columnGap, contentWidth, honoree.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), false, 1) + defaultMaxLines;
@@ -267,8 +267,8 @@ public final class InvitationPoster extends PdfCardDrawer {
                 date = InvitationUtils.appendSecondLine(this.details, new StringBuilder(date));
             }
 
-            // The when and date calls' returns are dropped. Only the location call advances
-            // columnGap, so the dividers below follow the location text's height.
+            // The when and date calls' returns are dropped. Only the time call advances
+            // columnGap, so the dividers below follow the time text's height.
             addText(89, columnGap, 148, when.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), true, 1);
             // At 14 the date spans 257 to 335, leaving 20 on each side inside the 237 to 355 gap
@@ -276,13 +276,13 @@ public final class InvitationPoster extends PdfCardDrawer {
             addText(DatesColumn, columnGap - defaultMaxLines * 2, 148 - defaultMaxLines * 5, date,
                     palette[4], Paint.Align.CENTER, textSizeBase + 25, bodyFont, false, 1);
             String location = "";
-            if (this.details.getVenue() == null || this.details.getVenue().equalsIgnoreCase("")) {
+            if (this.details.getTime() == null || this.details.getTime().equalsIgnoreCase("")) {
             } else {
-                location = InvitationUtils.appendLocation(this.details, new StringBuilder(location));
+                location = InvitationUtils.appendTime(this.details, new StringBuilder(location));
             }
-            // The prefix is added even when the location is empty.
+            // The prefix is added even when the time is empty.
             location = " AT " + location;
-            //location
+            //time
             columnGap = addText(89 + defaultMaxLines * 19, columnGap, 148, location,
                     palette[4], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), false, 1) + defaultMaxLines;
             // divider lines
@@ -299,14 +299,14 @@ public final class InvitationPoster extends PdfCardDrawer {
                     palette[4], Paint.Align.CENTER, textSizeBase + 12, Typeface.create(scriptFont, Typeface.BOLD), false, 1);
 
 
-            if (this.details.getTime() == null || this.details.getTime().equalsIgnoreCase("")) {
+            if (this.details.getVenue() == null || this.details.getVenue().equalsIgnoreCase("")) {
             } else {
                 // 59 + 476 = 535, leaving 59 and 60 at the sides. The RSVP block sets the same
-                // values, so it does not depend on a message being present.
+                // values, so it does not depend on a venue being present.
                 rowGap = 59;
                 contentWidth = 476;
                 columnGap += defaultMaxLines * 2;
-                columnGap = addText(rowGap, columnGap, contentWidth, this.details.getTime(),
+                columnGap = addText(rowGap, columnGap, contentWidth, this.details.getVenue(),
                         palette[4], Paint.Align.CENTER, textSizeBase + 10, Typeface.create(scriptFont, Typeface.BOLD), false, 3);
             }
             if (this.details.getContactNumber() == null || this.details.getContactNumber().equalsIgnoreCase("")) {
