@@ -245,7 +245,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
             }
 
             // Left column: x 84, width 511 * 4 / 12 = 170. It stacks weekday, month, day and
-            // location in that order with small gaps.
+            // time in that order with small gaps.
             columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, weekdayText.toUpperCase(), 0xff878787, Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
             columnGap += defaultMaxLines / 4;
             columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, monthText.toUpperCase(), 0xff878787, Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
@@ -253,23 +253,23 @@ public final class InvitationRenderer extends PdfCardDrawer {
             // The day line is the largest text in the column, at 17 + 15 = 32.
             columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, dayText, C_ACCENT_TEXT, Paint.Align.CENTER, textSize + 15, titleFont, false, 1);
             columnGap += defaultMaxLines / 2;
-            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
-                // Location gets an "@ " prefix and is skipped when null or empty.
-                columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, InvitationUtils.appendLocation(details, k_2.s("@ ")), 0xff878787, Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
+            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
+                // The time gets an "@ " prefix and is skipped when null or empty.
+                columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth * 4 / 12, InvitationUtils.appendTime(details, k_2.s("@ ")), 0xff878787, Paint.Align.CENTER, textSize + 2, titleFont, false, 1);
             }
             // Keeps the left column's bottom, because the cursor is about to be reset for the
             // right column.
             int maxValue = columnGap;
-            // The address column starts one unit below detailsTop, level with the date column.
+            // The venue column starts one unit below detailsTop, level with the date column.
             columnGap = (defaultMaxLines + detailsTop);
             int addressBottom;
-            if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
-                // Address box width is 511 * 6 / 10 - 84 = 306 - 84 = 222.
+            if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
+                // Venue box width is 511 * 6 / 10 - 84 = 306 - 84 = 222.
                 addressBottom = addText(2 * defaultMaxLines + k_2.g(contentWidth, 4, 10, rowGap), columnGap,
-                        contentWidth * 6 / 10 - 6 * defaultMaxLines, details.getTime().toUpperCase(),
+                        contentWidth * 6 / 10 - 6 * defaultMaxLines, details.getVenue().toUpperCase(),
                         C_ACCENT_TEXT, Paint.Align.CENTER, textSize + 5, bodyFont, false, 4);
             } else {
-                // With no address the right column has zero height, so the left column decides the
+                // With no venue the right column has zero height, so the left column decides the
                 // bottom.
                 addressBottom = detailsTop;
             }
@@ -277,7 +277,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
             // The cursor continues below whichever column is taller.
             columnGap = Math.max(maxValue, addressBottom);
 
-            // Dotted divider between the date column and the address column
+            // Dotted divider between the date column and the venue column
             for (int horizontalStart = detailsTop; horizontalStart < columnGap + defaultMaxLines; horizontalStart += defaultMaxLines / 2) {
                 addCircle(
                         rowGap + contentWidth * 4 / 10 + defaultMaxLines,
