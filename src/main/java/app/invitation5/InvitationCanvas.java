@@ -429,7 +429,7 @@ public final class InvitationCanvas extends PdfCardDrawer {
 
         // Text line 3: name
         String title = (String) this.details.name;
-        // A null or empty title is skipped, so the rule below follows the previous rule with no
+        // A null or empty name is skipped, so the rule below follows the previous rule with no
         // name between them.
         if (title != null && !title.equalsIgnoreCase(""))
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, ((String) this.details.name).toUpperCase(), this.accentColor, Paint.Align.CENTER, this.textSize + 23, Typeface.create(this.scriptFont, Typeface.BOLD), false, 1) + this.defaultMaxLines;
@@ -460,25 +460,19 @@ public final class InvitationCanvas extends PdfCardDrawer {
         }
 
 
-        // Date, time and city are right-aligned in the left half. With contentWidth 437 that half
+        // Date and time are right-aligned in the left half. With contentWidth 437 that half
         // is 437 / 2 − 28 = 190 wide.
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth / 2 - this.defaultMaxLines * 2, newFullDate, this.textColor, Paint.Align.RIGHT, this.textSize + 10, Typeface.create(this.titleFont, Typeface.BOLD), false, 1);
 
         // Text line 5: time
         String time = this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("") ? this.details.getTime() : "";
 
-        // An empty time or city is still passed to addText rather than skipped, and the gap of 14
+        // An empty time is still passed to addText rather than skipped, and the gap of 14
         // / 4 = 3 is added either way.
         this.columnGap = this.columnGap + this.defaultMaxLines / 4;
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth / 2 - this.defaultMaxLines * 2, time, this.textColor, Paint.Align.RIGHT, this.textSize + 10, Typeface.create(this.titleFont, Typeface.BOLD), false, 1);
 
-        // Text line 6: city
-        String city = this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("") ? this.details.getDayName() : "";
-
-        this.columnGap = this.columnGap + this.defaultMaxLines / 4;
-        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth / 2 - this.defaultMaxLines * 2, city, this.textColor, Paint.Align.RIGHT, this.textSize + 10, Typeface.create(this.titleFont, Typeface.BOLD), false, 1);
-
-        // Text line 7: Venue
+        // Text line 6: Venue
         if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
             String address = this.details.getVenue();
 
