@@ -20,7 +20,7 @@ import template.RenderRequest;
  */
 public final class BabyShowerCard extends PdfCardDrawer {
     /**
-     * Added to most text sizes below; the parent-name line uses a fixed 22 instead.
+     * Added to most text sizes below; the month line uses a fixed 22 instead.
      */
     public int baseTextSize;
     public int textColor;
@@ -38,7 +38,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
     public final Bitmap renderCard(final Context context, final Activity activity, final boolean saveAsPng, final boolean landscape, final RenderRequest request) {
         final Bitmap bitmap = initialize(context, saveAsPng, landscape);
 
-        // request.content must be a RenderRequest or null; null leaves out every text block.
+        // request.data must be a RenderRequest or null; null leaves out every text block.
         details = (RenderRequest) request.data;
 
         // defaultMaxLines (14) is the unit for nearly every coordinate and size below, e.g. 8 * 14
@@ -203,7 +203,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
             contentWidth = 178;
             columnGap = columnGap + defaultMaxLines / 2;
 
-            // Stays empty when there is no subtitle. The empty string is still passed to addText,
+            // Stays empty when there is no month. The empty string is still passed to addText,
             // and its result still sets the y for the date.
             String parent_name_text = "";
             if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
@@ -234,8 +234,8 @@ public final class BabyShowerCard extends PdfCardDrawer {
                 addLine(line_x1, line_x2, line_y1, line_y2, textColor, Paint.Style.STROKE, 2);
             }
 
-            // Body text goes in the right column: x 325 (297 + 28), width 214, starting 14 below
-            // the divider top. Without a body, the running y stays at the date's.
+            // The venue goes in the right column: x 325 (297 + 28), width 214, starting 14 below
+            // the divider top. Without a venue, the running y stays at the date's.
             if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {
                 columnGap = divider_top + defaultMaxLines;
                 rowGap = 297 + 2 * defaultMaxLines;
@@ -244,7 +244,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
             }
 
             // The RSVP row spans x 70 to 525 and sits 42 below the running y, which ends either
-            // the body or the date.
+            // the venue or the date.
             contentWidth = 595 - 10 * defaultMaxLines;
             rowGap = 5 * defaultMaxLines;
             columnGap = columnGap + 3 * defaultMaxLines;

@@ -712,7 +712,7 @@ public final class BabyShowerCardRenderer
             String inscription = (String) this.details.name;
             if (inscription != null && !inscription.equalsIgnoreCase("")) {
                 // Moves the cursor 15·14 = 210 units down, past the figure that preparePage draws
-                // from y 117.86 to 306.86. Without an inscription, the main text follows the title
+                // from y 117.86 to 306.86. Without a name, the main text follows the title
                 // directly.
                 columnGap += defaultMaxLines * 15;
                 columnGap = addText(leftMargin, columnGap, contentWidth, (String) this.details.name,
@@ -722,8 +722,8 @@ public final class BabyShowerCardRenderer
             leftMargin = 148;
             contentWidth = 297;
             columnGap += defaultMaxLines;
-            // Parts are joined in this order: third line, name after ", ", second line after " ",
-            // date after ", ", location after " - ". A null or empty part is skipped together with
+            // Parts are joined in this order: weekday, month after ", ", day after " ",
+            // year after ", ", time after " - ". A null or empty part is skipped together with
             // its separator. If every part is empty, addText still receives an empty string.
             String mainText = "";
             if (this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("")) {
@@ -752,7 +752,7 @@ public final class BabyShowerCardRenderer
             if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
                 leftMargin = 119;
                 contentWidth = 357;
-                // The += inside the argument runs before addText, so the message starts 28 units
+                // The += inside the argument runs before addText, so the venue starts 28 units
                 // below the previous text. The returned y then replaces the cursor.
                 columnGap = addText(leftMargin, columnGap += defaultMaxLines * 2, contentWidth, this.details.getVenue(),
                         this.palette[4], Paint.Align.CENTER, margin + 8,
@@ -771,7 +771,8 @@ public final class BabyShowerCardRenderer
                 leftMargin = 89;
                 contentWidth = 416;
                 columnGap += defaultMaxLines * 2;
-                // "RSVP " is the builder's starting text, so the first line is appended after it.
+                // "RSVP " is the builder's starting text, so the contact number is appended after
+                // it.
                 columnGap = addText(leftMargin, columnGap, contentWidth,
                         InvitationUtils.appendFirstLine(this.details, new StringBuilder("RSVP ")),
                         Color.BLACK, Paint.Align.CENTER, margin + 8,

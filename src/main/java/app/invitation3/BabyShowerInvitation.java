@@ -26,7 +26,7 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
     public int textSizeOffset;
 
     /**
-     * Returns the bitmap from initialize and exports the PDF as "Baby Shower". request.details
+     * Returns the bitmap from initialize and exports the PDF as "Baby Shower". request.data
      * must be a RenderRequest, or the cast throws ClassCastException.
      */
     public final Bitmap createInvitation(Context context, Activity activity, boolean preview, boolean download, RenderRequest request) {
@@ -285,7 +285,7 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
                 values += guest.getDay();
             }
             topStart = addText(textMargin, topStart, contentWidth, values, Color.parseColor(colorHex), Paint.Align.CENTER, 32 + textSizeOffset, bodyFont, true, 100);
-            // The location's returned y is discarded, so its height does not move anything below
+            // The time's returned y is discarded, so its height does not move anything below
             // it.
             if (guest.getTime() != null && !guest.getTime().equalsIgnoreCase("")) {
                 values = InvitationUtils.appendTime(guest, new StringBuilder("AT "));
@@ -302,8 +302,8 @@ public final class BabyShowerInvitation extends PdfCardDrawer {
                 topDetails = topStart = addText(textMargin, topStart, contentWidth, guest.getVenue(), Color.parseColor(colorHex), Paint.Align.CENTER, 18 + textSizeOffset, bodyFont, false, 4);
             }
             int x1Mid1 = textMargin - defaultMaxLines;
-            // Both dividers run from mainTopStart+14 to the bottom of the address column. With no
-            // address, topDetails equals mainTopStart, so each divider is a 14-point stub.
+            // Both dividers run from mainTopStart+14 to the bottom of the venue column. With no
+            // venue, topDetails equals mainTopStart, so each divider is a 14-point stub.
             addLine(x1Mid1, x1Mid1, mainTopStart + defaultMaxLines, topDetails, Color.parseColor("#30baba"), Paint.Style.STROKE, (float) 3);
 
 

@@ -25,7 +25,7 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
     public Typeface roundkeyTypeface;
 
     /**
-     * model.content must be a RenderRequest, or the cast throws. If it is null, all text is
+     * model.data must be a RenderRequest, or the cast throws. If it is null, all text is
      * skipped but the PDF is still exported over the background.
      */
     public final Bitmap renderInvitation(Context context, Activity activity, boolean isParent, boolean isChild, RenderRequest model) {
@@ -70,15 +70,15 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, "ON THE WAY".toUpperCase(), Color.parseColor("#b7ca3f"), Paint.Align.CENTER, baseOffset + 47, roundkeyTypeface, true, 100);
 
             String message = (String) invitation.name;
-            // Only null or empty is skipped, so a whitespace-only message is still drawn.
+            // Only null or empty is skipped, so a whitespace-only name is still drawn.
             if (message != null && !message.equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
                 // The returned position is not kept. The date block starts at a fixed 504, however
-                // many lines the message takes.
+                // many lines the name takes.
                 addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, (String) invitation.name, Color.parseColor(textColor), Paint.Align.CENTER, baseOffset + 20, mediumTypeface, false, 1);
             }
 
-            // The date and address block is pinned at 504 and does not depend on the text above
+            // The date and venue block is pinned at 504 and does not depend on the text above
             // it.
             columnGap = 504;
             String str = "";
@@ -99,14 +99,14 @@ public final class BabyShowerInvitation2 extends PdfCardDrawer {
             columnGap = addText(rowGap - defaultMaxLines, columnGap, contentWidth + defaultMaxLines * 2, str, Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 13, boldTypeface, false, 1);
             if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines;
-                // The address box starts at 178 + 56 = 234 and is 239 - 112 = 127 wide.
+                // The venue box starts at 178 + 56 = 234 and is 239 - 112 = 127 wide.
                 addText(rowGap + defaultMaxLines * 4, columnGap, contentWidth - defaultMaxLines * 8, invitation.getVenue(), Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 5, boldTypeface, false, 8);
             }
 
             columnGap = 765;
             if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
-                // Drawn only when rsvp is set. The box starts at 178 - 56 = 122 and is 239 + 112 =
-                // 351 wide.
+                // Drawn only when the contact number is set. The box starts at 178 - 56 = 122 and
+                // is 239 + 112 = 351 wide.
                 columnGap = addText(rowGap - defaultMaxLines * 4, columnGap, contentWidth + defaultMaxLines * 8, InvitationUtils.appendFirstLine(invitation, new StringBuilder().append("Please rsvp at ".toUpperCase())), Color.parseColor("#c5eaf5"), Paint.Align.CENTER, baseOffset + 8, boldTypeface, false, 2);
             }
         }

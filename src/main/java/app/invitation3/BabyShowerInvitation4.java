@@ -25,8 +25,8 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
     public int textSize;
 
     /**
-     * Lays out the card top to bottom and always exports a PDF. A null payload leaves only the
-     * background. A payload that is not a RenderRequest throws ClassCastException.
+     * Lays out the card top to bottom and always exports a PDF. A null request.data leaves only
+     * the background. A data object that is not a RenderRequest throws ClassCastException.
      */
     public final Bitmap createInvitation(Context context, Activity activity, boolean invertColors, boolean replaceGraphic, RenderRequest request) {
         Bitmap bitmap = initialize(context, invertColors, replaceGraphic);
@@ -118,7 +118,7 @@ public final class BabyShowerInvitation4 extends PdfCardDrawer {
             addLine(297 + defaultMaxLines * 10, 297 + defaultMaxLines * 2, columnGap, columnGap, Color.parseColor(lColor), Paint.Style.STROKE, 1f);
 
             columnGap = columnGap + defaultMaxLines * 4;
-            // Body text spans 84 to 511, the same margin of 84 on both sides.
+            // The venue and RSVP lines span 84 to 511, the same margin of 84 on both sides.
             rowGap = topMargin * 3 / 2;
             leftMargin = 595 - topMargin * 3;
             contentWidth = leftMargin;

@@ -319,7 +319,7 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
 
 
 
-            // One and a half units of space before the address.
+            // One and a half units of space before the venue.
             columnGap += defaultMaxLines;
             columnGap += defaultMaxLines / 2;
             contentWidth = 7 * leftMargin / 10;

@@ -24,8 +24,8 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
 
     public final Bitmap render(Context context, Activity activity, boolean saveLocally, boolean isMyInvitations, RenderRequest renderRequest) {
         Bitmap bitmap = this.initialize(context, saveLocally, isMyInvitations);
-        // The payload must be a RenderRequest or null, or the cast throws. When it is null, the
-        // photo, the title and every line from drawTextBlock are skipped.
+        // The request's data must be a RenderRequest or null, or the cast throws. When it is null,
+        // the photo, the name and every line from drawTextBlock are skipped.
         this.invitation = (RenderRequest) renderRequest.data;
         this.defaultMaxLines = 14;
         // 14 + 14*3 = 56.
@@ -84,7 +84,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
 
         if (invitation != null) {
             int circleImageSize = defaultMaxLines * 4;
-            // The nested payload is cast to String and used as the photo source.
+            // The photo path is the photo source.
             Bitmap b = loadProfileBitmap(invitation.photoPath);
             Bitmap d = cropToCircle(b, 0);
             Drawable drawable = new BitmapDrawable(d);
@@ -107,7 +107,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
                 x = rowGap;
                 y = columnGap - defaultMaxLines;
                 w = contentWidth;
-                // The return value is dropped. The title's height never moves later content, which
+                // The return value is dropped. The name's height never moves later content, which
                 // starts at the fixed y=504.
                 addText(x, y, w, (String) invitation.name, Color.parseColor("#33bbff"), Paint.Align.CENTER, 100 + textSizeOffset, nameTypeface, false, 2);
             }
@@ -205,7 +205,7 @@ public final class BabyShowerInvitePage extends PdfCardDrawer {
             if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 x = rowGap - defaultMaxLines - defaultMaxLines;
                 y = columnGap;
-                // The message is widened by 28 on each side: x=112, width 371.
+                // The venue is widened by 28 on each side: x=112, width 371.
                 w = contentWidth + defaultMaxLines + defaultMaxLines + defaultMaxLines + defaultMaxLines;
                 columnGap = addText(x, y, w, invitation.getVenue(), Color.parseColor(accentColor), Paint.Align.CENTER, 10 + textSizeOffset, bodyTypeface, false, 3);
             }

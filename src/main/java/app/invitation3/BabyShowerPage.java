@@ -551,13 +551,13 @@ public final class BabyShowerPage extends PdfCardDrawer {
 
     /**
      * Sets the layout values, draws text and the photo in top-to-bottom order, then exports. The
-     * returned bitmap is the one from initialize. A null invite throws at the payload read.
+     * returned bitmap is the one from initialize. A null invite throws at the data read.
      */
     public final Bitmap createInvitation(Context context, Activity activity, boolean testing, boolean forText, RenderRequest invite) {
         Bitmap bitmap = initialize(context, testing, forText);
 
-        // The card data is the request held in the argument's payload. The cast throws if that
-        // payload is another type.
+        // The card data is the request held in the argument's data field. The cast throws if that
+        // data is another type.
         this.invite = (RenderRequest) invite.data;
 
         defaultMaxLines = 14;
@@ -598,8 +598,7 @@ public final class BabyShowerPage extends PdfCardDrawer {
             //3. add photo
 
             if (this.invite.photoPath != null) {
-                // The inner request's payload is read as a photo URL string. Any other type throws
-                // here.
+                // The inner request's photo path is read as the photo URL.
                 String propicUrl = this.invite.photoPath;
                 Bitmap bitmapProPic = loadProfileBitmap(propicUrl);
                 bitmapProPic = cropToCircle(bitmapProPic, 0);

@@ -102,8 +102,8 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
 
 
             airingTop = airingTop + DistanceBetweenLines * 2;
-            // Parts are joined in a fixed order: date, then ", " and the location, then " " and
-            // the time. With no date the line begins with ", ", and the line is drawn even when
+            // Parts are joined in a fixed order: weekday, then ", " and the month, then " " and
+            // the day. With no weekday the line begins with ", ", and the line is drawn even when
             // all three are empty.
             String extraLine = "";
             if (invitation.getDayName() != null && !invitation.getDayName().equalsIgnoreCase("")) {

@@ -308,7 +308,7 @@ public final class InvitationCard extends PdfCardDrawer {
     public final Bitmap renderInvitation(Context context, Activity activity, boolean chooseOrientation, boolean createNewDocument, RenderRequest request) {
         Bitmap backgroundBitmap = initialize(context, chooseOrientation, createNewDocument);
 
-        // details must be a RenderRequest or this cast throws ClassCastException.
+        // request.data must be a RenderRequest or this cast throws ClassCastException.
         invitation = (RenderRequest) request.data;
         defaultMaxLines = 14;
         topMargin = defaultMaxLines * 4;
@@ -382,16 +382,16 @@ public final class InvitationCard extends PdfCardDrawer {
             if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase(""))
                 date = InvitationUtils.appendTime(invitation, new StringBuilder(date).append(" /// ".toLowerCase()));
 
-            // Locale.ROOT keeps lowercasing independent of the device locale. Month and location
+            // Locale.ROOT keeps lowercasing independent of the device locale. Month and time
             // are lowercased together with the day.
             columnGap = addText(rowGap, columnGap, contentWidth, date.toLowerCase(Locale.ROOT), Color.parseColor("#ffffff"), Paint.Align.CENTER, textSize + 32, typeface, false, 1);
 
             if (invitation.getVenue() != null && !invitation.getVenue().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines / 2;
-                // The message is inset by 42 on each side: it starts at x 98 and is 399 wide.
+                // The venue is inset by 42 on each side: it starts at x 98 and is 399 wide.
                 columnGap = addText(rowGap + 3 * defaultMaxLines, columnGap, contentWidth - 6 * defaultMaxLines, invitation.getVenue(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 2);
             }
-            // The RSVP heading is drawn only when RSVP text exists.
+            // The RSVP heading is drawn only when a contact number exists.
             if (invitation.getContactNumber() != null && !invitation.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "- RSVP -", Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), true, 100);
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getContactNumber(), Color.parseColor(accentColor), Paint.Align.CENTER, textSize + 12, Typeface.defaultFromStyle(Typeface.NORMAL), false, 1);

@@ -179,8 +179,8 @@ public final class InvitationPoster extends PdfCardDrawer {
 
         Bitmap bitmap = initialize(c, isLight, createBorder);
 
-        // The field takes the argument's content, not the argument itself. The cast throws
-        // ClassCastException when content is another type, and a null content skips all the text
+        // The field takes the argument's data, not the argument itself. The cast throws
+        // ClassCastException when data is another type, and a null data skips all the text
         // below.
         this.details = (RenderRequest) details.data;
         palette = new int[]{

@@ -48,7 +48,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
      */
     public final Bitmap renderInvitation(Context context, Activity activity, boolean allowRefresh, boolean bindPreviewSize, RenderRequest requestData) {
         Bitmap result = initialize(context, allowRefresh, bindPreviewSize);
-        // requestData must not be null. Its content must be a RenderRequest or null; any other
+        // requestData must not be null. Its data must be a RenderRequest or null; any other
         // type throws ClassCastException.
         this.details = (RenderRequest) requestData.data;
 
