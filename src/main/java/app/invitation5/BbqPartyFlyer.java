@@ -447,7 +447,7 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
 
     public final Bitmap renderFlyer(Context context, Activity activity, boolean isEDS, boolean needs_delay, RenderRequest requestReceived) {
         Bitmap bmp = initialize(context, isEDS, needs_delay);
-        // The request's h field is cast to RenderRequest; any other type there throws
+        // The request's data field is cast to RenderRequest; any other type there throws
         // ClassCastException.
         party = (RenderRequest) requestReceived.data;
 
@@ -518,8 +518,8 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
         if (party.getMonth() != null && !party.getMonth().equalsIgnoreCase("")) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
-            // If e() is null or empty, nameString stays "", and a headline with a day number then
-            // starts with a space.
+            // If the month is null or empty, nameString stays "", and a headline with a day number
+            // then starts with a space.
             nameString = InvitationUtils.appendSanitizedName(this.party, stringBuilder);
         }
 
@@ -530,8 +530,8 @@ public final class BbqPartyFlyer extends PdfCardDrawer {
             stringBuilder2.append(" ");
             stringBuilder2.append(party.getDay());
             String extension = "th";
-            // Integer.parseInt throws NumberFormatException when b() is not a plain integer, such
-            // as "21st" or " 21", and the whole render stops there.
+            // Integer.parseInt throws NumberFormatException when the day is not a plain integer,
+            // such as "21st" or " 21", and the whole render stops there.
             int i = Integer.parseInt(party.getDay());
             // 11th, 12th and 13th keep "th"
             if (i % 100 < 11 || i % 100 > 13) {

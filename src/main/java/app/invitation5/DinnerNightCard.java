@@ -496,7 +496,8 @@ public final class DinnerNightCard extends PdfCardDrawer {
         contentWidth = pageContentWidth * 70 / 100;
         rowGap = (595 - contentWidth) / 2;
 
-        // With no note the footer is skipped, and columnGap keeps the value from the last rule.
+        // With no contact number the footer is skipped, and columnGap keeps the value from the last
+        // rule.
         if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
             h = details.getContactNumber();
             columnGap = addText(rowGap, columnGap, contentWidth, h, palette[0], Paint.Align.CENTER, baseTextSize + 7, bodyTypeface, true, 4);

@@ -464,8 +464,8 @@ public final class DinnerPartyCard extends PdfCardDrawer {
     ) {
         final Bitmap bitmap = initialize(context, optimizeQuality, isPostcard);
 
-        // From here on the field holds the request's details object, not the parameter, and the
-        // getters below read from it. The cast throws if details is not a RenderRequest.
+        // From here on the field holds the request's data object, not the parameter, and the
+        // getters below read from it. The cast throws if data is not a RenderRequest.
         this.invitation = (RenderRequest) invitation.data;
 
         // Page and layout properties for the one-page dinner party card.
@@ -539,7 +539,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
                 1
         );
 
-        // exportLine's result becomes the y for the next line. Adding to it widens the gap, and
+        // addText's result becomes the y for the next line. Adding to it widens the gap, and
         // the subtractions below pull lines up around the 130-size script word.
         columnGap += defaultMaxLines / 2;
 
@@ -583,7 +583,7 @@ public final class DinnerPartyCard extends PdfCardDrawer {
         );
         // Day, month and year are each added only when non-null and non-empty, with "." before
         // month and year. If all three are missing, the empty message is still passed to
-        // exportLine below.
+        // addText below.
         String message = "";
         if (this.invitation.getDay() != null && !this.invitation.getDay().equalsIgnoreCase("")) {
             message = InvitationUtils.appendSecondLine(this.invitation, new StringBuilder(message));

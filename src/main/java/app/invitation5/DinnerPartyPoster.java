@@ -333,7 +333,7 @@ public final class DinnerPartyPoster extends PdfCardDrawer {
     }
 
     /**
-     * The request's payload must be a RenderRequest or the cast throws. The layout fields are
+     * The request's data must be a RenderRequest or the cast throws. The layout fields are
      * shared state, so they are all set again on every call before any text is placed.
      */
     public final Bitmap createPoster(Context context, Activity activity, boolean pdf, boolean bleedPaper, RenderRequest request) {

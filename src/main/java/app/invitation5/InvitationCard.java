@@ -31,7 +31,7 @@ public final class InvitationCard extends PdfCardDrawer {
     public final Bitmap buildInvitation(Context context, Activity activity, boolean borderToggle, boolean shadowToggle, RenderRequest renderRequest) {
         Bitmap result;
         result = initialize(context, borderToggle, shadowToggle);
-        // The request's content is cast to RenderRequest; any other type there throws
+        // The request's data is cast to RenderRequest; any other type there throws
         // ClassCastException before any text is placed.
         details = (RenderRequest) renderRequest.data;
         boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/RoundkeySoft Regular.otf");
@@ -93,7 +93,8 @@ public final class InvitationCard extends PdfCardDrawer {
         y = 0;
         if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
             string = details.getDay();
-            // 249 with width 95 spans 249–344, centred near 296.5, between the month and the host.
+            // 249 with width 95 spans 249–344, centred near 296.5, between the month and the
+            // year.
             rowGap = 249;
             colorizedTextWidth = 95;
             string = string.toUpperCase(Locale.ROOT);
@@ -102,11 +103,11 @@ public final class InvitationCard extends PdfCardDrawer {
         if (details.getYear() != null && !details.getYear().equalsIgnoreCase("")) {
             string = details.getYear();
             colorizedTextWidth = 198;
-            // 3 * 14 + 297 = 339, so with width 198 the host spans 339–537, right of centre.
+            // 3 * 14 + 297 = 339, so with width 198 the year spans 339–537, right of centre.
             rowGap = 3 * defaultMaxLines;
             rowGap += 297;
             string = string.toUpperCase(Locale.ROOT);
-            // columnGap moves below the host only when a host is drawn. Otherwise the lower rules
+            // columnGap moves below the year only when a year is drawn. Otherwise the lower rules
             // follow the month or heading position.
             columnGap = addText(rowGap, columnGap, colorizedTextWidth, string, Color.parseColor("#fece72"), Paint.Align.CENTER, textSizeBase + 30, boldTypeface, true, 100);
         }
@@ -114,8 +115,8 @@ public final class InvitationCard extends PdfCardDrawer {
             string = details.getTime();
             rowGap = 249;
             colorizedTextWidth = 95;
-            // y is what addText returned for the guest name, so the time sits below that name.
-            // With no guest name, y stays at the 0 it was reset to.
+            // y is what addText returned for the day, so the time sits below that day.
+            // With no day, y stays at the 0 it was reset to.
             addText (rowGap, y, colorizedTextWidth, string, Color.parseColor ("#ffffff"), Paint.Align.CENTER, textSizeBase + 14, boldTypeface, true, 2);
         }
         columnGap += (defaultMaxLines / 2);

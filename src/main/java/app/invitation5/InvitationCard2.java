@@ -39,7 +39,7 @@ public final class InvitationCard2 extends PdfCardDrawer {
      */
     public final Bitmap buildInvitation(Context context, Activity activity, boolean landscape, boolean mirror, RenderRequest request) {
         Bitmap bitmap = initialize(context, landscape, mirror);
-        // request.details must be a RenderRequest, or the cast throws ClassCastException.
+        // request.data must be a RenderRequest, or the cast throws ClassCastException.
         this.invitation = (RenderRequest) request.data;
         this.defaultMaxLines = 14;
         topMargin = 56;

@@ -367,10 +367,10 @@ public final class InvitationPoster extends PdfCardDrawer {
         }
         if (invitationInfo.getContactNumber() != null && !invitationInfo.getContactNumber().equalsIgnoreCase("")) {
             str = InvitationUtils.appendFirstLine(invitationInfo, new StringBuilder("RSVP" + " - "));
-            // Follows the message with no extra gap.
+            // Follows the venue with no extra gap.
             y = addText(lineWidth * 5 + x, y, textWidth - lineWidth * 10, str, colours[3], Paint.Align.CENTER, padding + 13, customFont2, false, 2);
         }
-        // The host line sits at a fixed y, whatever height the message and RSVP took.
+        // The host line sits at a fixed y, whatever height the venue and RSVP took.
         y = 521;
         // A host that is not a String throws ClassCastException here. A null host passes the cast
         // and skips the line.

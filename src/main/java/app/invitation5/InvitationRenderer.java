@@ -389,7 +389,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
     // Sets an absolute value, so the next block starts at 311 however tall the title came out.
     columnGap = 311;
     columnGap = addText(rowGap, columnGap, contentWidth, "First Dinner Honoring", palette[1], Paint.Align.CENTER, textSize + 10, Typeface.create(scriptFont, Typeface.BOLD), true, 1);
-    // honoree must be a String when present, or the cast throws.
+    // The name must be a String when present, or the cast throws.
     if((invitationData.name != null) && !("".equalsIgnoreCase((String) invitationData.name))) {
       rowGap = 71;
       contentWidth = 452;

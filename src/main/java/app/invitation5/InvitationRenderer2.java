@@ -512,7 +512,7 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
 
     /**
      * Sets the layout values, loads the font, stacks the text lines from top to bottom and
-     * exports. renderRequest.details must be a RenderRequest; any other type throws
+     * exports. renderRequest.data must be a RenderRequest; any other type throws
      * ClassCastException.
      */
     public final Bitmap buildInvitation(Context context, Activity activity, boolean addBleed, boolean addMargin, RenderRequest renderRequest) {
@@ -545,11 +545,11 @@ public final class InvitationRenderer2 extends PdfCardDrawer {
         rowGap = rowGap + defaultMaxLines/2;
         rowGap = addText(columnGap,rowGap,contentWidth,"DINNER PARTY",accentColor, Paint.Align.CENTER,baseTextSize+30,Typeface.create(typeface, Typeface.BOLD),false,1) + defaultMaxLines;
         String title = (String) eventDetails.name;
-        // A null or empty title skips this line and its extra spacing.
+        // A null or empty name skips this line and its extra spacing.
         if(title != null && !title.equalsIgnoreCase(""))
             rowGap = addText(columnGap,rowGap,contentWidth,((String) eventDetails.name).toUpperCase(),accentColor, Paint.Align.CENTER,baseTextSize+25,typeface,false,2) + defaultMaxLines;
 
-        // When the date text is missing, text stays empty, so the day part then begins with a
+        // When the month is missing, text stays empty, so the day part then begins with a
         // space.
         if(eventDetails.getMonth() != null && !eventDetails.getMonth().equalsIgnoreCase("")) {
             text = InvitationUtils.appendSanitizedName(eventDetails, new StringBuilder(""));
