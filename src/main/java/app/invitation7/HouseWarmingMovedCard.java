@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
 import template.RenderRequest;
 
@@ -17,7 +18,7 @@ import template.RenderRequest;
  *  - Accent line and repeated wave shapes along the bottom edge
  *  - Small house illustration with swirls on both sides
  *  - Name and "have moved!" below the house, followed by the party header
- *  - Host, city and date line, the time and an RSVP line
+ *  - Venue and date line, the time and an RSVP line
  */
 public final class HouseWarmingMovedCard extends PdfCardDrawer {
     public int innerWidth;
@@ -197,7 +198,7 @@ public final class HouseWarmingMovedCard extends PdfCardDrawer {
 
     public final Bitmap createCard(Context context, Activity activity, boolean verticalOrientation, boolean useBleedMargins, RenderRequest renderRequest) {
         Bitmap bitmap = initialize(context, verticalOrientation, useBleedMargins);
-        // Throws ClassCastException if details is not an InviteDetails.
+        // Throws ClassCastException if data is not an InviteDetails.
         invite = (InviteDetails) renderRequest.data;
 
         defaultMaxLines = 14;
@@ -236,7 +237,7 @@ public final class HouseWarmingMovedCard extends PdfCardDrawer {
         rowGap = 35;
         contentWidth = 523;
 
-        // Moved name followed by "have moved!"
+        // Host name followed by "have moved!"
         boolean hasMovedName = invite.hostName != null && !invite.hostName.equalsIgnoreCase("");
 
         if (hasMovedName) {
@@ -267,25 +268,19 @@ public final class HouseWarmingMovedCard extends PdfCardDrawer {
         columnGap = addText(rowGap, columnGap, contentWidth, "HOUSE WARMING PARTY!",
                 colors[3], Paint.Align.CENTER, padding + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
 
-        // Host name, city and date line
+        // Venue and date line (the host is drawn above)
         String goldLine = "";
         // Each part is added only when non-null and non-empty, and every separator belongs to the
         // part that follows it.
-        if (invite.dayName != null && !invite.dayName.equalsIgnoreCase("")) {
-            goldLine += invite.dayName;
+        if (invite.venue != null && !invite.venue.equalsIgnoreCase("")) {
+            goldLine += invite.venue;
         }
         if (invite.day != null && !invite.day.equalsIgnoreCase("")) {
-            goldLine += " " + invite.day;
-        }
-        if (invite.venue != null && !invite.venue.equalsIgnoreCase("")) {
-            goldLine += ", " + invite.venue;
-        }
-        if (invite.year != null && !invite.year.equalsIgnoreCase("")) {
-            goldLine += " - " + invite.year;
+            goldLine += " - " + invite.dayName + ", " + invite.day + " " + AppUtils.monthName(invite.month) + " " + invite.year;
         }
         columnGap += gap * 2;
         columnGap = addText(rowGap, columnGap, contentWidth, goldLine,
-                Color.parseColor("#9b8f71"), Paint.Align.CENTER, padding + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
+                Color.parseColor("#9b8f71"), Paint.Align.CENTER, padding + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 3);
 
         columnGap += gap / 2;
 
