@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.InviteDetails;
 import template.RenderRequest;
 
@@ -443,18 +444,18 @@ public final class HouseWarmingPage extends PdfCardDrawer {
 		// 539 width and 28 inset as the text above.
 		contentWidth = 595 - rowGap;
 		rowGap = rowGap / 2;
-		// textSize holds the height of the last block measured. That is the message if present,
+		// textSize holds the height of the last block measured. That is the venue if present,
 		// else RSVP, else the "Food, Drink, Games, Fun" line.
 		columnGap = columnGap - textSize - hyphenCount * 4;
 		text = "";
-		// Parts join as "primary secondary, tertiary | suffix", for example "A B, C | D". If a
-		// part is missing, its separator still comes from the next part present.
+		// Parts join as "weekday month day, year | time", for example "Sunday April 18, 2027 |
+		// 07:30 PM". If a part is missing, its separator still comes from the next part present.
 		if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
 			text +=details.dayName;
 
 		}
 		if (details.day != null && !details.day.equalsIgnoreCase("")) {
-			text += " "+details.day;
+			text += " "+AppUtils.monthName(details.month)+" "+details.day;
 		}
 		if (details.year != null && !details.year.equalsIgnoreCase("")) {
 			text += ", "+details.year;
