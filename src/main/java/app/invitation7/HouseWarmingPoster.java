@@ -13,7 +13,7 @@ import template.RenderRequest;
 
 /**
  * Single-page house-warming card on a 595 by 841 canvas. preparePage paints the background, a
- * house outline with its heading and the border ornaments. render places the host, message, detail
+ * house outline with its heading and the border ornaments. render places the host, weekday, detail
  * list, RSVP and framing rules.
  */
 public final class HouseWarmingPoster  extends PdfCardDrawer
@@ -133,7 +133,7 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
     public final Bitmap render(Context context, Activity act, boolean mForPdf, boolean mInvert, RenderRequest request)
     {
         Bitmap bitmap = initialize(context, mForPdf, mInvert);
-        // Throws ClassCastException when request.details is not an InviteDetails.
+        // Throws ClassCastException when request.data is not an InviteDetails.
         details = (InviteDetails) request.data;
         // Base unit for every offset here, in preparePage and in drawCornerFrames. Changing it
         // rescales the house, the corner frames and the column spacing together.
@@ -190,7 +190,7 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
         columnGap = outerTop;
         int outerBottom = 841 - defaultMaxLines*4;
 
-        // Vertical centre of the framed area. The message, detail list and RSVP are each placed
+        // Vertical centre of the framed area. The weekday, detail list and RSVP are each placed
         // relative to it.
         int listStartY = outerTop + (outerBottom - outerTop) /2;
 
@@ -217,10 +217,6 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
             listHeight += measureTextHeight(leftMargin, details.venue, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
-        if (details.day != null && !details.day.equalsIgnoreCase("")) {
-            listHeight += measureTextHeight(leftMargin, details.day, palette[1], Paint.Align.CENTER, 20 + textSizeOffset, regularFont,false,1);
-        }
-
         // 56 + 142 + 28 - 7 = 219. The detail items go at 219 + 14 = 233, between the dividers at
         // 212 and 396.
         rowGap = rowGap + leftMargin + 2*defaultMaxLines - defaultMaxLines/2;
@@ -228,7 +224,7 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
         // Only the date starts at the centred position, and each later item chains from columnGap.
         // Without a date, the chain starts from outerTop instead.
         if (details.month != null && !details.month.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap + defaultMaxLines, listStartY - listHeight/2, leftMargin, AppUtils.monthName(details.month), palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
+            columnGap = addText(rowGap + defaultMaxLines, listStartY - listHeight/2, leftMargin, AppUtils.monthName(details.month) + " " + details.day + ", " + details.year, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
         if (details.time != null && !details.time.equalsIgnoreCase("")) {
@@ -237,10 +233,6 @@ public final class HouseWarmingPoster  extends PdfCardDrawer
 
         if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
             columnGap = addText(rowGap + defaultMaxLines, columnGap, leftMargin, details.venue, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
-        }
-
-        if (details.day != null && !details.day.equalsIgnoreCase("")) {
-            columnGap = addText(rowGap + defaultMaxLines, columnGap, leftMargin, details.day, palette[1], Paint.Align.CENTER, 10 + textSizeOffset, regularFont,false,1);
         }
 
         // 219 + 142 + 21 = 382, so the RSVP goes at 21 + 382 = 403. Both steps run whichever
