@@ -95,7 +95,7 @@ public final class FarewellBackCard extends PdfCardDrawer {
             if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendSanitizedName(details, k_2.t(name, ", "));
             }
-            // getNumber must hold a plain integer: Integer.parseInt throws NumberFormatException
+            // getDay must hold a plain integer: Integer.parseInt throws NumberFormatException
             // for text such as "5th", and nothing here catches it.
             if (details.getDay() != null && !details.getDay().equalsIgnoreCase("")) {
                 // Day number with its ordinal suffix
@@ -119,7 +119,7 @@ public final class FarewellBackCard extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap = k_2.g(defaultMaxLines, 3, 2, columnGap), contentWidth, details.getVenue(), palette[0], Paint.Align.CENTER, textSize + 16, this.bodyFont, false, 1);
             }
 
-            // ADDRESS
+            // TIME
             if (details.getTime() != null && !details.getTime().equalsIgnoreCase("")) {
                 rowGap = 89;
                 contentWidth = 416;

@@ -24,8 +24,8 @@ public final class FarewellCard extends PdfCardDrawer {
 
 
     /**
-     * request.payload must be a RenderRequest, or the cast throws ClassCastException. With a null
-     * payload no text is added, but the PDF is still exported and the bitmap from initialize is
+     * request.data must be a RenderRequest, or the cast throws ClassCastException. With a null
+     * data no text is added, but the PDF is still exported and the bitmap from initialize is
      * returned.
      */
     public final Bitmap createCard(Context context, Activity activity, boolean checkGE16, boolean hasLowEndDevice, RenderRequest request) {

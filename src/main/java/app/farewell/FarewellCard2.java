@@ -153,7 +153,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
         rowGap = defaultMaxLines * 10;
         contentWidth = 595 - 20 * defaultMaxLines;
 
-        // If firstLine is null or empty, addText is still called, with an empty string.
+        // If the weekday is null or empty, addText is still called, with an empty string.
         String text = "";
 
         if (invite.getDayName() != null) {
@@ -163,7 +163,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
             }
         }
 
-        // Plain toUpperCase() follows the device locale, while the heading and the third line use
+        // Plain toUpperCase() follows the device locale, while the heading and the venue use
         // Locale.ROOT.
         columnGap = addText(
                 rowGap,
@@ -178,7 +178,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
                 1
         );
 
-        // text is reset so the name and date line does not repeat the first line.
+        // text is reset so the date line does not repeat the weekday.
         text = "";
 
         if (invite.getMonth() != null) {
@@ -188,7 +188,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
             }
         }
 
-        // With an empty name, text begins with the space added here.
+        // With an empty month, text begins with the space added here.
         if (invite.getDay() != null) {
             if (!invite.getDay().equalsIgnoreCase("")) {
                 text += " ";
@@ -274,7 +274,7 @@ public final class FarewellCard2 extends PdfCardDrawer {
         }
 
         // The RSVP block always starts at the fixed position 710, not below the lines above it, so
-        // the third line's addText result is not needed. Here rowGap is (int) (10.5 * 14) = 147
+        // the venue's addText result is not needed. Here rowGap is (int) (10.5 * 14) = 147
         // and contentWidth is 595 - 294 = 301.
         columnGap = 710;
         rowGap = (int) (10.5 * defaultMaxLines);

@@ -387,7 +387,7 @@ public final class FarewellCard3 extends PdfCardDrawer {
 				hon += " at ";
 				hon = InvitationUtils.appendTime(details, new StringBuilder(hon));
 			}
-			// This line is added even when honoree, month, day and location are all empty, along
+			// This line is added even when weekday, month, day and time are all empty, along
 			// with the 35-unit gap before it.
 			this.contentGap = addText(this.belowNameGap, this.contentGap, this.pageLength, hon, palette[3], Paint.Align.CENTER, this.margin + 15, this.typeface, false, 1);
 			if (details.getVenue() != null && !details.getVenue().equalsIgnoreCase("")) {

@@ -232,7 +232,7 @@ public final class FarewellCard4 extends PdfCardDrawer {
 					.BOLD), false, 100);
 			columnGap = columnGap + defaultMaxLines * 2;
 
-			// The parts are appended in this order: third line, name, second line, date, location.
+			// The parts are appended in this order: weekday, month, day, year, time.
 			// Their separators are ", ", " ", ", ", " - ". Null or empty parts are skipped.
 			String farewellDesc = "";
 			if (this.invitation.getDayName() != null && !(this.invitation.getDayName().equalsIgnoreCase(""))) {
@@ -254,7 +254,7 @@ public final class FarewellCard4 extends PdfCardDrawer {
 			columnGap = addText(rowGap, columnGap, contentWidth, farewellDesc.toUpperCase(), Color.parseColor("#a1a4ab"), Paint.Align.CENTER, baseTextSize + 8, Typeface.create(serifTypeface, Typeface.BOLD), false, 2);
 
 			if (this.invitation.getVenue() != null && !this.invitation.getVenue().equalsIgnoreCase("")) {
-				// The extra line is indented by 14 and narrowed by 28. Its result is dropped
+				// The venue line is indented by 14 and narrowed by 28. Its result is dropped
 				// because RSVP resets to y 756.
 				columnGap += defaultMaxLines / 2;
 
@@ -263,7 +263,7 @@ public final class FarewellCard4 extends PdfCardDrawer {
 			}
 
 			// The RSVP line sits at a fixed y near the bottom border and is drawn only when the
-			// first line is present.
+			// contact number is present.
 			columnGap = 756;
 			if (this.invitation.getContactNumber() != null && !this.invitation.getContactNumber().equalsIgnoreCase("")) {
 				String rsvpDetail = ("RSVP TO - ");

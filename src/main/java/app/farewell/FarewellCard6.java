@@ -480,12 +480,12 @@ extends PdfCardDrawer {
                     }
                 }
                 this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, string4.toUpperCase() + "'S", Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, false, 1);
-                // The return value is dropped here, because the address below starts from a fixed
+                // The return value is dropped here, because the venue below starts from a fixed
                 // position rather than from this line.
                 this.addText(this.rowGap, this.columnGap, this.contentWidth, "PLACE", Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, true, 100);
             }
-            // The address block is placed at fixed values, independent of how far the text above
-            // has moved. With an address present it starts at 723 + 28 = 751.
+            // The venue block is placed at fixed values, independent of how far the text above
+            // has moved. With a venue present it starts at 723 + 28 = 751.
             this.columnGap = 723;
             this.rowGap = 178;
             this.contentWidth = 386;

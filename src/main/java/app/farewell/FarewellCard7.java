@@ -181,7 +181,7 @@ public final class FarewellCard7 extends PdfCardDrawer {
 
         Bitmap bitmap = initialize(context, clip, draw);
 
-        // details must be a RenderRequest or null. A null skips all the text, and the PDF is still
+        // data must be a RenderRequest or null. A null skips all the text, and the PDF is still
         // exported.
         this.invitation = (RenderRequest) invitationRequest.data;
         //margins

@@ -220,7 +220,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
      */
     public final Bitmap createPoster(Context context, Activity activity, boolean withCrop, boolean withRotate, RenderRequest request) {
         Bitmap bitmap = initialize(context, withCrop, withRotate);
-        // The cast throws ClassCastException if details is not a RenderRequest. A null passes the
+        // The cast throws ClassCastException if data is not a RenderRequest. A null passes the
         // cast and skips all text.
         this.partyInfo = (RenderRequest) request.data;
         this.contentHeight = 14;

@@ -132,7 +132,7 @@ public final class FarewellPartyCard extends PdfCardDrawer {
             }
 
             columnGap = columnGap + (defaultMaxLines * 2);
-            // Each part is appended only when present, in the order name, number, date.
+            // Each part is appended only when present, in the order month, day, year.
             String name = "";
             if (details.getMonth() != null && !details.getMonth().equalsIgnoreCase("")) {
                 name = InvitationUtils.appendSanitizedName(details, k_2.s(""));

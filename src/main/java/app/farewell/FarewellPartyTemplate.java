@@ -83,7 +83,7 @@ public final class FarewellPartyTemplate extends PdfCardDrawer {
 
 
             // Each part adds its own leading separator: a space before day and year, and " | "
-            // before time and note. When an earlier part is empty, the next separator starts the
+            // before time and weekday. When an earlier part is empty, the next separator starts the
             // string. Each append runs only when the getter it is guarded by is non-empty.
             String details = new String("");
             if (this.invitation.getMonth() != null && !this.invitation.getMonth().equalsIgnoreCase(""))

@@ -123,7 +123,7 @@ public final class GoingAwayTemplate extends PdfCardDrawer {
                 columnGap=521;
                 addText(rowGap,columnGap,contentWidth,this.invitation.getTime(),palette[1],Paint.Align.CENTER,20+baseTextSize, Typeface.create(titleTypeface,Typeface.BOLD),false,1);
             }
-            // The address block always starts at 651, whatever was drawn above it.
+            // The venue block always starts at 651, whatever was drawn above it.
             columnGap=651;
             if(this.invitation.getVenue()!=null && !this.invitation.getVenue().equalsIgnoreCase("")){
                 rowGap=59;

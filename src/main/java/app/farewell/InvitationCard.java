@@ -513,7 +513,7 @@ public final class InvitationCard extends PdfCardDrawer {
             columnGap = 571;
             String line1;
             // Each part is added only when it is neither null nor empty. They are always joined in
-            // this order: third line, name, second line, date, location.
+            // this order: weekday, month, day, year, time.
             if (this.details.getDayName() != null && !this.details.getDayName().equalsIgnoreCase("")) {
                 line1 = InvitationUtils.appendThirdLine(this.details, new StringBuilder(""));
             } else {
@@ -521,7 +521,7 @@ public final class InvitationCard extends PdfCardDrawer {
             }
 
             if (this.details.getMonth() != null && !this.details.getMonth().equalsIgnoreCase("")) {
-                // The separator is prepended even when line1 is still empty. With no third line,
+                // The separator is prepended even when line1 is still empty. With no weekday,
                 // the text therefore begins with " * ".
                 line1 = InvitationUtils.appendSanitizedName(this.details, new StringBuilder(line1).append(" * "));
             }
@@ -552,10 +552,10 @@ public final class InvitationCard extends PdfCardDrawer {
             );
 
             if (this.details.getVenue() != null && !this.details.getVenue().equalsIgnoreCase("")) {
-                // A gap of 28 is added only when a message follows.
+                // A gap of 28 is added only when a venue follows.
                 columnGap = columnGap + defaultMaxLines * 2;
 
-                // The message is inset 56 on each side: x moves right by 4 * 14 and the width
+                // The venue is inset 56 on each side: x moves right by 4 * 14 and the width
                 // shrinks by 8 * 14, to 371.
                 columnGap = addText(
                         leftMargin + defaultMaxLines * 4,
@@ -571,12 +571,12 @@ public final class InvitationCard extends PdfCardDrawer {
                 );
             }
 
-            // An RSVP line appears only when the first line is present. rsvpName only decides
+            // An RSVP line appears only when the contact number is present. The name only decides
             // between the "RSVP TO NAME " and "RSVP - " prefixes.
             if (this.details.getContactNumber() != null && !this.details.getContactNumber().equalsIgnoreCase("")) {
                 columnGap = columnGap + defaultMaxLines * 2;
 
-                // This cast throws if rsvpName holds anything other than a String.
+                // This cast throws if name holds anything other than a String.
                 final String rsvpName = (String) this.details.name;
                 if (rsvpName != null && !rsvpName.equalsIgnoreCase("")) {
                     // Inset by 14 on each side, giving a width of 483 - 28 = 455.

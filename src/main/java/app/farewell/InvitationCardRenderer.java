@@ -32,7 +32,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
   public final Bitmap renderCard(Context context, Activity activity, boolean background, boolean border, RenderRequest placeholder) {
     Bitmap bitmap = initialize(context, background, border);
 
-    // placeholder must be non-null. When its invitation is null, all text is skipped and only the
+    // placeholder must be non-null. When its data is null, all text is skipped and only the
     // page drawn by preparePage is exported.
     invitation = (RenderRequest) placeholder.data;
 

@@ -397,8 +397,8 @@ public final class RetirementCard extends PdfCardDrawer {
             columnGap += defaultMaxLines * 2;
          }
          
-         // The pieces are joined in this order: third line, sanitized name, second line, then
-         // date. A piece is skipped when its getter returns null or empty.
+         // The pieces are joined in this order: weekday, month, day, then
+         // year. A piece is skipped when its getter returns null or empty.
          String eventDetails = "";
          if(invite.getDayName() != null && !invite.getDayName().equalsIgnoreCase("")) {
             eventDetails = InvitationUtils.appendThirdLine(invite, androidx.activity.k_2.s(""));
