@@ -150,7 +150,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
     public final Bitmap buildCard(Context pdfContext, Activity appContext, boolean isWat, boolean isWate,
                                   RenderRequest renderRequest) {
         Bitmap bitmap = initialize(pdfContext, isWat, isWate);
-        // The cast has no check, so anything other than InviteDetails in renderRequest.k throws
+        // The cast has no check, so anything other than InviteDetails in renderRequest.data throws
         // ClassCastException.
         data = (InviteDetails) renderRequest.data;
         // Base unit: most sizes and offsets here and in preparePage are multiples of this value.
@@ -188,8 +188,9 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         // "Housewarming" starts at 168 - 14 = 154.
         columnGap = addText(rowGap, columnGap - defaultMaxLines, contentWidth, "Housewarming", Color.parseColor(accentColor), Paint.Align.CENTER, textInset + 60, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
         columnGap = addText(rowGap, columnGap - defaultMaxLines, contentWidth, "Party", Color.parseColor(accentColor), Paint.Align.CENTER, textInset + 60, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
-        // Builds g, i, the ordinal day and " at " d, leaving out any empty part. For example, h =
-        // "21" gives " 21st", since 21 % 100 / 10 is 2 and the last digit is 1.
+        // Builds the weekday, the month, the ordinal day and " at " time, leaving out any empty
+        // part. For example, day = "21" gives " 21st", since 21 % 100 / 10 is 2 and the last digit
+        // is 1.
         String dataString = "";
         if (data.dayName != null && !data.dayName.equalsIgnoreCase("")) {
             dataString += data.dayName + " ";
@@ -224,7 +225,7 @@ public final class HomeSweetHomeCard extends PdfCardDrawer {
         columnGap += defaultMaxLines;
         columnGap = addText(rowGap, columnGap, contentWidth, dataString, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 1);
         if (data.venue != null && !data.venue.equalsIgnoreCase("")) {
-            // The description starts 28 further right and is 56 narrower (84 to 511), so it stays
+            // The venue starts 28 further right and is 56 narrower (84 to 511), so it stays
             // centred inside the 56 to 539 column. It gets 4 as the last argument where other
             // lines get 1.
             columnGap = addText(rowGap + 2 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines, data.venue, colorPalette[0], Paint.Align.CENTER, textInset + 14, scriptFont, false, 4);

@@ -107,7 +107,7 @@ public final class HouseWarmingInviteCard extends PdfCardDrawer {
         } else {
             locationLine2 = "";
         }
-        // When there is no location, an empty string is still passed to addText rather than
+        // When there is no time, an empty string is still passed to addText rather than
         // skipping the call.
         columnGap = addText(rowGap, columnGap, contentWidth, locationLine2, Color.BLACK, Paint.Align.CENTER, textInset + 9,
                 wireFont, false, 1);

@@ -335,7 +335,7 @@ public final class HousewarmingCard extends PdfCardDrawer {
         // A rule 140 wide, centred on 297, from x 227 to 367.
         columnGap=  addLine(297 - defaultMaxLines * 5, 297 + defaultMaxLines * 5, columnGap, columnGap, Color.parseColor(textColor), Paint.Style.STROKE, 4f);
         columnGap = columnGap + defaultMaxLines;
-        // Example: weekday "Saturday", dayNumber "12", time "6 PM" and a month name M give "Sat,
+        // Example: dayName "Saturday", day "12", time "6 PM" and a month name M give "Sat,
         // 12 M at 6 PM" before upper-casing. With every field empty the string stays empty and is
         // still passed to addText.
         String dateTimeTxt = "";
@@ -365,7 +365,7 @@ public final class HousewarmingCard extends PdfCardDrawer {
             String rsvpLabel = "";
             if(details.hostName!=null && !details.hostName.equalsIgnoreCase(""))
                 rsvpLabel=details.hostName;
-            // Size is 14 + 10 - 4 = 20. With no rsvpName the text reads "RSVP", two spaces, then
+            // Size is 14 + 10 - 4 = 20. With no host name the text reads "RSVP", two spaces, then
             // the contact.
             columnGap= addText(rowGap + defaultMaxLines * 5, columnGap + defaultMaxLines, height - defaultMaxLines * 10, "RSVP " + rsvpLabel+" "+ details.contactNumber, Color.parseColor("#6f736e"), Paint.Align.CENTER, defaultMaxLines + textOffset - 4, Typeface.defaultFromStyle(Typeface.NORMAL),false, 2);
         }

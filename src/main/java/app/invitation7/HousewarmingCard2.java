@@ -302,21 +302,21 @@ public final class HousewarmingCard2 extends PdfCardDrawer {
       this.columnGap = this.addLine(left + unit * 5, left + this.contentWidth - unit * 5, lineY, lineY, this.colors[1], Style.STROKE, 2.0F);
       this.columnGap = k_2.g(this.defaultMaxLines, 3, 2, this.columnGap);
       String placeText = "";
-      // placeText is only used inside the address branch, so the time is printed only when an
-      // address is also present.
+      // placeText is only used inside the venue branch, so the time is printed only when a
+      // venue is also present.
       if(this.details.time != null && !this.details.time.equalsIgnoreCase("")) {
          placeText = k_2.p(k_2.t("", "At "), this.details.time, ", ");
       }
 
       if(this.details.venue != null && !this.details.venue.equalsIgnoreCase("")) {
-         // The address block is narrowed by 70 on each side, starting at x 126 with width 343, and
+         // The venue block is narrowed by 70 on each side, starting at x 126 with width 343, and
          // may wrap to 3 lines.
          this.columnGap = this.addText(this.rowGap + this.defaultMaxLines * 5, this.columnGap, this.contentWidth - this.defaultMaxLines * 10, k_2.t(placeText, " ").append(this.details.venue).toString(), this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 3);
       }
 
       if(this.details.contactNumber != null && !this.details.contactNumber.equalsIgnoreCase("")) {
          // RSVP is printed as a heading 14 below the cursor with the value on the next line; both
-         // are skipped when rsvp is empty.
+         // are skipped when the contact number is empty.
          nextY = this.addText(this.rowGap, this.defaultMaxLines + this.columnGap, this.contentWidth, "RSVP", this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 1);
          this.columnGap = nextY;
          this.columnGap = this.addText(this.rowGap, nextY, this.contentWidth, this.details.contactNumber, this.colors[1], Align.CENTER, this.fontSize + 10, this.boldFont, false, 1);

@@ -354,7 +354,7 @@ public final class HousewarmingInvitation extends PdfCardDrawer {
     public final Bitmap renderInvitation(Context context, Activity activity, boolean verifyPlugins, boolean drawGrid, RenderRequest inviteDetailsWrapper) {
         Bitmap defaultB = initialize(context, verifyPlugins, drawGrid);
 
-        // Throws ClassCastException if details is not an InviteDetails.
+        // Throws ClassCastException if data is not an InviteDetails.
         sd = (InviteDetails) inviteDetailsWrapper.data;
 
         defaultMaxLines = 14;
@@ -388,8 +388,8 @@ public final class HousewarmingInvitation extends PdfCardDrawer {
         contentWidth = 357;
         rowGap = 119;
         String text = "";
-        // For weekday "Saturday", month "May", day "21" and time "7 PM" the line reads "Saturday
-        // May 21st 7 PM". The line is drawn even when every part is empty.
+        // For dayName "Saturday", month "05", day "21" and time "7 PM" the line reads "Saturday
+        // 05 21st 7 PM". The line is drawn even when every part is empty.
         if (sd.dayName != null && !sd.dayName.equalsIgnoreCase(""))
             text = text + sd.dayName + " ";
         if (sd.month != null && !sd.month.equalsIgnoreCase(""))

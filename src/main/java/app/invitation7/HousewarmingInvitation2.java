@@ -319,7 +319,7 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
 
     public final Bitmap buildInvitation(Context context, Activity activity, boolean isReceiver, boolean offline, RenderRequest request) {
         Bitmap bitmap = initialize(context, isReceiver, offline);
-        // request.payload must be an InviteDetails; any other type makes this cast throw
+        // request.data must be an InviteDetails; any other type makes this cast throw
         // ClassCastException.
         details = (InviteDetails) request.data;
 
@@ -379,7 +379,7 @@ public final class HousewarmingInvitation2 extends PdfCardDrawer {
         }
         if (details.day != null && !details.day.equalsIgnoreCase("")) {
             address = address + " " + details.day;
-            // dayOfMonth must be a decimal integer string; anything else makes Integer.parseInt
+            // day must be a decimal integer string; anything else makes Integer.parseInt
             // throw NumberFormatException.
             int dayNumber = Integer.parseInt(details.day);
             // 11, 12 and 13 take "th" whatever their last digit

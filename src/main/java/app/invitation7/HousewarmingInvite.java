@@ -71,7 +71,7 @@ public final class HousewarmingInvite extends PdfCardDrawer {
         // 65+232, 107+190 and 89+208. Keep that sum when changing either value.
         rowGap = 107;
         contentWidth = 380;
-        // Skipped when b is null or empty. The 21 gap after it is added either way.
+        // Skipped when hostName is null or empty. The 21 gap after it is added either way.
         if(invite.hostName != null && !invite.hostName.equalsIgnoreCase(""))
             columnGap = addText(rowGap, columnGap, contentWidth, InvitationUtils.concatThree("The ",
                     invite.hostName, "'s have a new address"),
@@ -95,9 +95,9 @@ public final class HousewarmingInvite extends PdfCardDrawer {
 
         rowGap = 107;
         contentWidth = 380;
-        // Built as "<monthName(i)> h, j at d", with each part added only when it is non-empty. If
-        // i is missing, the text begins with a space. If all four are missing, an empty string is
-        // still passed to addText.
+        // Built as "<monthName(month)> day, year at time", with each part added only when it is
+        // non-empty. If the month is missing, the text begins with a space. If all four are
+        // missing, an empty string is still passed to addText.
         String location = "";
         if(invite.month !=null && !invite.month.equalsIgnoreCase(""))
             location = AppUtils.monthName(invite.month);

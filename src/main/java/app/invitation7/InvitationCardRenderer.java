@@ -48,7 +48,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean firstOption, boolean secondOption, RenderRequest renderRequest) {
         Bitmap bitmap = initialize(context, firstOption, secondOption);
-        // Throws ClassCastException if details holds any other type.
+        // Throws ClassCastException if data holds any other type.
         InviteDetails inviteDetails = (InviteDetails) renderRequest.data;
         invitation = inviteDetails;
         defaultMaxLines = 14;

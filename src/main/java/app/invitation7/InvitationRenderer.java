@@ -154,7 +154,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         String familyName = this.guestInfo.hostName;
         if (familyName != null && !familyName.equalsIgnoreCase("")) {
             // rowGap and lbm repeat the literals because the "feel free" line reads the fields. It
-            // gets 113/368 after an address, otherwise 95/404 after a family name, 119/357 after a
+            // gets 113/368 after a venue, otherwise 95/404 after a host name, 119/357 after a
             // time, or 59/476 when none of these is set.
             this.rowGap = 95;
             this.lbm = 404;

@@ -156,11 +156,11 @@ public final class InviteRenderer extends PdfCardDrawer{
             this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, num, (palette[7]), Paint.Align.CENTER, 16 + textSizeBase, bodyTypeface, false, 1);
         }
 
-        // 107 + 381 + 107 = 595, so the message uses a narrower centred column.
+        // 107 + 381 + 107 = 595, so the venue uses a narrower centred column.
         this.rowGap = 107;
         this.contentWidth = 381;
 
-        //key message text
+        //venue text
         if (!(details.venue == null || details.venue.equalsIgnoreCase(""))) {
             this.columnGap +=  defaultMaxLines/2;
 
