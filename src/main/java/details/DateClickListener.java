@@ -6,7 +6,7 @@ import app.text.AppUtils;
 import app.text.DatePickerFragment;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 
-/** Tap on the date field of a DatePickerHelper form: opens the date picker (no past dates). */
+/** Tap on the date field of a form: opens its date picker (no past dates). */
 public final class DateClickListener implements View.OnClickListener {
 
     private final BaseInvitationFragment form;

@@ -6,7 +6,7 @@ import app.text.AppUtils;
 import app.text.DatePickerFragment;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 
-/** Focus on the date field of a DatePickerHelper form: opens the date picker (no past dates). */
+/** Focus on the date field of a form: opens its date picker (no past dates). */
 public final class DateFocusListener implements View.OnFocusChangeListener {
 
     private final BaseInvitationFragment form;

@@ -4,8 +4,9 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 /**
- * Date-set listener of the anniversary (0), dinner (1), farewell (2), house warming (3) and party (4)
- * forms: writes the picked date as day/month/year into the form's date field.
+ * Date-set listener of the anniversary (0), dinner (1), farewell (2), house warming (3), party (4),
+ * baby shower (5), birthday (6), engagement (7), new year (8) and wedding (9) forms: writes the picked
+ * date as day/month/year into the form's date field.
  */
 public final class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
 
@@ -25,7 +26,12 @@ public final class DatePickerHelper implements DatePickerDialog.OnDateSetListene
             case 1: ((DinnerDetailsForm) form).dateInput.setText(text); break;
             case 2: ((FarewellDetailsScreen) form).dateInput.setText(text); break;
             case 3: ((ImageCropEditor) form).dateInput.setText(text); break;
-            default: ((PartyDetailsScreen) form).dateInput.setText(text); break;
+            case 4: ((PartyDetailsScreen) form).dateInput.setText(text); break;
+            case 5: ((BabyShowerDetailsScreen) form).dateInput.setText(text); break;
+            case 6: ((BirthdayDetailsForm) form).dateInput.setText(text); break;
+            case 7: ((EngagementDetailsScreen) form).dateInput.setText(text); break;
+            case 8: ((ContactCardEditor) form).dateInput.setText(text); break;
+            default: ((CardEditor) form).dateInput.setText(text); break;
         }
     }
 }

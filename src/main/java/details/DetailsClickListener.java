@@ -610,9 +610,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                 birthdayScreen.dateInput = dateView.findViewById(R.id.customized_TIET);
                 birthdayScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
-                // This form uses an EventDatePicker, shared by the click listener and the focus
+                // This form uses a DatePickerHelper, shared by the click listener and the focus
                 // listener below.
-                EventDatePicker eventDate = new EventDatePicker(birthdayScreen,1);
+                DatePickerHelper eventDate = new DatePickerHelper(birthdayScreen,6);
                 // TYPE_NULL replaces the text type set above, so the keyboard stays closed and the
                 // date comes from the picker.
                 birthdayScreen.dateInput.setInputType(InputType.TYPE_NULL);
@@ -620,7 +620,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 birthdayScreen.dateInput.setOnClickListener(
                         new app.ui.dialog.ActionClickListener(birthdayScreen, eventDate,2));
                 birthdayScreen.dateInput.setOnFocusChangeListener(
-                        new PreferenceManager2(birthdayScreen, eventDate,1));
+                        new DateFocusListener(birthdayScreen, eventDate,1));
                 fieldLayout.addView((LinearLayout) dateView);
 
                 timeView = layoutInflater.inflate(R.layout.customize_textinputlayout, null);
@@ -1330,15 +1330,15 @@ public final class DetailsClickListener implements View.OnClickListener {
         birthdayScreen.dateInput = dateView.findViewById(R.id.customized_TIET);
         birthdayScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
-        // An EventDatePicker is shared by the click listener and the focus listener below.
-        EventDatePicker date = new EventDatePicker(birthdayScreen,3);
+        // A DatePickerHelper is shared by the click listener and the focus listener below.
+        DatePickerHelper date = new DatePickerHelper(birthdayScreen,8);
         // TYPE_NULL overrides the text type above, so the keyboard stays closed on the date field.
         birthdayScreen.dateInput.setInputType(InputType.TYPE_NULL);
 
         birthdayScreen.dateInput.setOnClickListener(
                 new app.ui.dialog.ActionClickListener(birthdayScreen, date,4));
         birthdayScreen.dateInput.setOnFocusChangeListener(
-                new PreferenceManager2(birthdayScreen, date,3));
+                new DateFocusListener(birthdayScreen, date,3));
         fieldLayout.addView((LinearLayout) dateView);
 
         View timeView = layoutInflater.inflate(R.layout.customize_textinputlayout, null);
@@ -1574,15 +1574,15 @@ public final class DetailsClickListener implements View.OnClickListener {
         birthdayScreen.dateInput = dateView.findViewById(R.id.customized_TIET);
         birthdayScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
-        // An EventDatePicker is shared by the click listener and the focus listener below.
-        EventDatePicker date = new EventDatePicker(birthdayScreen,4);
+        // A DatePickerHelper is shared by the click listener and the focus listener below.
+        DatePickerHelper date = new DatePickerHelper(birthdayScreen,9);
         // TYPE_NULL overrides the text type above, so the keyboard stays closed on the date field.
         birthdayScreen.dateInput.setInputType(InputType.TYPE_NULL);
 
         birthdayScreen.dateInput.setOnClickListener(
                 new app.ui.dialog.ActionClickListener(birthdayScreen, date,5));
         birthdayScreen.dateInput.setOnFocusChangeListener(
-                new PreferenceManager2(birthdayScreen, date,4));
+                new DateFocusListener(birthdayScreen, date,4));
         fieldLayout.addView((LinearLayout) dateView);
 
         View timeView = layoutInflater.inflate(R.layout.customize_textinputlayout, null);

@@ -354,7 +354,7 @@ public class DetailsFormsTest {
         assertEquals(Arrays.asList("Dev", "Isha", "555 0202", "06:00 PM", "Lotus Hall", "Groom"),
                 Arrays.asList(e.getGroomName(), e.getBrideName(), e.getContactNumber(), e.getTime(), e.getVenue(), e.invitationFrom));
         assertDate(e.getDayName(), e.getDay(), e.getMonth(), e.getYear());
-        assertShows(card, "DEV & ISHA", "Lotus Hall", "555 0202");
+        assertShows(card, "DEV & ISHA", "LOTUS HALL", "555 0202", year);
         done(((EngagementDetailsScreen) openForm(DetailsClickHandler.ACTION_21, "ENGAGEMENT_DETAILS_VIEW")).doneButton, "ENGAGEMENT_PREVIEW_VIEW");
         e = db().findEngagement("456204");
         assertDate(e.getDayName(), e.getDay(), e.getMonth(), e.getYear());

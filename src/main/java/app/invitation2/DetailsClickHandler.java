@@ -26,7 +26,6 @@ import details.BirthdayFormHolder;
 import details.CardEditor;
 import details.DateClickListener;
 import details.DateFocusListener;
-import details.EventDatePicker;
 import details.DatePickerHelper;
 import details.DetailsClickListener;
 import details.BirthdayDetailsForm;
@@ -35,7 +34,6 @@ import details.FarewellDetailsScreen;
 import details.DinnerDetailsForm;
 import details.ImageCropEditor;
 import details.PartyDetailsScreen;
-import details.PreferenceManager2;
 
 
 
@@ -333,7 +331,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 babyShowerDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
                 babyShowerDetailsScreen.dateInput.setInputType(131073);
                 // The date field opens a picker instead of the keyboard
-                final EventDatePicker datePickerHelper = new EventDatePicker(babyShowerDetailsScreen, 0);
+                final DatePickerHelper datePickerHelper = new DatePickerHelper(babyShowerDetailsScreen, 5);
                 // TYPE_NULL (0) replaces the text input type set just above. The picker is
                 // attached to both click and focus, because the first tap on an unfocused field
                 // only gives it focus and does not fire onClick.
@@ -341,7 +339,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 babyShowerDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(babyShowerDetailsScreen, datePickerHelper, 1));
                 // The focus listener opens the picker when the field gains focus, including by
                 // keyboard navigation.
-                babyShowerDetailsScreen.dateInput.setOnFocusChangeListener(new PreferenceManager2(babyShowerDetailsScreen, datePickerHelper, 0));
+                babyShowerDetailsScreen.dateInput.setOnFocusChangeListener(new DateFocusListener(babyShowerDetailsScreen, datePickerHelper, 0));
                 customLayout.addView((LinearLayout) dateView);
 
                 View timeView = ((LayoutInflater) babyShowerDetailsScreen.context.getSystemService("layout_inflater"))
@@ -569,10 +567,10 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 engagementDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
                 engagementDetailsScreen.dateInput.setInputType(131073);
                 // The date field opens a picker instead of the keyboard
-                final EventDatePicker datePickerHelper = new EventDatePicker(engagementDetailsScreen, 2);
+                final DatePickerHelper datePickerHelper = new DatePickerHelper(engagementDetailsScreen, 7);
                 engagementDetailsScreen.dateInput.setInputType(0);
                 engagementDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(engagementDetailsScreen, datePickerHelper, 3));
-                engagementDetailsScreen.dateInput.setOnFocusChangeListener(new PreferenceManager2(engagementDetailsScreen, datePickerHelper, 2));
+                engagementDetailsScreen.dateInput.setOnFocusChangeListener(new DateFocusListener(engagementDetailsScreen, datePickerHelper, 2));
                 formLayout.addView((LinearLayout) dateView);
 
                 View timeView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))

@@ -45,8 +45,8 @@ import template.RenderRequest;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BirthdayFormHolder holder = (BirthdayFormHolder) target;
             // Start the crop screen with a 1:1 frame and no preset source image
             AppUtils.hideKeyboard();
-            e_2 options = new e_2();
+            CropImageOptions options = new CropImageOptions();
             options.e = CropImageView.d_2.ON;
             options.n_3 = 1;
             options.o = 1;
@@ -303,7 +303,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             BirthdayDetailsForm holder = (BirthdayDetailsForm) target;
             // Start the crop screen with a 1:1 frame and no preset source image
             AppUtils.hideKeyboard();
-            e_2 options = new e_2();
+            CropImageOptions options = new CropImageOptions();
             options.e = CropImageView.d_2.ON;
             options.n_3 = 1;
             options.o = 1;
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             DinnerDetailsForm holder = (DinnerDetailsForm) target;
             // Start the crop screen with a 1:1 frame and no preset source image
             AppUtils.hideKeyboard();
-            e_2 options = new e_2();
+            CropImageOptions options = new CropImageOptions();
             options.e = CropImageView.d_2.ON;
             options.n_3 = 1;
             options.o = 1;
@@ -494,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_11) {
             ImageCropEditor holder = (ImageCropEditor) target;
             AppUtils.hideKeyboard();
-            e_2 options = new e_2();
+            CropImageOptions options = new CropImageOptions();
             options.e = CropImageView.d_2.ON;
             options.n_3 = 1;
             options.o = 1;
@@ -588,7 +588,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (action == ACTION_13) {
             PartyDetailsScreen holder = (PartyDetailsScreen) target;
             AppUtils.hideKeyboard();
-            e_2 options = new e_2();
+            CropImageOptions options = new CropImageOptions();
             options.e = CropImageView.d_2.ON;
             options.n_3 = 1;
             options.o = 1;

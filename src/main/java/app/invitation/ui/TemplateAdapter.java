@@ -41,7 +41,7 @@ import java.util.Objects;
  * Lists templates by name. Each item is an oval thumbnail above a label, sized as a percentage of
  * width.
  */
-public final class TemplateAdapter extends RecyclerView.Adapter {
+public final class TemplateAdapter extends RecyclerView.d_2 {
    public final Activity activity;
    public final Context context;
    public final RenderRequest itemListener;
@@ -52,11 +52,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
    public final Typeface typeface;
 
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+   public final void d(RecyclerView.z_2 viewHolder, int position) {
       TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder)viewHolder;
       // This uses the holder's current adapter position instead of the passed one. Binding is
       // skipped when that position is outside the list, e.g. NO_POSITION (-1).
-      int index = holder.getAdapterPosition();
+      int index = holder.e();
       ArrayList<String> names = this.templateNames;
       if (names != null && index >= 0 && index < names.size()) {
          holder.titleView.setText(this.templateNames.get(index));
@@ -79,19 +79,19 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
          }
 
          // onClick reads this tag to pick the template, so it must hold the exact template name.
-         holder.itemView.setTag(R.string.TAG_CATEGORY, this.templateNames.get(index));
+         holder.b.setTag(R.string.TAG_CATEGORY, this.templateNames.get(index));
       }
 
    }
 
    @Override
-   public final int getItemCount() {
+   public final int a() {
       // A null template list throws NullPointerException here.
       return this.templateNames.size();
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
+   public final RecyclerView.z_2 e(ViewGroup parent) {
       // All sizes are integer percentages of width. At width 1000 the icon is 160, margin 30, item
       // 220x300, padding 10 and label height 80.
       int iconSize = this.width * 16 / 100;
@@ -141,12 +141,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       cache.initCache();
    }
 
-   public static final class TemplateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+   public static final class TemplateViewHolder extends RecyclerView.z_2 implements View.OnClickListener {
       public ImageView thumbnail;
       public TextView titleView;
 
       /**
-       * This relies on the child order from onCreateViewHolder: thumbnail at index 0, label at 1.
+       * This relies on the child order from e(parent): thumbnail at index 0, label at 1.
        */
       public TemplateViewHolder(LinearLayout itemLayout) {
          super(itemLayout);

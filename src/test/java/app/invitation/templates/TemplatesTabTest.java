@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The Templates tab as the user meets it behind the package check: categories, a picker, a preview, back. */
@@ -47,7 +48,17 @@ public class TemplatesTabTest {
     private static final List<String> CATEGORIES = Arrays.asList("Birthday", "Anniversary", "Wedding", "Engagement",
             "Party", "Baby Shower", "Dinner Party", "Farewell Party", "New Year Party", "House Warming");
 
+    private static ExecutorService lane;
+
+    /** The renders queued from now on run in a lane of their own, behind nothing queued before. */
+    private static void newLane() {
+        if (lane != null) lane.shutdownNow();
+        lane = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(lane);
+    }
+
     private static MainActivity start() {
+        newLane();
         MainActivity activity = ShellSupport.start();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -213,7 +224,7 @@ public class TemplatesTabTest {
     public void aPickerOpenedRightAfterAnotherShowsOnlyItsOwnCards() throws Exception {
         MainActivity activity = start();
         // The pickers' renders get a lane of their own, behind nothing the tab has queued.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        newLane();
         assertTrue(stripItems(activity.getWindow().getDecorView()).get(0).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Birthday", activity.navigationStack.peek());

@@ -291,42 +291,4 @@ public class RecyclerView extends LinearLayout {
             return position;
         }
     }
-
-    /** The same adapter under its unobfuscated member names (used by TemplateAdapter). */
-    public abstract static class Adapter extends d_2 {
-        public abstract int getItemCount();
-
-        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
-
-        public abstract void onBindViewHolder(ViewHolder holder, int position);
-
-        @Override
-        public final int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public final z_2 e(ViewGroup parent) {
-            return onCreateViewHolder(parent);
-        }
-
-        @Override
-        public final void d(z_2 holder, int position) {
-            onBindViewHolder((ViewHolder) holder, position);
-        }
-    }
-
-    /** The same holder under its unobfuscated member names (used by TemplateAdapter). */
-    public abstract static class ViewHolder extends z_2 {
-        public final View itemView;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return e();
-        }
-    }
 }
