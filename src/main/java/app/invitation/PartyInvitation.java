@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
 import template.RenderRequest;
 
@@ -149,7 +150,7 @@ public final class PartyInvitation extends PdfCardDrawer {
     public final Bitmap createInvitation(Context context, Activity activity, boolean Background, boolean isLandscape, RenderRequest render) {
 
         Bitmap image = initialize(context, Background, isLandscape);
-        // If render.details is of another type, this cast throws ClassCastException. A null passes
+        // If render.data is of another type, this cast throws ClassCastException. A null passes
         // the cast and skips every text and badge below, so nothing is added before export.
         party = (PartyDetails) render.data;
 
@@ -188,25 +189,30 @@ public final class PartyInvitation extends PdfCardDrawer {
             rowGap = 119;
             contentWidth = 357;
 
-            // Null or empty parts are left out, and each separator travels with the part after it.
-            // If every part is missing, an empty string is still passed to addText.
+            // A missing venue still passes an empty string to addText.
             String Venue = "";
             if (party.venue != null && !party.venue.equalsIgnoreCase("")) {
                 Venue = Venue + party.venue;
             }
-            if (party.dayName != null && !party.dayName.equalsIgnoreCase("")) {
-                Venue = Venue + ", " + party.dayName;
-            }
-            if (party.day != null && !party.day.equalsIgnoreCase("")) {
-                Venue = Venue + " " + party.day;
-            }
-            if (party.year != null && !party.year.equalsIgnoreCase("")) {
-                Venue = Venue + ", " + party.year;
-            }
             verticalPadding += defaultMaxLines / 4;
             verticalPadding = addText(rowGap, verticalPadding, contentWidth, Venue.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 17, bodyFont, false, 2) + defaultMaxLines;
-            if (party.month != null && !party.month.equalsIgnoreCase(""))
-                verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.month, Color.WHITE, Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
+            // The date line joins weekday, day, month name and year; null or empty parts are left
+            // out, and each separator travels with the part after it.
+            String eventDate = "";
+            if (party.dayName != null && !party.dayName.equalsIgnoreCase("")) {
+                eventDate = eventDate + party.dayName;
+            }
+            if (party.day != null && !party.day.equalsIgnoreCase("")) {
+                eventDate = eventDate + ", " + party.day;
+            }
+            if (party.month != null && !party.month.equalsIgnoreCase("")) {
+                eventDate = eventDate + " " + AppUtils.monthName(party.month);
+            }
+            if (party.year != null && !party.year.equalsIgnoreCase("")) {
+                eventDate = eventDate + " " + party.year;
+            }
+            if (!eventDate.equalsIgnoreCase(""))
+                verticalPadding = addText(rowGap, verticalPadding, contentWidth, eventDate, Color.WHITE, Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 1);
             if (party.time != null && !(party.time).equalsIgnoreCase("")) {
                 verticalPadding += defaultMaxLines / 4;
                 verticalPadding = addText(rowGap, verticalPadding, contentWidth, party.time.toUpperCase(), Color.parseColor("#ffffff"), Paint.Align.CENTER, sizeOffset + 8, scriptFont, false, 3);
