@@ -14,6 +14,7 @@ import template.PartyDetails;
 import template.RenderRequest;
 import app.render.PdfCardDrawer;
 import app.shape.ShapeStyle;
+import app.text.AppUtils;
 
 /**
  * Draws the holiday party invitation card: a red page covered with rows of
@@ -74,14 +75,19 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
             columnGap = addText(rowGap, columnGap, contentWidth, "Party".toUpperCase(Locale.ROOT), Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 45, partyPartFont, false, 100);
             columnGap = defaultMaxLines * 2 + columnGap;
 
-            // Parts are joined in weekday, date, time order with single spaces, and null or empty
-            // parts are skipped. The line still goes to addText when all three are missing.
+            // Parts are joined in weekday, date (day, short month, year), time order with single
+            // spaces, and null or empty parts are skipped. The line still goes to addText when all
+            // are missing.
             String inviteInfo = "";
 
             if (invitation.dayName != null && !invitation.dayName.equalsIgnoreCase(""))
                 inviteInfo += invitation.dayName;
             if (invitation.day != null && !invitation.day.equalsIgnoreCase(""))
                 inviteInfo += " " + invitation.day;
+            if (invitation.month != null && !invitation.month.equalsIgnoreCase(""))
+                inviteInfo += " " + AppUtils.monthName(invitation.month).substring(0, 3);
+            if (invitation.year != null && !invitation.year.equalsIgnoreCase(""))
+                inviteInfo += " " + invitation.year;
             if (invitation.time != null && !invitation.time.equalsIgnoreCase(""))
                 inviteInfo += " " + invitation.time;
 
@@ -98,7 +104,7 @@ public final class PartyPosterRenderer extends PdfCardDrawer {
             contentWidth = 297;
             rowGap = 149;
 
-            // Address, centred, up to three lines.
+            // Title, centred, up to three lines.
             if (invitation.title != null && !invitation.title.equalsIgnoreCase(""))
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.title, Color.parseColor("#ffffff"), Paint.Align.CENTER, baseTextSize + 5, accordFont, false, 3);
 
