@@ -93,7 +93,7 @@ public final class InvitationCard extends PdfCardDrawer {
         this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, this.invite.time, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 3);
       }
       if (details.contactNumber != null && !details.contactNumber.equalsIgnoreCase("")) {
-        // RSVP is pinned at 639, whatever height the note text takes.
+        // RSVP is pinned at 639, whatever height the time text takes.
         this.colWidth = 639;
         this.colWidth = this.addText(this.rowHeight, 639, this.contentWidth, "RSVP @ " + this.invite.contactNumber, Color.parseColor("#ffe9ff"), Paint.Align.CENTER, titleSize + 10, bodyFont, false, 2);
       }

@@ -107,7 +107,7 @@ public final class PartyFlyer extends PdfCardDrawer {
                 this_accentcolor :
                 {
                     // Each piece is added only if non-empty and carries its own leading separator.
-                    // Worked: day "Sat", date "12", month "June" gives "Sat, 12 June".
+                    // Worked: dayName "Sat", day "12", month "06" gives "Sat, 12 06".
                     String location = "";
                     if (event.dayName != null && !event.dayName.equalsIgnoreCase("")) location += event.dayName;
                     if (event.day != null && !event.day.equalsIgnoreCase(""))

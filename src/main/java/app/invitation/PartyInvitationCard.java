@@ -73,18 +73,18 @@ public final class PartyInvitationCard extends PdfCardDrawer {
         this.columnGap = addText(this.rowGap, this.columnGap, contentWidth, "Let's Celebrate Together!", this.palette[3], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(this.accentFont, Typeface.BOLD), false, 1);
         String dateText = "";
         if (this.data.dayName != null && !this.data.dayName.equalsIgnoreCase("")) {
-            // dayOfWeek needs at least three characters or substring throws.
+            // dayName needs at least three characters or substring throws.
             dateText = "" + this.data.dayName.substring(0, 3);
         }
         if (this.data.day != null && !this.data.day.equalsIgnoreCase("")) {
             String withDay = dateText + " | " + this.data.day;
-            // dayOfMonth must be numeric or parseInt throws. The suffix comes from the parsed
+            // day must be numeric or parseInt throws. The suffix comes from the parsed
             // value while the raw text is kept, so "07" gives "07th", "22" gives "22nd" and "12"
             // gives "12th".
             int parseInt = Integer.parseInt(this.data.day);
             // 11 to 13 take "th"; otherwise the last digit picks the ordinal suffix
             int lastDigit = parseInt % 100 >= 11 && parseInt % 100 <= 13 ? 0 : parseInt % 10;
-            // If dayOfWeek was missing, dateText starts with " | ".
+            // If dayName was missing, dateText starts with " | ".
             dateText = lastDigit != 1 ? lastDigit != 2 ? lastDigit != 3 ? withDay + "th" : withDay + "rd" : withDay + "nd" : withDay + "st";
         }
         if (this.data.month != null && !this.data.month.equalsIgnoreCase("")) {
