@@ -147,18 +147,10 @@ public final class NewYearCard extends PdfCardDrawer {
             // top line (56 + 483).
             leftColumnGap = 595 - colWidth - topMargin;
 
-            // Address
+            // Address (the venue)
             String StrAddress = "";
-            // Empty parts are skipped but separators are not trimmed, so a card with only a city
-            // starts with a space.
             if (mobj_CardData.venue != null && !mobj_CardData.venue.equalsIgnoreCase("")) {
                 StrAddress = "" + mobj_CardData.venue;
-            }
-            if (mobj_CardData.dayName != null && !mobj_CardData.dayName.equalsIgnoreCase("")) {
-                StrAddress += " " + mobj_CardData.dayName;
-            }
-            if (mobj_CardData.day != null && !mobj_CardData.day.equalsIgnoreCase("")) {
-                StrAddress += ", " + mobj_CardData.day;
             }
 
             columnGap = addText(leftColumnGap, columnGap, colWidth,
@@ -167,7 +159,7 @@ public final class NewYearCard extends PdfCardDrawer {
                     baseTextSize + 5,
                     mfont_Cherry, false, 3);
 
-            // Website
+            // Title (the year celebrated)
             if (mobj_CardData.title != null && !mobj_CardData.title.equalsIgnoreCase("")) {
                 columnGap = addText(leftColumnGap, columnGap, colWidth,
                         mobj_CardData.title,
@@ -185,17 +177,12 @@ public final class NewYearCard extends PdfCardDrawer {
             columnGap = DrawingHelper.subtractProportion(defaultMaxLines, 5, 2, 841);
 
             String StrRSVP = "";
-            // Email
-            if (mobj_CardData.hostName != null && !mobj_CardData.hostName.equalsIgnoreCase("")) {
-                StrRSVP = " " + mobj_CardData.hostName;
-            }
             // Phone
             if (mobj_CardData.contactNumber != null && !mobj_CardData.contactNumber.equalsIgnoreCase("")) {
-                // With no email the text starts with " | ".
-                StrRSVP = StrRSVP + " | " + mobj_CardData.contactNumber;
+                StrRSVP = mobj_CardData.contactNumber;
             }
 
-            // The RSVP line is drawn only if an email or a phone is present.
+            // The RSVP line is drawn only if a phone is present.
             if (!StrRSVP.equalsIgnoreCase("")) {
                 columnGap = addText(leftColumnGap, columnGap, colWidth,
                         DrawingHelper.concat("RSVP ", StrRSVP),
