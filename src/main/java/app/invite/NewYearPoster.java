@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import androidx.activity.k_2;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
 import template.RenderRequest;
 
@@ -311,12 +312,19 @@ public final class NewYearPoster extends PdfCardDrawer {
 
             leftUNIT = 104;
             maxY=386;
-            // Each part is added only when non-empty, so a missing date leaves a leading space or
-            // ", " at the start of the line. An all-blank line is still passed to addText, while
-            // the address and RSVP lines are skipped when blank.
+            // The line is "day month year time, venue". Each part is added only when non-empty, so
+            // a missing date leaves a leading space or ", " at the start of the line. An all-blank
+            // line is still passed to addText, while the title and RSVP lines are skipped when
+            // blank.
             String eventLine = "";
             if (partyDetails.day != null && !partyDetails.day.equalsIgnoreCase("")) {
                 eventLine = eventLine + partyDetails.day;
+            }
+            if (partyDetails.month != null && !partyDetails.month.equalsIgnoreCase("")) {
+                eventLine = eventLine + " " + AppUtils.monthName(partyDetails.month).substring(0, 3);
+            }
+            if (partyDetails.year != null && !partyDetails.year.equalsIgnoreCase("")) {
+                eventLine = eventLine + " " + partyDetails.year;
             }
             if (partyDetails.time != null && !partyDetails.time.equalsIgnoreCase("")) {
                 eventLine = eventLine + " " + partyDetails.time;
@@ -336,8 +344,8 @@ public final class NewYearPoster extends PdfCardDrawer {
             leftUNIT = 89;
             maxY=416;
             String rsvpContact = "";
-            // With no name but an rsvpInfo, the text reads "RSVP TO " followed by a second space
-            // and then the info.
+            // With no host but a contact number, the text reads "RSVP TO " followed by a second
+            // space and then the number.
             if(partyDetails.hostName != null && !partyDetails.hostName.equalsIgnoreCase("")) {
                 rsvpContact = rsvpContact + partyDetails.hostName;
             }
