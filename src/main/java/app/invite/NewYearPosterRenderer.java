@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
 import template.PartyDetails;
 import template.RenderRequest;
 import app.geometry.DrawingHelper;
@@ -124,11 +125,11 @@ public final class NewYearPosterRenderer extends PdfCardDrawer {
 
             //2
             String text_2 = "";
-            if (eventDetails.year != null && !eventDetails.year.equalsIgnoreCase("")) {
-                text_2 = text_2 + eventDetails.year;
+            if (eventDetails.title != null && !eventDetails.title.equalsIgnoreCase("")) {
+                text_2 = text_2 + eventDetails.title;
             }
-            // The year is drawn at 15 + 120 = 135. An empty year still goes to addText as an empty
-            // string.
+            // The celebrated year (title) is drawn at 15 + 120 = 135. An empty title still goes to
+            // addText as an empty string.
             yRef = addText(rowGap, columnGap, contentWidth, text_2, lightColor, Paint.Align.CENTER, baseTextSize + 120, typeface, false, 1);
             columnGap = yRef - defaultMaxLines;
 
@@ -144,16 +145,19 @@ public final class NewYearPosterRenderer extends PdfCardDrawer {
 
             //4
             String text_4 = "";
-            // Builds "date startTime/endTime", adding each part only when it is non-null and
-            // non-empty.
+            // Builds "day month year time" (e.g. "31 Dec 2027 10:00 PM"), adding each part only
+            // when it is non-null and non-empty.
             if (eventDetails.day != null && !eventDetails.day.equalsIgnoreCase("")) {
                 text_4 = text_4 + eventDetails.day;
             }
+            if (eventDetails.month != null && !eventDetails.month.equalsIgnoreCase("")) {
+                text_4 = text_4 + " " + AppUtils.monthName(eventDetails.month).substring(0, 3);
+            }
+            if (eventDetails.year != null && !eventDetails.year.equalsIgnoreCase("")) {
+                text_4 = text_4 + " " + eventDetails.year;
+            }
             if (eventDetails.time != null && !eventDetails.time.equalsIgnoreCase("")) {
                 text_4 = text_4 + " " + eventDetails.time;
-            }
-            if (eventDetails.dayName != null && !eventDetails.dayName.equalsIgnoreCase("")) {
-                text_4 = text_4 + "/" + eventDetails.dayName;
             }
 
             yRef = addText(rowGap, columnGap, contentWidth, text_4, lightColor, Paint.Align.CENTER, infoFontSize, typeface, false, 1);
@@ -175,14 +179,11 @@ public final class NewYearPosterRenderer extends PdfCardDrawer {
             //7
             String text_7 = "";
 
-            if (eventDetails.hostName != null && !eventDetails.hostName.equalsIgnoreCase("")) {
-                text_7 = text_7 + eventDetails.hostName;
-            }
             if (eventDetails.contactNumber != null && !eventDetails.contactNumber.equalsIgnoreCase("")) {
-                text_7 = text_7 + " " + eventDetails.contactNumber;
+                text_7 = text_7 + eventDetails.contactNumber;
             }
 
-            // The RSVP row appears only when a contact name or phone was added.
+            // The RSVP row appears only when a phone was added.
             if (!text_7.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, DrawingHelper.concat("RSVP at ", text_7), lightColor, Paint.Align.CENTER, baseTextSize + 2, typeface, false, 2);
             }
