@@ -66,28 +66,10 @@ public final class RibbonInviteCard extends app.render.PdfCardDrawer {
       d.setBounds(197, columnGap, 397, columnGap+pictureHeight);
       addDrawable(d);
       this.columnGap = androidx.activity.k_2.g(defaultMaxLines, 3, 2, columnGap + pictureHeight);
-      //4/ WRITE ADDRESS PARTY VENUE TAG LINE RSVP
+      //4/ WRITE PARTY VENUE, TITLE (THE YEAR) AND RSVP
       this.contentWidth = 595 - (3 * this.topMargin) - (2 * defaultMaxLines);
       this.rowGap = (595 - this.contentWidth) / 2;
-      String location;
-      // Location order here is address, ", region", " city", then ", country".
-      if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
-        location = androidx.activity.k_2.s("").append(details.venue).toString();
-      } else {
-        location = "";
-      }
-      if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
-        StringBuilder builder = androidx.activity.k_2.t(location, ", ");
-        location = androidx.activity.k_2.w(details.dayName, builder);
-      }
-      if (details.day != null && !details.day.equalsIgnoreCase("")) {
-        location = androidx.activity.k_2.t(location, " ").append(details.day).toString();
-      }
-      String fullLocation = details.year != null && !details.year.equalsIgnoreCase("")
-          ? androidx.activity.k_2.t(location, ", ").append(details.year).toString() : location;
-      int availHeight = addText(rowGap, columnGap, contentWidth, fullLocation.toUpperCase(),
-        Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
-      this.columnGap = availHeight + (defaultMaxLines / 2);
+      int availHeight;
       if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
         availHeight = addText(rowGap, columnGap, contentWidth, details.venue.toUpperCase(),
             Color.WHITE, Paint.Align.CENTER, textSize+5, Typeface.create(bodyFont, Typeface.BOLD), false, 1);

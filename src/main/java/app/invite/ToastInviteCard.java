@@ -239,25 +239,6 @@ public final class ToastInviteCard extends app.render.PdfCardDrawer {
           GOLD, Paint.Align.CENTER, textSize+10, bodyFont, true, 1);
         this.columnGap = availHeight + defaultMaxLines;
 
-        String location;
-        // Location is built as address, then ", city", then " region", adding each part only when
-        // it is non-empty.
-        if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
-          location = androidx.activity.k_2.s("").append(details.venue).toString();
-        } else {
-          location = "";
-        }
-        if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
-          location = androidx.activity.k_2.t(location, ", ").append(details.dayName).toString();
-        }
-        if (details.day != null && !details.day.equalsIgnoreCase("")) {
-          StringBuilder builder = androidx.activity.k_2.t(location, " ");
-          location = androidx.activity.k_2.w(details.day, builder);
-        }
-        availHeight = addText(rowGap, columnGap, contentWidth, location.toUpperCase(),
-          Color.WHITE, Paint.Align.CENTER, textSize+33, accentFont, false, 1);
-        this.columnGap = availHeight;
-
         // The venue is prefixed with "@ " and followed by half a unit of space.
         if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
           StringBuilder builder = androidx.activity.k_2.s("@ ");
@@ -267,7 +248,8 @@ public final class ToastInviteCard extends app.render.PdfCardDrawer {
         }
 
         if (details.title != null && !details.title.equalsIgnoreCase("")) {
-          // Another half unit is added here, so after a venue the tagline sits a full unit lower.
+          // Another half unit is added here, so after a venue the title (the year) sits a full
+          // unit lower.
           this.columnGap = columnGap + (defaultMaxLines/2);
           availHeight = addText(rowGap, columnGap, contentWidth, details.title.toUpperCase(),
             GOLD, Paint.Align.CENTER, textSize+5, bodyFont, false, 3);
