@@ -193,7 +193,7 @@ public final class DrinkDealPage extends PdfCardDrawer {
     public final Bitmap createPartyBitmap(Context con, Activity act, boolean is4InchDevice, boolean is5InchDevice, RenderRequest details)
     {
         Bitmap bitmap = initialize(con, is4InchDevice, is5InchDevice);
-        // A different type in details.details throws ClassCastException. Null falls through to the
+        // A different type in details.data throws ClassCastException. Null falls through to the
         // no-party path.
         party = (PartyDetails) details.data;
         font = Typeface.createFromAsset(con.getAssets(), "Fonts/Roboto-Regular.ttf");
@@ -277,7 +277,7 @@ public final class DrinkDealPage extends PdfCardDrawer {
                 eventDate += party.venue;
             }
             columnGap = addText(rowGap, columnGap, contentWidth, eventDate, Color.WHITE, Paint.Align.CENTER, textSize + 14, font, false, 2);
-            // The note block is narrower: 148 + 297 leaves 148 on the left and 150 on the right.
+            // The title (year) block is narrower: 148 + 297 leaves 148 on the left and 150 on the right.
             rowGap = 148;
             contentWidth = 297;
             columnGap += defaultMaxLines / 2;
@@ -297,8 +297,8 @@ public final class DrinkDealPage extends PdfCardDrawer {
                 eventDate += " ";
                 eventDate += party.contactNumber;
             }
-            // Drawn only when host or rsvpTime is present. With rsvpTime alone the text has two
-            // spaces after "RSVP TO".
+            // Drawn only when host or contact number is present. With the contact alone the text has
+            // two spaces after "RSVP TO".
             if (!eventDate.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP TO "+eventDate, Color.WHITE, Paint.Align.CENTER, textSize + 12, font, false, 2);
             }

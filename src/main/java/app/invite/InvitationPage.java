@@ -28,7 +28,7 @@ public final class InvitationPage extends PdfCardDrawer {
     }
 
     /**
-     * Lays out the title, photo, message, date, venue, note and RSVP from top to bottom, then
+     * Lays out the title, photo, message, date, venue, year and RSVP from top to bottom, then
      * exports. Each addText returns the y below it.
      */
     public final Bitmap createInvitationBitmap(Context context, Activity activity, boolean is4InchDevice, boolean is5InchDevice, RenderRequest details) {
@@ -102,7 +102,7 @@ public final class InvitationPage extends PdfCardDrawer {
                 columnGap = columnGap + 3*defaultMaxLines/2;
             }
 
-            // The narrower blocks stay centered: the note is 427 wide at x 84, and the RSVP block
+            // The narrower blocks stay centered: the year is 427 wide at x 84, and the RSVP block
             // is 371 wide at x 112.
             contentWidth = 595 - 3*topMargin;
             rowGap = (595-contentWidth)/2;
@@ -126,7 +126,7 @@ public final class InvitationPage extends PdfCardDrawer {
                 eventDate += this.party.contactNumber;
             }
 
-            // The header and its line appear only when host or rsvpTime is set.
+            // The header and its line appear only when host or contact number is set.
             if (!eventDate.equalsIgnoreCase(""))
             {
                 columnGap = addText(rowGap, columnGap, contentWidth, "R.S.V.P", Color.parseColor("#f2b93f"),Paint.Align.CENTER, textSize + 13, bodyFont, false,1);

@@ -222,7 +222,7 @@ public final class InvitationPoster extends PdfCardDrawer
         float x, y;
 
         Bitmap bitmap = initialize(context, isPreviewMode, hasEmbeddedFonts);
-        // A config.j of another type throws ClassCastException. With null, no text is added but
+        // A config.data of another type throws ClassCastException. With null, no text is added but
         // exportPdf still runs.
         details = (PartyDetails) config.data;
 
@@ -282,8 +282,8 @@ public final class InvitationPoster extends PdfCardDrawer
 
             int boxTop = ctop;
 
-            // The date line is h, then ", " and j, then " " with i and its suffix, then " AT " and
-            // e. An empty part also drops the separator in front of it.
+            // The date line is dayName, then ", " and month, then " " with day and its suffix, then
+            // " AT " and time. An empty part also drops the separator in front of it.
             dname = "";
             if (details.dayName != null && !details.dayName.equalsIgnoreCase(""))
             {

@@ -286,7 +286,7 @@ public final class NewYearCard2 extends PdfCardDrawer {
             // Continue below whichever column ended lower, so the closing frame line clears both.
             k = Math.max(dateBlockEnd, this_.columnGap);
             this_.columnGap = k + this_.defaultMaxLines / 2;
-            // The frame is drawn only if time, dateDetail or venue is set, so a date alone leaves
+            // The frame is drawn only if time, day or venue is set, so a month alone leaves
             // it out. The vertical divider sits at x = 248 - 14 = 234, between the two columns,
             // and runs from detailsTop down to the current y.
             if((this_.details.time != null && !this_.details.time.equalsIgnoreCase("")) || (this_.details.day != null && !this_.details.day.equalsIgnoreCase("")) || (this_.details.venue != null && !this_.details.venue.equalsIgnoreCase(""))) {
@@ -302,7 +302,7 @@ public final class NewYearCard2 extends PdfCardDrawer {
             this_.columnGap += 3 * this_.defaultMaxLines;
             this_.contentWidth = 80 * this_.leftMargin / 100;
             this_.rowGap = (595 - this_.contentWidth) / 2;
-            // The wording depends on which of rsvpName and rsvpContact are set. The name is
+            // The wording depends on which of hostName and contactNumber are set. The name is
             // upper-cased and the contact is left as entered.
             if((this_.details.hostName != null && !this_.details.hostName.equalsIgnoreCase("")) || (this_.details.contactNumber != null && !this_.details.contactNumber.equalsIgnoreCase(""))) {
                 k = this_.columnGap;

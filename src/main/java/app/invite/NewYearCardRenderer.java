@@ -384,7 +384,7 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
             rowGap = 89;
 
             invitationContent = "";
-            // Null or empty parts are skipped. The separator is added even without headlineStart,
+            // Null or empty parts are skipped. The separator is added even without dayName,
             // so the text can begin with " | ". If all three parts are empty, an empty string is
             // drawn.
             if (partyDetails.dayName != null && !partyDetails.dayName.equalsIgnoreCase(""))

@@ -95,7 +95,7 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                     100);
 
 
-            // With no number but a label, the text starts with a single space (" label"). With
+            // With no day but a month, the text starts with a single space (" month"). With
             // neither, addText is still called with an empty string.
             String text = "";
 

@@ -607,7 +607,7 @@ public final class PosterRenderer extends PdfCardDrawer {
                 // "22ND", 113 gives "113TH".
                 String suffix = (lastTwoDigits >= 11 && lastTwoDigits <= 13) ? "th"
                         : (lastDigit == 1) ? "st" : (lastDigit == 2) ? "nd" : (lastDigit == 3) ? "rd" : "th";
-                // Without a date, columnGap still equals fdy here, so the day moves up to the top
+                // Without a month, columnGap still equals fdy here, so the day moves up to the top
                 // of the block.
                 columnGap = addText(rowGap, columnGap, contentWidth, (partyInfo.day + suffix).toUpperCase(), Color.parseColor("#f27c7d"), Paint.Align.RIGHT, textSize + 12, boldFont, false, 1);
                 dayBottom = columnGap;
@@ -637,7 +637,7 @@ public final class PosterRenderer extends PdfCardDrawer {
             columnGap = addLine(rowGap - defaultMaxLines, rowGap - defaultMaxLines, fdy, columnGap, Color.WHITE, Paint.Style.STROKE, 1);
             columnGap += defaultMaxLines * 2;
 
-            // This goes back to the centred 338-wide body column at x 128 for the notes and RSVP.
+            // This goes back to the centred 338-wide body column at x 128 for the title and RSVP.
             rowGap = (595 - (contentWidth = (leftMargin * 7/10))) / 2;
 
             if (partyInfo.title != null && !partyInfo.title.equalsIgnoreCase("")) {
