@@ -80,11 +80,12 @@ public class CategoryTemplatesTest {
     }
 
     /**
-     * Every number gives a drawn thumbnail whose recorded text carries the venue once and one of the names,
-     * but for the numbers whose design has no name line.
+     * Every number gives a drawn thumbnail whose recorded text carries the venue once (twice where the design
+     * draws its whole text block a second time over its frame) and one of the names, but for the numbers whose
+     * design has no name line.
      */
     private void assertCategory(int count, Dispatcher dispatcher, RenderRequest request, String[] names,
-            List<Integer> withoutName) {
+            List<Integer> withoutName, List<Integer> blockDrawnTwice) {
         List<String> faults = new ArrayList<>();
         for (int number = 1; number <= count; number++) {
             RecordedText.clear();
@@ -94,8 +95,9 @@ public class CategoryTemplatesTest {
                 continue;
             }
             String text = RecordedText.joined().replaceAll("\\s+", " ").toUpperCase();
-            if (RecordedText.count("HOTEL IMPERIAL BLUE") != 1) {
-                faults.add(number + ": the venue is not drawn once in " + text);
+            int venues = RecordedText.count("HOTEL IMPERIAL BLUE");
+            if (venues != (blockDrawnTwice.contains(number) ? 2 : 1)) {
+                faults.add(number + ": the venue is drawn " + venues + " times in " + text);
             }
             boolean named = false;
             for (String name : names) {
@@ -121,36 +123,36 @@ public class CategoryTemplatesTest {
         row.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
         row.photoPath = "";
         assertCategory(18, (c, n, b, s, r) -> PdfExporter.createHouseWarmingBitmap(c, null, n, b, s, r),
-                wrap(row), new String[]{"Sam"}, List.of(1, 4));
+                wrap(row), new String[]{"Sam"}, List.of(1, 4), List.of());
     }
 
     @Test
     public void farewellPartyTemplates() {
         assertCategory(20, (c, n, b, s, r) -> PdfExporter.createFarewellPartyBitmap(c, null, n, b, s, r),
-                renderRequestRow(2, "Sam"), new String[]{"Sam"}, List.of(16));
+                renderRequestRow(2, "Sam"), new String[]{"Sam"}, List.of(16), List.of());
     }
 
     @Test
     public void dinnerPartyTemplates() {
         assertCategory(20, (c, n, b, s, r) -> PdfExporter.createDinnerPartyBitmap(c, null, n, b, s, r),
-                renderRequestRow(1, "Sam"), new String[]{"Sam"}, List.of(1, 5, 6, 9, 12));
+                renderRequestRow(1, "Sam"), new String[]{"Sam"}, List.of(1, 5, 6, 9, 12), List.of());
     }
 
     @Test
     public void babyShowerTemplates() {
         assertCategory(18, (c, n, b, s, r) -> PdfExporter.createBabyShowerBitmap(c, null, n, b, s, r),
-                renderRequestRow(0, "Chloe"), new String[]{"Chloe"}, List.of());
+                renderRequestRow(0, "Chloe"), new String[]{"Chloe"}, List.of(), List.of(8));
     }
 
     @Test
     public void partyTemplates() {
         assertCategory(20, (c, n, b, s, r) -> PdfExporter.createPartyBitmap(c, null, n, b, s, r),
-                partyRow("Grand Opening Ceremony", "Noah Rivera"), new String[]{"Grand Opening Ceremony", "Noah Rivera"}, List.of(4, 13));
+                partyRow("Grand Opening Ceremony", "Noah Rivera"), new String[]{"Grand Opening Ceremony", "Noah Rivera"}, List.of(4, 13), List.of());
     }
 
     @Test
     public void newYearPartyTemplates() {
         assertCategory(18, (c, n, b, s, r) -> PdfExporter.createNewYearPartyBitmap(c, null, n, b, s, r),
-                partyRow("2050", "Sam"), new String[]{"2050", "Sam"}, List.of());
+                partyRow("2050", "Sam"), new String[]{"2050", "Sam"}, List.of(), List.of());
     }
 }
