@@ -305,15 +305,14 @@ public final class DetailsClickListener implements View.OnClickListener {
 
                 View marriageYearView = layoutInflater.inflate(R.layout.customize_textinputlayout, null);
                 inputLayout =marriageYearView.findViewById(R.id.customized_TIL);
-                // The year typed here is loaded from details.extraInfo further down; this form has
-                // no dedicated year field.
+                // The year typed here is loaded from details.years further down.
                 inputLayout.setHint("Anniversary Year");
 
                 anniversaryScreen.anniversaryYearInput =marriageYearView.findViewById(R.id.customized_TIET);
                 anniversaryScreen.anniversaryYearInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 InputFilter[] FilterArray = new InputFilter[1];
                 // At most two characters. InputFilter.LengthFilter also runs on setText, so a
-                // longer stored extraInfo is cut to its first two characters when loaded.
+                // longer stored years value is cut to its first two characters when loaded.
                 // setFilters replaces any filters the inflated layout declared.
                 FilterArray[0] = new InputFilter.LengthFilter(2);
                 anniversaryScreen.anniversaryYearInput.setFilters(FilterArray);
@@ -425,8 +424,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                 if (anniversaryScreen.details != null) {
                     anniversaryScreen.groomNameInput.setText(anniversaryScreen.details.getGroomName());
                     anniversaryScreen.brideNameInput.setText(anniversaryScreen.details.getBrideName());
-                    // On this form extraInfo carries the anniversary year. The two-character
-                    // filter above applies to it.
+                    // details.years carries the years married. The two-character filter above
+                    // applies to it.
                     anniversaryScreen.anniversaryYearInput.setText(anniversaryScreen.details.years);
                     anniversaryScreen.contactNumberInput.setText(anniversaryScreen.details.getContactNumber());
                     // The builder holds "day/month/" and is passed with the details to k_2.D,
@@ -588,7 +587,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 birthdayScreen.genderDropdown.setOnClickListener(DetailsClickListener.reloadDetailsA);
                 birthdayScreen.genderDropdown.setDropDownBackgroundDrawable(app.color.ResourceCache.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
 
-                // Order matters. The load below maps extraInfo to items 0, 1 and 2 of this array.
+                // Order matters. The load below maps details.gender to items 0, 1 and 2 of this array.
                 String[] reason = new String[]{"Male", "Female", "Other"};
                 birthdayScreen.genderAdapter = new ArrayAdapter<String>(
                         birthdayScreen.context, R.layout.spinner_item,reason );
@@ -694,8 +693,8 @@ public final class DetailsClickListener implements View.OnClickListener {
                     birthdayScreen.venueInput.setText(birthdayScreen.details.getVenue());
                     birthdayScreen.contactNumberInput.setText(birthdayScreen.details.getContactNumber());
 
-                    // On this form extraInfo holds the gender. Matching ignores case, so "male" or
-                    // "MALE" selects Male. A null extraInfo leaves the dropdown empty, and any
+                    // details.gender holds the gender. Matching ignores case, so "male" or
+                    // "MALE" selects Male. A null gender leaves the dropdown empty, and any
                     // value other than the three choices leaves its text unchanged.
                     if(birthdayScreen.details.gender!=null){
                         if(birthdayScreen.details.gender.equalsIgnoreCase("Male")){

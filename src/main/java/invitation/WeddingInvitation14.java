@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
-import app.text.AppUtils;
-import template.RenderRequest;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import template.InvitationData2;
 import app.render.PdfCardDrawer;
+import app.text.AppUtils;
+import template.InvitationData2;
+import template.RenderRequest;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 

@@ -26,7 +26,7 @@ public final class InvitationCard extends PdfCardDrawer {
 
   /**
    * Lays out the invitation text, exports it as a PDF named "Party" and returns the bitmap from
-   * initialize. request.payload must be a PartyDetails, or the cast throws ClassCastException.
+   * initialize. request.data must be a PartyDetails, or the cast throws ClassCastException.
    */
   public final Bitmap buildInvitation(Context context, Activity activity, boolean isAppDir, boolean isPublic, RenderRequest request) {
     Bitmap bitmap = initialize(context, isAppDir, isPublic);

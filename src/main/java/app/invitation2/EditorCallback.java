@@ -5,5 +5,5 @@ package app.invitation2;
  * back press (MainActivity.backHandler).
  */
 public interface EditorCallback {
-	void onBack();
+    void onBack();
 }

@@ -350,7 +350,7 @@ public final class NewYearCardRenderer extends PdfCardDrawer {
     }
 
     /**
-     * The details cast throws if renderRequest.details is not a PartyDetails. When the details are
+     * The details cast throws if renderRequest.data is not a PartyDetails. When the details are
      * null, only the background decoration is produced, and the PDF is still exported.
      */
     public final Bitmap createInvitation(Context context, Activity activity, boolean isEdit, boolean isFromAi, RenderRequest renderRequest) {

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.geometry.DrawingHelper;
+import app.invitation.actions.ActionClickListener;
 import app.invitation.ui.ScaledTemplateAdapter;
 import app.invitation2.EditorCallback;
-import app.text.PrefsManager;
 import app.text.AppUtils;
+import app.text.PrefsManager;
+import template.RenderRequest;
 import com.alvaria.invitationcard.invitationmaker.BaseInvitationFragment;
 import com.alvaria.invitationcard.invitationmaker.MainActivity;
 import com.alvaria.invitationcard.invitationmaker.R;
 import com.alvaria.invitationcard.invitationmaker.util.WrapContentGridLayoutManager;
-import template.RenderRequest;
-import app.invitation.actions.ActionClickListener;
 
 import java.util.ArrayList;
 

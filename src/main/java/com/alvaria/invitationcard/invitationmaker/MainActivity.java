@@ -55,6 +55,7 @@ import template.PartyDetails;
 import template.RenderRequest;
 import pager.PagerView;
 import export.PdfExporter;
+import e3.NoOpClickListener;
 import e3.PdfListFragment;
 import tabs.TabStrip;
 import app.invitation.templates.AnniversaryTemplateView;
@@ -554,7 +555,7 @@ public class MainActivity extends ThemedActivity
 		BitmapCache.dialogLayout = (RelativeLayout) findViewById(R.id.launcherActivityDialogLayout);
 		// Giving the overlay a click listener makes it clickable, so taps land on it instead of on
 		// the views beneath.
-		BitmapCache.dialogLayout.setOnClickListener(new e3.NoOpClickListener());
+		BitmapCache.dialogLayout.setOnClickListener(new NoOpClickListener());
 		BitmapCache.dialogLayout.setVisibility(View.GONE);
 		if (BitmapCache.dialogLayout != null) {
 			if (PrefsManager.getInstance2().getBooleanPref(R.string.pref_is_term_condition_dialog_open)) {
