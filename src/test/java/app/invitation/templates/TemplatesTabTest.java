@@ -1,6 +1,7 @@
 package app.invitation.templates;
 
 import static app.render.RecordedText.notBlank;
+import static com.alvaria.invitationcard.invitationmaker.ShellSupport.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,20 +63,6 @@ public class TemplatesTabTest {
         MainActivity activity = ShellSupport.start();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
-        }
-    }
-
-    private static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        collect(root, type, out);
-        return out;
     }
 
     /** The strip's items (circle above name), in the strip's order. */

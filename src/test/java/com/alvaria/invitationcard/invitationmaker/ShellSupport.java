@@ -62,6 +62,21 @@ public final class ShellSupport {
         return found.get(0);
     }
 
+    /** The views of this type at or below root, in layout order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(all(group.getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
     /** The nearest view at or above view that takes clicks. */
     static View clickable(View view) {
         View v = view;
