@@ -1,7 +1,6 @@
 // Stand-in for kotlinx.coroutines.CoroutineExceptionHandler (kotlinx-coroutines), under the project
-// name coroutines.ServiceProvider: a handler of uncaught exceptions, found as a service.
+// name coroutines.ServiceProvider: the type of the exception handlers found as services.
 package coroutines;
 
 public interface ServiceProvider {
-    void handleException(Throwable exception);
 }

@@ -1,5 +1,6 @@
 // Stand-in for androidx.customview.view.AbsSavedState (AndroidX customview, obfuscated m0.a_2): a
-// view's saved state that carries its superclass's state in b.
+// view's saved state that carries its superclass's state in b, read from a parcel (EMPTY_STATE when
+// there was none; CREATOR reads EMPTY_STATE back when a subclass writes it).
 package m0;
 
 import android.os.Parcel;
@@ -13,13 +14,6 @@ public abstract class a_2 implements Parcelable {
 
     private a_2() {
         b = null;
-    }
-
-    protected a_2(Parcelable superState) {
-        if (superState == null) {
-            throw new IllegalArgumentException("superState must not be null");
-        }
-        b = superState != EMPTY_STATE ? superState : null;
     }
 
     protected a_2(Parcel source, ClassLoader loader) {

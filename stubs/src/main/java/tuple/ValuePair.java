@@ -1,8 +1,6 @@
 // Stand-in for kotlin.Pair (Kotlin standard library), under the project name tuple.ValuePair.
 package tuple;
 
-import java.util.Objects;
-
 public final class ValuePair {
     public final Object first;
     public final Object second;
@@ -10,21 +8,5 @@ public final class ValuePair {
     public ValuePair(Object first, Object second) {
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ValuePair && Objects.equals(first, ((ValuePair) other).first)
-                && Objects.equals(second, ((ValuePair) other).second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hashCode(first) * 31 + Objects.hashCode(second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

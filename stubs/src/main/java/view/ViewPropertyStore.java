@@ -1,10 +1,6 @@
 // Stand-in for the per-view property holder of androidx.core.view.ViewCompat (AndroidX core), under
-// the project name view.ViewPropertyStore: values kept for one view.
+// the project name view.ViewPropertyStore: the type of the values ViewCompat keeps per view.
 package view;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class ViewPropertyStore {
-    public final Map<String, Object> values = new HashMap<>();
 }

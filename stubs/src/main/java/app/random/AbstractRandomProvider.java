@@ -6,8 +6,4 @@ import java.util.Random;
 
 public abstract class AbstractRandomProvider {
     public abstract Random getRandom();
-
-    public int nextInt(int until) {
-        return getRandom().nextInt(until);
-    }
 }

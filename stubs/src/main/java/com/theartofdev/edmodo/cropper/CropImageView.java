@@ -8,7 +8,6 @@ public final class CropImageView {
 
     /** Guidelines: when the crop window shows its guide lines. */
     public enum d_2 {
-        OFF,
         ON_TOUCH,
         ON
     }
