@@ -43,10 +43,6 @@ public class PagerView extends ViewGroup {
     private float lastX;
     private boolean dragging;
 
-    public PagerView(Context context) {
-        this(context, null);
-    }
-
     public PagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

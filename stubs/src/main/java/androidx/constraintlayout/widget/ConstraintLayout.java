@@ -3,7 +3,6 @@
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,10 +10,6 @@ public class ConstraintLayout extends FrameLayout {
 
     public ConstraintLayout(Context context) {
         super(context);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** The child with this id, or null. */

@@ -3,7 +3,6 @@
 package com.google.android.material.chip;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -15,9 +14,5 @@ public class Chip extends CheckBox {
 
     public Chip(Context context) {
         super(context);
-    }
-
-    public Chip(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

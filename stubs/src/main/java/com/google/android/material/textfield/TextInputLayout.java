@@ -22,10 +22,6 @@ public class TextInputLayout extends LinearLayout {
     private boolean helperTextEnabled;
     private CharSequence helperText;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
