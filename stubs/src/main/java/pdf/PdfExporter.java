@@ -21,9 +21,6 @@ public class PdfExporter {
             {-0.0158415f, -0.03412294f, 1.0499644f}};
     public static final float[] WHITE_POINT_D65 = {95.047f, 100.0f, 108.883f};
 
-    public PdfExporter() {
-    }
-
     /** An sRGB component 0..255 as linear light 0..100. */
     public static float linearized(int rgbComponent) {
         float normalized = rgbComponent / 255.0f;

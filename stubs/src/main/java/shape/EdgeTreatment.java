@@ -3,9 +3,6 @@
 package shape;
 
 public class EdgeTreatment {
-    public EdgeTreatment() {
-    }
-
     public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         shapePath.lineTo(length, 0f);
     }

@@ -5,9 +5,6 @@
 package shape;
 
 public class PdfExporter {
-    public PdfExporter() {
-    }
-
     /** Builds the corner into shapePath (in corner coordinates) at interpolation for this corner size. */
     public void getCornerPath(ShapePath shapePath, float interpolation, float size) {
     }

@@ -15,7 +15,6 @@ public class ShapePath {
     public float startY;
     public float endX;
     public float endY;
-    public float currentShadowAngle;
     public float endShadowAngle;
     private final List<Operation> operations = new ArrayList<>();
 
@@ -32,7 +31,6 @@ public class ShapePath {
         this.startY = startY;
         this.endX = 0f;
         this.endY = startY;
-        this.currentShadowAngle = shadowStartAngle;
         this.endShadowAngle = (shadowStartAngle + shadowSweepAngle) % 360f;
         operations.clear();
     }

@@ -6,11 +6,7 @@ package shape;
 import java.util.BitSet;
 
 public final class ShapePathListener implements ShapePathProvider.PathCallback {
-    public final Outer outer;
-
-    public ShapePathListener(Outer outer) {
-        this.outer = outer;
-    }
+    public Outer outer;
 
     /** What the listener records: per corner (0-3) and edge (4-7) a flag, and their angles. */
     public static final class Outer {

@@ -23,23 +23,20 @@ public class TabStrip extends LinearLayout {
     public static final class TabEntry {
         /** The tab's own view in the strip; it holds the custom view. */
         public View view;
-        private View customView;
 
         TabEntry(View view) {
             this.view = view;
         }
 
-        public TabEntry setCustomView(View custom) {
+        public void setCustomView(View custom) {
             ViewGroup tabView = (ViewGroup) view;
             tabView.removeAllViews();
-            customView = custom;
             if (custom != null) {
                 if (custom.getParent() instanceof ViewGroup) {
                     ((ViewGroup) custom.getParent()).removeView(custom);
                 }
                 tabView.addView(custom);
             }
-            return this;
         }
     }
 

@@ -3,6 +3,4 @@
 package app.util;
 
 public class TextHelper {
-    public TextHelper() {
-    }
 }

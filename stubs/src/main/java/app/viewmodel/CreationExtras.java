@@ -8,9 +8,6 @@ import java.util.Map;
 public abstract class CreationExtras {
     public final Map<Object, Object> map = new LinkedHashMap<>();
 
-    public CreationExtras() {
-    }
-
     /** Extras with no values. */
     public static final class Empty extends CreationExtras {
         public static final Empty INSTANCE = new Empty();

@@ -11,9 +11,6 @@ public class Fragment {
     /** The host (FragmentHostCallback) once attached; its b is the activity. */
     public t u;
 
-    public Fragment() {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 

@@ -19,14 +19,13 @@ public abstract class b0_2 {
     public abstract Fragment getItem(int position);
 
     /** Attaches the page's fragment (made on first use) with its view inside container. */
-    public Fragment instantiateItem(ViewGroup container, int position) {
+    public void instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
             fragment = getItem(position);
             fragments.put(position, fragment);
         }
         manager.attach(fragment, container);
-        return fragment;
     }
 
     /** Detaches the page's fragment view from container; the fragment is kept for later. */

@@ -5,15 +5,12 @@ package androidx.fragment.app;
 import android.app.Dialog;
 
 public class l_2 extends Fragment {
-    private Dialog dialog;
-
     public Dialog a0() {
         return new Dialog(u.b);
     }
 
     public void showDialog(w_2 manager) {
         manager.attachHost(this);
-        dialog = a0();
-        dialog.show();
+        a0().show();
     }
 }

@@ -20,7 +20,7 @@ public class w_2 {
     }
 
     /** Attaches the fragment to the host (onCreate the first time) and puts its view in container. */
-    public View attach(Fragment fragment, ViewGroup container) {
+    public void attach(Fragment fragment, ViewGroup container) {
         if (fragment.u == null) {
             fragment.u = host;
             added.add(fragment);
@@ -33,7 +33,6 @@ public class w_2 {
             }
             container.addView(view);
         }
-        return view;
     }
 
     /** Removes the fragment's view from container; the fragment stays created. */

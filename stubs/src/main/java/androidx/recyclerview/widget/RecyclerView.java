@@ -21,7 +21,6 @@ public class RecyclerView extends LinearLayout {
     private d_2 adapter;
     private LinearLayoutManager layoutManager;
     private final List<z_2> holders = new ArrayList<>();
-    private boolean hasFixedSize;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -58,8 +57,8 @@ public class RecyclerView extends LinearLayout {
         dataChanged();
     }
 
+    /** A size hint only; every list here is laid out the same way. */
     public void setHasFixedSize(boolean fixed) {
-        hasFixedSize = fixed;
     }
 
     /** Makes holders for new items, drops those of removed ones, binds all at their positions. */
