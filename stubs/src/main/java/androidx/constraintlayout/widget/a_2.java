@@ -1,13 +1,12 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintHelper (AndroidX constraintlayout,
 // obfuscated name a_2): a helper view that references sibling views by id: b the ids, c their count,
-// h the resolved views; i(attrs) = init, reading constraint_referenced_ids ("id1,id2").
+// h the resolved views; i(attrs) = init, which the constructor calls with no attributes (the helper
+// is made in code, never inflated), so it reads none.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-
-import java.util.Arrays;
 
 public class a_2 extends View {
     public int[] b = new int[32];
@@ -20,21 +19,5 @@ public class a_2 extends View {
     }
 
     public void i(AttributeSet attrs) {
-        if (attrs == null) {
-            return;
-        }
-        for (int index = 0; index < attrs.getAttributeCount(); index++) {
-            if ("constraint_referenced_ids".equals(attrs.getAttributeName(index))) {
-                for (String name : attrs.getAttributeValue(index).split(",")) {
-                    int id = getResources().getIdentifier(name.trim(), "id", getContext().getPackageName());
-                    if (id != 0) {
-                        if (c == b.length) {
-                            b = Arrays.copyOf(b, b.length * 2);
-                        }
-                        b[c++] = id;
-                    }
-                }
-            }
-        }
     }
 }
