@@ -19,7 +19,6 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -94,11 +93,6 @@ public class ShadowPdfDocument {
     }
 
     @Implementation
-    protected List<PdfDocument.PageInfo> getPages() {
-        return Collections.unmodifiableList(pages);
-    }
-
-    @Implementation
     protected void close() {
         closed = true;
         currentPage = null;
@@ -107,11 +101,6 @@ public class ShadowPdfDocument {
 
     @Implementation
     protected void finalize() {
-    }
-
-    /** The pages finished so far, as drawn (tests look at them). */
-    public List<Bitmap> getPageBitmaps() {
-        return pageBitmaps;
     }
 
     private void throwIfClosed() {

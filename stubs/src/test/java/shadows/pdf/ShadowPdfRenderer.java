@@ -39,12 +39,6 @@ public class ShadowPdfRenderer {
     }
 
     @Implementation
-    protected int getPageCount() {
-        throwIfClosed();
-        return document.getNumberOfPages();
-    }
-
-    @Implementation
     protected PdfRenderer.Page openPage(int index) {
         throwIfClosed();
         if (pageOpen) {

@@ -33,11 +33,6 @@ public class ShadowPdfRendererPage {
     }
 
     @Implementation
-    protected int getIndex() {
-        return index;
-    }
-
-    @Implementation
     protected int getWidth() {
         return (int) mediaBox().getWidth();
     }
