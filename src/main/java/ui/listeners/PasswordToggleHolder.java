@@ -1,21 +1,15 @@
 package ui.listeners;
 
-import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 /**
- * A password field and its show/hide icon. app.invitation.actions.ActionClickListener (action 1)
- * flips the field between hidden and plain text, then calls {@link #refreshToggleState()}.
+ * A password field. app.invitation.actions.ActionClickListener (action 1) flips the field between
+ * hidden and plain text, then calls {@link #refreshToggleState()}; no show/hide icon is kept, so
+ * there is nothing to refresh.
  */
 public class PasswordToggleHolder {
     public EditText textView;
-    public ImageView toggleIcon;
 
-    /** The icon is shown activated while the password is readable. */
     public void refreshToggleState() {
-        if (toggleIcon != null && textView != null) {
-            toggleIcon.setActivated(!(textView.getTransformationMethod() instanceof PasswordTransformationMethod));
-        }
     }
 }
