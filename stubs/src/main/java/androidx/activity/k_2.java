@@ -1,3 +1,6 @@
+// Stand-in for androidx.activity.k_2, an R8 outline class (made by the shrinker in that package, not
+// part of a library) built from short code sequences the app repeats (string building, circle points,
+// integer offsets, view set-up, data-field appenders). Each body is the sequence its callers stand for.
 package androidx.activity;
 
 import android.graphics.Color;
@@ -13,11 +16,6 @@ import java.util.Locale;
 import app.text.NumberWords;
 import template.InvitationData;
 
-/**
- * Stands in for androidx.activity.k_2, the R8 outline class the shrinker built from short code
- * sequences the app repeats (string building, circle points, integer offsets, view set-up). Only
- * the members the app calls are here; each body is the sequence its callers stand for.
- */
 public final class k_2 {
     private k_2() {
     }

@@ -1,3 +1,6 @@
+// Stand-in for the native side of android.graphics.pdf.PdfDocument, which the Robolectric host
+// lacks (a Robolectric shadow): each page is drawn on a Bitmap of the page size, and writeTo writes
+// the finished pages as a real PDF file through Apache PDFBox (one full-page image per page).
 package shadows.pdf;
 
 import android.graphics.Bitmap;
@@ -21,11 +24,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the native side of android.graphics.pdf.PdfDocument, which the Robolectric host
- * lacks: each page is drawn on a Bitmap of the page size, and writeTo writes the finished pages as a
- * real PDF file through Apache PDFBox (one full-page image per page).
- */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();

@@ -1,3 +1,6 @@
+// Stand-in for the native side of android.graphics.pdf.PdfRenderer, which the Robolectric host lacks
+// (a Robolectric shadow): the file behind the descriptor is read with Apache PDFBox, and its pages are
+// rendered by PDFBox (see ShadowPdfRendererPage).
 package shadows.pdf;
 
 import android.graphics.pdf.PdfRenderer;
@@ -14,11 +17,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-/**
- * Stands in for the native side of android.graphics.pdf.PdfRenderer, which the Robolectric host
- * lacks: the file behind the descriptor is read with Apache PDFBox, and its pages are rendered
- * by PDFBox (see ShadowPdfRendererPage).
- */
 @Implements(PdfRenderer.class)
 public class ShadowPdfRenderer {
     @RealObject

@@ -1,3 +1,6 @@
+// Stand-in for the native side of android.graphics.pdf.PdfRenderer.Page (a Robolectric shadow): size
+// from the PDF page; render draws the page with Apache PDFBox into the whole destination bitmap (the
+// app passes no clip and no matrix, so only that case is drawn; others are refused).
 package shadows.pdf;
 
 import android.graphics.Bitmap;
@@ -15,11 +18,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
-/**
- * Stands in for the native side of android.graphics.pdf.PdfRenderer.Page: size from the PDF page,
- * render draws the page with Apache PDFBox into the whole destination bitmap (the app passes no clip
- * and no matrix, so only that case is drawn; others are refused).
- */
 @Implements(PdfRenderer.Page.class)
 public class ShadowPdfRendererPage {
     private ShadowPdfRenderer renderer;
