@@ -1,3 +1,6 @@
+// Stand-in for the native side of android.graphics.pdf.PdfDocument, which the Robolectric host
+// lacks (a Robolectric shadow): each page is drawn on a Bitmap of the page size, and writeTo writes
+// the finished pages as a real PDF file through Apache PDFBox (one full-page image per page).
 package shadows.pdf;
 
 import android.graphics.Bitmap;
@@ -19,14 +22,8 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * Stands in for the native side of android.graphics.pdf.PdfDocument, which the Robolectric host
- * lacks: each page is drawn on a Bitmap of the page size, and writeTo writes the finished pages as a
- * real PDF file through Apache PDFBox (one full-page image per page).
- */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
@@ -94,11 +91,6 @@ public class ShadowPdfDocument {
     }
 
     @Implementation
-    protected List<PdfDocument.PageInfo> getPages() {
-        return Collections.unmodifiableList(pages);
-    }
-
-    @Implementation
     protected void close() {
         closed = true;
         currentPage = null;
@@ -107,11 +99,6 @@ public class ShadowPdfDocument {
 
     @Implementation
     protected void finalize() {
-    }
-
-    /** The pages finished so far, as drawn (tests look at them). */
-    public List<Bitmap> getPageBitmaps() {
-        return pageBitmaps;
     }
 
     private void throwIfClosed() {
