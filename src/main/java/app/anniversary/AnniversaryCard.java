@@ -362,8 +362,12 @@ public final class AnniversaryCard extends PdfCardDrawer {
             if (invitation.years != null && !invitation.years.equalsIgnoreCase("")) {
                 // Ordinal suffix drawn beside the anniversary year
                 int anniversaryYear = Integer.parseInt(invitation.years);
-                // Only 1, 2 and 3 map to st, nd and rd; any other value, including 0, gets th.
-                String ordinalSuffix = anniversaryYear != 1 ? anniversaryYear != 2 ? anniversaryYear != 3 ? "th" : "rd" : "nd" : "st";
+                int lastTwoDigits = anniversaryYear % 100;
+                int lastDigit = anniversaryYear % 10;
+                // Last digits 1, 2 and 3 map to st, nd and rd except 11 to 13; any other value,
+                // including 0, gets th.
+                String ordinalSuffix = (lastTwoDigits >= 11 && lastTwoDigits <= 13) || lastDigit < 1 || lastDigit > 3 ? "th"
+                        : lastDigit == 1 ? "st" : lastDigit == 2 ? "nd" : "rd";
                 // Drawn at the starting columnGap with its return dropped, so it does not move the
                 // text below. With the values above it sits at x 298 in a 78-wide box, right of
                 // the number.
