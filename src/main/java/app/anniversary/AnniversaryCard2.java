@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import app.geometry.DrawingHelper;
 import app.render.PdfCardDrawer;
 import template.InvitationData;
+import java.util.Locale;
 
 /**
  * Draws the second anniversary card design. Every ornament coordinate is a multiple or fraction of
@@ -166,7 +167,7 @@ public final class AnniversaryCard2 extends PdfCardDrawer {
         DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 2, offset + defaultMaxLines * 8, path, mid_x + defaultMaxLines * 9);
         path.lineTo(mid_x + defaultMaxLines * 8, offset + defaultMaxLines * 8);
         path.lineTo(mid_x + defaultMaxLines * 7, offset + defaultMaxLines * 8);
-        path.lineTo(mid_x + defaultMaxLines * 6 - defaultMaxLines / 2f, offset + defaultMaxLines * 8 - defaultMaxLines / 2f);
+        path.lineTo(mid_x + defaultMaxLines * 6 + defaultMaxLines / 2f, offset + defaultMaxLines * 8 - defaultMaxLines / 2f);
         path.lineTo(mid_x + defaultMaxLines * 6, offset + defaultMaxLines * 8);
         DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 3, offset + defaultMaxLines * 9, path, mid_x + defaultMaxLines * 7 - defaultMaxLines / 2f);
         path.quadTo(mid_x + defaultMaxLines * 9, offset + defaultMaxLines * 10 - defaultMaxLines / 3f, mid_x + defaultMaxLines * 12 - defaultMaxLines / 2f, offset + defaultMaxLines * 7 + defaultMaxLines / 2f);
@@ -175,7 +176,7 @@ public final class AnniversaryCard2 extends PdfCardDrawer {
         path.quadTo(mid_x + defaultMaxLines * 9, offset + defaultMaxLines * 6, mid_x + defaultMaxLines * 12 + defaultMaxLines / 2f, offset + defaultMaxLines * 6 + defaultMaxLines / 2f);
         path.quadTo(mid_x + defaultMaxLines * 16 + defaultMaxLines / 2f, offset + defaultMaxLines * 6 + defaultMaxLines / 2f, mid_x + defaultMaxLines * 16 + defaultMaxLines / 2f, offset + defaultMaxLines * 3);
         path.quadTo(mid_x + defaultMaxLines * 16, offset + defaultMaxLines * 4, mid_x + defaultMaxLines * 15, offset + defaultMaxLines * 4);
-        path.quadTo(mid_x + defaultMaxLines * 15 + defaultMaxLines + 2, offset + defaultMaxLines * 4, mid_x + defaultMaxLines * 15, offset + defaultMaxLines * 4 - defaultMaxLines * 2);
+        path.quadTo(mid_x + defaultMaxLines * 15 + defaultMaxLines - 2, offset + defaultMaxLines * 4, mid_x + defaultMaxLines * 15, offset + defaultMaxLines * 4 - defaultMaxLines * 2);
         path.quadTo(mid_x + defaultMaxLines * 15 + defaultMaxLines / 2f, offset + defaultMaxLines * 4, mid_x + defaultMaxLines * 10, offset + defaultMaxLines * 4 - defaultMaxLines / 2f);
         DrawingHelper.lineToNegatedQuotientY(defaultMaxLines, 2, offset + defaultMaxLines * 4, path, mid_x + defaultMaxLines * 9);
         path.lineTo(mid_x + defaultMaxLines * 9 - defaultMaxLines / 2f, offset + defaultMaxLines * 4);
@@ -296,7 +297,7 @@ public final class AnniversaryCard2 extends PdfCardDrawer {
         // The spaces between the letters act as letter spacing. toUpperCase turns the string into
         // A N N I V E R S A R Y before drawing.
         String textToDraw = "A n n i v e r s a r y";
-        canvas.drawTextOnPath(textToDraw.toUpperCase(), path,0, 0 , paint);
+        canvas.drawTextOnPath(textToDraw.toUpperCase(Locale.ROOT), path,0, 0 , paint);
 
         paint.setColor(Color.parseColor("#fdf9b0"));
         // A blur radius of 2 units softens this small circle into a glow. Expanding text_y puts it
