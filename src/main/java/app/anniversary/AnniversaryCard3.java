@@ -32,11 +32,15 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
     public int startx;
 
     /**
-     * Maps a number to its English ordinal suffix. Only exactly 1, 2 and 3 get st, nd and rd;
-     * every other value returns th.
+     * Maps a number to its English ordinal suffix. Numbers ending in 1, 2 and 3 get st, nd and rd,
+     * except those ending in 11, 12 and 13; every other value returns th.
      */
     public final String getoridnalSuffix(int date) {
-        switch (date) {
+        int lastTwo = date % 100;
+        if (lastTwo >= 11 && lastTwo <= 13) {
+            return "th";
+        }
+        switch (date % 10) {
             case 1:
                 return "st";
             case 2:
@@ -181,7 +185,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
             String secondpartner = firstpartner;
             if (info.getDay() != null && !info.getDay().equalsIgnoreCase("")) {
                 // The day must be a decimal integer, or parseInt throws NumberFormatException.
-                // Only exactly 1, 2 and 3 get st, nd and rd; for example "3" gives "3rd" and "14"
+                // Endings 1, 2 and 3 (not 11 to 13) get st, nd and rd; for example "3" gives "3rd" and "14"
                 // gives "14th".
                 secondpartner = androidx.activity.k_2.t(firstpartner, " ").append(info.getDay()).append(getoridnalSuffix(Integer.parseInt(info.getDay()))).toString();
             }
@@ -196,6 +200,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
             contentWidth = 535;
             columnGap += defaultMaxLines * 2;
 
+            String yearsText = (info.years != null && !info.years.equalsIgnoreCase("")) ? info.years + getoridnalSuffix(Integer.parseInt(info.years)) + " " : "";
             // Nothing is written unless at least one name is non-empty. With both names present
             // they are joined with " & ", otherwise the one present is used alone.
             if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) || (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
@@ -203,16 +208,16 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
                 if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) && (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
                     StringBuilder builder = new StringBuilder().append(info.getGroomName()).append(" & ");
                     String couple = androidx.activity.k_2.q(info, builder);
-                    // years must parse as an integer here, or parseInt throws
+                    // A given years value must parse as an integer above, or parseInt throws
                     // NumberFormatException. The value addText returns is not kept, because
                     // columnGap is reset to 565 right after this block.
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(couple, " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(couple, " is proud announce their ").append(yearsText).append("Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
                 } else if (info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) {
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getGroomName(), " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getGroomName(), " is proud announce their ").append(yearsText).append("Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
                 } else if (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase("")) {
-                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getBrideName(), " is proud announce their ").append(info.years).append(getoridnalSuffix(Integer.parseInt(info.years))).append(" Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
+                    addText(rowGap, columnGap, contentWidth, androidx.activity.k_2.t(info.getBrideName(), " is proud announce their ").append(yearsText).append("Anniversary").toString(), garland[6], Align.CENTER, startx + 8, oriontype, false, 2);
 
                 }
             }
