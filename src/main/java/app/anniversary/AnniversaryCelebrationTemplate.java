@@ -20,11 +20,14 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
     public InvitationData invitation;
 
     /**
-     * Only exactly 1, 2 and 3 map to st, nd and rd; every other value, including 0 and negatives,
-     * maps to th.
+     * Values ending in 1, 2 and 3 map to st, nd and rd, except those ending in 11, 12 and 13;
+     * every other value, including 0 and negatives, maps to th.
      */
     public final String ordinalSuffix(int day) {
-        switch (day) {
+        if (day % 100 >= 11 && day % 100 <= 13) {
+            return "th";
+        }
+        switch (day % 10) {
             case 1:
                 return "st";
             case 2:
