@@ -131,9 +131,11 @@ public final class AnniversaryInvitationTemplate extends PdfCardDrawer {
             columnGap += defaultMaxLines;
             StringBuilder builder = new StringBuilder().append(invitation.years);
             String suffix;
-            // Only 1, 2 and 3 get st, nd and rd. parseInt throws NumberFormatException for
-            // non-integer text, and only emptiness is checked beforehand.
-            switch (Integer.parseInt(invitation.years)) {
+            // Values ending in 1, 2 and 3 get st, nd and rd, except those ending in 11 to 13.
+            // parseInt throws NumberFormatException for non-integer text, and only emptiness is
+            // checked beforehand.
+            int yearsValue = Integer.parseInt(invitation.years);
+            switch (yearsValue % 100 / 10 == 1 ? 0 : yearsValue % 10) {
                 case 1:
                     suffix = "st";
                     break;
