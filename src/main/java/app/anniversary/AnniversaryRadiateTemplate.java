@@ -179,8 +179,8 @@ public final class AnniversaryRadiateTemplate extends PdfCardDrawer {
             names=invitation.getGroomName();
         }
         if((invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase(""))){
-            // " & " and the second name are added only when the second name is non-empty.
-            names+=" & "+invitation.getBrideName();
+            // The second name is added only when non-empty, after " & " only when a first name precedes it.
+            names+=(names.isEmpty() ? "" : " & ")+invitation.getBrideName();
         }
         columnGap = addText(rowGap, columnGap,  contentWidth, names, Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize+30, Typeface.SERIF, false,2);
 
