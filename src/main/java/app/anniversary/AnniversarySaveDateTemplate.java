@@ -135,13 +135,12 @@ public final class AnniversarySaveDateTemplate extends PdfCardDrawer {
         contentWidth = (int) (595 * 95 / 100);
         rowGap = (int) ((595 - contentWidth) / 2);
         String couple_name = "";
-        // A second name alone yields " & " + name, because the separator is added with the second
-        // name.
+        // The separator is added with the second name, and only when a first name precedes it.
         if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
             couple_name = couple_name + details.getGroomName();
         }
         if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
-            couple_name = couple_name + " & " + details.getBrideName();
+            couple_name = couple_name + (couple_name.isEmpty() ? "" : " & ") + details.getBrideName();
         }
 
         columnGap = addText(rowGap,
