@@ -123,13 +123,15 @@ public final class AnniversaryTemplate extends PdfCardDrawer {
         return bitmap;
     }
 
-    // Only 1, 2 and 3 get their own suffix; every other number gets "th"
+    // Numbers ending in 1, 2 or 3 get their own suffix, except those ending in 11, 12 or 13; every other number gets "th"
     public final String getOrdinalNumberEnd(int number) {
-        if (number == 1) {
+        if (number % 100 >= 11 && number % 100 <= 13) {
+            return "th";
+        } else if (number % 10 == 1) {
             return "st";
-        } else if (number == 2) {
+        } else if (number % 10 == 2) {
             return "nd";
-        } else if (number == 3) {
+        } else if (number % 10 == 3) {
             return "rd";
         }
         return "th";
