@@ -364,7 +364,7 @@ public final class CelebrationPage extends PdfCardDrawer {
         path.lineTo((float) DrawingHelper.scaledCos((float) (144 - angleOffset), radius, cx), (float) DrawingHelper.scaledSin((float) (144 - angleOffset), radius, cy));
         path.lineTo((float) DrawingHelper.scaledCos((float) (180 - angleOffset), radius / 2f, cx), (float) DrawingHelper.scaledSin((float) (180 - angleOffset), radius / 2f, cy));
         path.lineTo((float) DrawingHelper.scaledCos((float) (216 - angleOffset), radius, cx), (float) DrawingHelper.scaledSin((float) (216 - angleOffset), radius, cy));
-        path.lineTo((float) DrawingHelper.scaledCos((float) (254 - angleOffset), radius / 2f, cx), (float) DrawingHelper.scaledSin((float) (254 - angleOffset), radius / 2f, cy));
+        path.lineTo((float) DrawingHelper.scaledCos((float) (252 - angleOffset), radius / 2f, cx), (float) DrawingHelper.scaledSin((float) (252 - angleOffset), radius / 2f, cy));
         path.lineTo((float) DrawingHelper.scaledCos((float) (288 - angleOffset), radius, cx), (float) DrawingHelper.scaledSin((float) (288 - angleOffset), radius, cy));
         path.lineTo((float) DrawingHelper.scaledCos((float) (324 - angleOffset), radius / 2f, cx), (float) DrawingHelper.scaledSin((float) (324 - angleOffset), radius / 2f, cy));
         path.close();
