@@ -68,7 +68,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
             title = k_2.B(this.invitation, k_2.s(""));
         }
         if (this.invitation.getBrideName() != null && !this.invitation.getBrideName().equalsIgnoreCase("")) {
-            title = k_2.q(this.invitation, k_2.t(title, " & "));
+            title = k_2.q(this.invitation, k_2.t(title, title.isEmpty() ? "" : " & "));
         }
 
         this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, title, this.palette[1], Paint.Align.CENTER, this.textOffset + 40, this.bodyTypeface, false, 2);
