@@ -110,10 +110,10 @@ public final class SaveTheDateTemplate extends PdfCardDrawer {
                 StringBuilder builder = k_2.s(anniversaryNumber);
                 // Throws NumberFormatException when the kept characters are not all digits.
                 int number = Integer.parseInt(anniversaryNumber);
-                // This is the same 1/2/3 suffix rule as AnniversaryTemplate.getOrdinalNumberEnd,
-                // written out separately and left in lower case. A change to one does not reach
-                // the other.
-                currentY = addText(textX, currentY, textWidth, k_2.p(builder, number != 1 ? number != 2 ? number != 3 ? "th" : "rd" : "nd" : "st", "  Wedding  Anniversary"),Color.parseColor("#D6B862"), Paint.Align.CENTER, textSize +15, scriptFont, true,100) + 2 * lineSpacing;
+                // The suffix follows the last digit, with 11 to 13 taking "th", and is left in
+                // lower case. It is written out separately from AnniversaryTemplate, so a change
+                // to one does not reach the other.
+                currentY = addText(textX, currentY, textWidth, k_2.p(builder, number % 100 / 10 == 1 ? "th" : number % 10 == 1 ? "st" : number % 10 == 2 ? "nd" : number % 10 == 3 ? "rd" : "th", "  Wedding  Anniversary"),Color.parseColor("#D6B862"), Paint.Align.CENTER, textSize +15, scriptFont, true,100) + 2 * lineSpacing;
 
             }
 
