@@ -71,7 +71,7 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
             names = "" + this.data.getGroomName();
         }
         if (this.data.getBrideName() != null && !this.data.getBrideName().equalsIgnoreCase("")) {
-            names = names + " & " + this.data.getBrideName();
+            names = names.isEmpty() ? this.data.getBrideName() : names + " & " + this.data.getBrideName();
         }
         // A width of 565 at x = 15 leaves 15 on each side of the page. Names use size 40 and at
         // most two lines.
