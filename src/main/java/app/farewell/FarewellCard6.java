@@ -164,9 +164,8 @@ extends PdfCardDrawer {
         this.paint.setColor(Color.parseColor((String)"#60c6cb"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
-        // The corner effect stays on the shared paint for every later draw in this method,
-        // including the vertical text. Nothing in this class clears it, so a later drawWavePattern
-        // call also draws with rounded corners.
+        // The corner effect stays on the shared paint for the box, its end strips and the rounded
+        // bracket below, and is cleared before the vertical text.
         CornerPathEffect cornerPathEffect = new CornerPathEffect((float)this.defaultMaxLines);
         this.paint.setPathEffect(cornerPathEffect);
         this.path.reset();
@@ -232,6 +231,7 @@ extends PdfCardDrawer {
         this.path.lineTo(178 + 3 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 + this.defaultMaxLines);
         this.path.lineTo(178 + 4 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 + this.defaultMaxLines);
         this.canvas.drawPath(this.path, this.paint);
+        this.paint.setPathEffect(null);
         this.paint.setTextSize((float)this.defaultMaxLines * 3.5f);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(Color.parseColor((String)"#b5d98f"));
