@@ -258,7 +258,7 @@ public final class FarewellPartyTemplate extends PdfCardDrawer {
         path.lineTo((float) DrawingHelper.scaledCos(127, length, xOffset), (float) DrawingHelper.scaledSin(127, length, yOffset));
         path.lineTo((float) DrawingHelper.scaledCos(163, amplitude, xOffset), (float) DrawingHelper.scaledSin(163, amplitude, yOffset));
         path.lineTo((float) DrawingHelper.scaledCos(199, length, xOffset), (float) DrawingHelper.scaledSin(199, length, yOffset));
-        path.lineTo((float) DrawingHelper.scaledCos(237, amplitude, xOffset), (float) DrawingHelper.scaledSin(237, amplitude, yOffset));
+        path.lineTo((float) DrawingHelper.scaledCos(235, amplitude, xOffset), (float) DrawingHelper.scaledSin(235, amplitude, yOffset));
         path.lineTo((float) DrawingHelper.scaledCos(271, length, xOffset), (float) DrawingHelper.scaledSin(271, length, yOffset));
         path.lineTo((float) DrawingHelper.scaledCos(307, amplitude, xOffset), (float) DrawingHelper.scaledSin(307, amplitude, yOffset));
         path.close();
