@@ -50,9 +50,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // empty list throws at get(0), the catch below swallows it, and no file is
                     // written.
                     OutputStream stream = new FileOutputStream(file);
-                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     // Also inserts the image into MediaStore so it appears in the device gallery.
                     MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(), file.getAbsolutePath(),
                             file.getName(), "JPG file");
