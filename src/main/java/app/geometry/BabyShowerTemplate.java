@@ -170,7 +170,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		textView.setGravity(17);
 		textView.setPadding(pdfPadding, pdfPadding, pdfIconPadding, pdfPadding);
 		linearLayout2.addView(textView);
-		textView.setOnClickListener(new ActionClickListener(this, 12));
+		linearLayout2.setOnClickListener(new ActionClickListener(this, 12));
 		linearLayout.addView(linearLayout2);
 		int jpgButtonHeight = screenHeight * 6 / 100;
 		LinearLayout linearLayout3 = new LinearLayout(mainActivity);
