@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -171,7 +172,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		textView.setGravity(17);
 		textView.setPadding(pdfPadding, pdfPadding, pdfIconPadding, pdfPadding);
 		linearLayout2.addView(textView);
-		textView.setOnClickListener(new ClickDispatcher(this, 15));
+		linearLayout2.setOnClickListener(new ClickDispatcher(this, 15));
 		linearLayout.addView(linearLayout2);
 		int jpgButtonHeight = screenHeight * 6 / 100;
 		LinearLayout linearLayout3 = new LinearLayout(mainActivity);
@@ -263,11 +264,20 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 				imageView.setImageBitmap(bitmap);
 				this.linearLayout4.addView(imageView);
 			}
-			// This hides the cover of the latest build, which may not be the one that was current
-			// when this task started.
-			if (BirthdayTemplate.loadingLayout != null) {
+			// This hides the cover of the latest build only when this task's page column belongs
+			// to that same build.
+			if (BirthdayTemplate.loadingLayout != null && isInLatestBuild()) {
 				BirthdayTemplate.loadingLayout.setVisibility(8);
 			}
+		}
+
+		private boolean isInLatestBuild() {
+			ViewParent root = BirthdayTemplate.loadingLayout.getParent();
+			ViewParent parent = this.linearLayout4.getParent();
+			while (parent != null && parent != root) {
+				parent = parent.getParent();
+			}
+			return parent != null;
 		}
 
 		@Override
