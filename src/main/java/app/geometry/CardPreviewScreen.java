@@ -171,9 +171,8 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         pdfText.setPadding(padding, padding, innerPadding, padding);
         buttonBg.addView(pdfText);
 
-        // Only the PDF label carries a listener, while the JPG listener below is set on its whole
-        // button.
-        pdfText.setOnClickListener(new ActionClickListener(this, 1));
+        // The PDF listener is set on its whole button, like the JPG listener below.
+        buttonBg.setOnClickListener(new ActionClickListener(this, 1));
         actionButtonLayout.addView(buttonBg);
 
         int smallButtonHeight = this.screenHeight * 6 / 100;
