@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -199,7 +200,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             pdfBtnText.setGravity(17);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
-            pdfBtnText.setOnClickListener(new ClickDispatcher(this, 16));
+            pdfDownloadBtn.setOnClickListener(new ClickDispatcher(this, 16));
 
             downloadContainer.addView((View) pdfDownloadBtn);
 
@@ -274,8 +275,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
     }
     /**
      * Renders the template pages off the UI thread, then adds one fixed-size ImageView per bitmap
-     * to the container. It reads the outer static loadingLayout, so it shows and hides whichever
-     * loading layer was built last.
+     * to the container. It shows the outer static loadingLayout (the latest build's) and hides it
+     * only when its own container belongs to that latest build (previewLayout).
      */
     public static final class RenderTask
             extends AsyncTask<String, String, String> {
@@ -328,8 +329,15 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             }
 
             // Hide loading layout
-            if (loadingLayout != null)
+            if (loadingLayout != null && belongsToCurrentPreview())
                 loadingLayout.setVisibility(View.GONE);
+        }
+
+        private boolean belongsToCurrentPreview() {
+            for (ViewParent p = container.getParent(); p != null; p = p.getParent()) {
+                if (p == previewLayout) return true;
+            }
+            return false;
         }
 
         @Override
