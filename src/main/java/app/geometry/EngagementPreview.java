@@ -193,7 +193,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
             // Action 1 takes ExportClickListener's PDF branch.
-            pdfBtnText.setOnClickListener(new ExportClickListener(this, 1));
+            pdfDownloadBtn.setOnClickListener(new ExportClickListener(this, 1));
 
             downloadContainer.addView((View) pdfDownloadBtn);
 
