@@ -40,21 +40,24 @@ public final class ExportClickListener implements View.OnClickListener {
                     // The name is Engagement_Invitation_ plus formatTimestamp plus .jpg. Its path
                     // under filesDir/mypdf is stored through putDownloadPdfPath.
                     String fileName = "Engagement_Invitation_" + format + ".jpg";
-                    PrefsManager.getInstance2().putDownloadPdfPath(engagementPreview.context.getFilesDir() + "/mypdf/" + fileName);
-                    EngagementPreview.overlay.removeAllViews();
-                    // The dialog is shown before the file is written. Any failure, including an
-                    // empty pageBitmaps, is only printed, and the dialog stays up.
-                    EngagementPreview.overlay.addView(
-                            DialogFactory.createDownloadDialog(engagementPreview.context, engagementPreview.screenWidth, engagementPreview.screenHeight, engagementPreview.themeColor, EngagementPreview.overlay)
-                    );
-                    EngagementPreview.overlay.setVisibility(View.VISIBLE);
+                    // The dialog is shown after the file is written. Any failure, including an
+                    // empty pageBitmaps, is only printed, and no dialog is shown.
                     File directory = new File(engagementPreview.context.getFilesDir() + "/mypdf/");
                     directory.mkdirs();
                     File outputFile = new File(directory, fileName);
                     OutputStream outputStream = new FileOutputStream(outputFile);
-                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
+                    PrefsManager.getInstance2().putDownloadPdfPath(engagementPreview.context.getFilesDir() + "/mypdf/" + fileName);
+                    EngagementPreview.overlay.removeAllViews();
+                    EngagementPreview.overlay.addView(
+                            DialogFactory.createDownloadDialog(engagementPreview.context, engagementPreview.screenWidth, engagementPreview.screenHeight, engagementPreview.themeColor, EngagementPreview.overlay)
+                    );
+                    EngagementPreview.overlay.setVisibility(View.VISIBLE);
                     // Also adds a copy to the shared MediaStore image collection.
                     MediaStore.Images.Media.insertImage(engagementPreview.context.getContentResolver(), outputFile.getAbsolutePath(), outputFile.getName(), "JPG file");
                 } catch (Exception e) {
