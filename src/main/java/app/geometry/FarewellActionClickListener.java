@@ -68,14 +68,27 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                             AppUtils.formatTimestamp(System.currentTimeMillis());
                     String filename = "Farewell Party_Invitation_" + timestamp + ".jpg";
 
-                    // The stored path names the same file written below, because both join
+                    File dir = new File(imgHost.context.getFilesDir() + "/mypdf/");
+                    dir.mkdirs();
+                    File imageFile = new File(dir, filename);
+
+                    // Only the first cached bitmap is saved, at JPEG quality 85. An empty
+                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
+                    OutputStream stream = new FileOutputStream(imageFile);
+                    try {
+                        ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
+
+                    // The stored path names the same file written above, because both join
                     // getFilesDir(), "/mypdf/" and filename.
                     PrefsManager.getInstance2()
                             .putDownloadPdfPath(
                                     imgHost.context.getFilesDir() + "/mypdf/" + filename);
 
-                    // The dialog is shown before the file is written, so it stays visible even
-                    // when writing then fails.
+                    // The dialog is shown only after the file has been written.
                     InvitationTemplateView.previewLayer.removeAllViews();
                     InvitationTemplateView.previewLayer.addView(
                             DialogFactory.createDownloadDialog(
@@ -85,17 +98,6 @@ public final class FarewellActionClickListener implements View.OnClickListener {
                                     imgHost.themeColor,
                                     InvitationTemplateView.previewLayer));
                     InvitationTemplateView.previewLayer.setVisibility(View.VISIBLE);
-
-                    File dir = new File(imgHost.context.getFilesDir() + "/mypdf/");
-                    dir.mkdirs();
-                    File imageFile = new File(dir, filename);
-
-                    // Only the first cached bitmap is saved, at JPEG quality 85. An empty
-                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
-                    OutputStream stream = new FileOutputStream(imageFile);
-                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
-                    stream.flush();
-                    stream.close();
 
                     // Also copies the file into the shared image store, titled with the file name.
                     MediaStore.Images.Media.insertImage(
