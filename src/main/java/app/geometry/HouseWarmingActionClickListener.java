@@ -66,14 +66,27 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                             AppUtils.formatTimestamp(System.currentTimeMillis());
                     String filename = "House Warming_Invitation_" + timestamp + ".jpg";
 
-                    // The stored path names the same file written below, because both join
+                    File dir = new File(imgHost.context.getFilesDir() + "/mypdf/");
+                    dir.mkdirs();
+                    File imageFile = new File(dir, filename);
+
+                    // Only the first cached bitmap is saved, at JPEG quality 85. An empty
+                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
+                    try (java.io.OutputStream stream =
+                            new java.io.FileOutputStream(imageFile)) {
+                        ((Bitmap) BitmapCache.pageBitmaps.get(0))
+                                .compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                        stream.flush();
+                    }
+
+                    // The stored path names the file just written, because both join
                     // getFilesDir(), "/mypdf/" and filename.
                     PrefsManager.getInstance2()
                             .putDownloadPdfPath(
                                     imgHost.context.getFilesDir() + "/mypdf/" + filename);
 
-                    // The dialog appears before the file is written, so it stays visible even when
-                    // writing then fails.
+                    // The dialog appears only after the file is written, so a failed write
+                    // shows none.
                     HouseWarmingPage.overlay.removeAllViews();
                     HouseWarmingPage.overlay.addView(
                             DialogFactory.createDownloadDialog(
@@ -83,19 +96,6 @@ public final class HouseWarmingActionClickListener implements View.OnClickListen
                                     imgHost.themeColor,
                                     HouseWarmingPage.overlay));
                     HouseWarmingPage.overlay.setVisibility(View.VISIBLE);
-
-                    File dir = new File(imgHost.context.getFilesDir() + "/mypdf/");
-                    dir.mkdirs();
-                    File imageFile = new File(dir, filename);
-
-                    // Only the first cached bitmap is saved, at JPEG quality 85. An empty
-                    // BitmapCache.pageBitmaps makes get(0) throw, and the catch below logs it.
-                    java.io.OutputStream stream =
-                            new java.io.FileOutputStream(imageFile);
-                    ((Bitmap) BitmapCache.pageBitmaps.get(0))
-                            .compress(Bitmap.CompressFormat.JPEG, 85, stream);
-                    stream.flush();
-                    stream.close();
 
                     // Also copies the file into the shared image store, titled with the file name.
                     MediaStore.Images.Media.insertImage(
