@@ -227,8 +227,8 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         textView2.setGravity(17);
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
-        // Here only the PDF label takes clicks. The JPG button below listens on its whole row.
-        textView2.setOnClickListener(new HouseWarmingActionClickListener(this, 0));
+        // The PDF button listens on its whole row, like the JPG button below.
+        linearLayout4.setOnClickListener(new HouseWarmingActionClickListener(this, 0));
         linearLayout3.addView(linearLayout4);
         int buttonHeight2 = (this.screenHeight * 6) / 100;
         LinearLayout linearLayout5 = new LinearLayout(this.context);
