@@ -285,7 +285,7 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
         pdfLabel.setPadding(iconPadding25, iconPadding25, pdfIconPadding, iconPadding25);
 
         pdfButton.addView(pdfLabel);
-        pdfLabel.setOnClickListener(new FarewellActionClickListener(this, 0));
+        pdfButton.setOnClickListener(new FarewellActionClickListener(this, 0));
 
         footer.addView(pdfButton);
         int buttonHeight1 = screenHeight * 6 / 100;
