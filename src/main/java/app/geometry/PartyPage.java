@@ -185,8 +185,8 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                     text.setPadding(pb, pb, ip, pb);
                     fbuttonc.addView(text);
 
-                    // Only the label carries this handler; the icon beside it takes no taps.
-                    text.setOnClickListener(new ui.listeners.ClickDispatcher(PartyPage.this, 18));
+                    // The whole button container takes the tap, icon included.
+                    fbuttonc.setOnClickListener(new ui.listeners.ClickDispatcher(PartyPage.this, 18));
 
                     optButtonLayout.addView(fbuttonc);
 
