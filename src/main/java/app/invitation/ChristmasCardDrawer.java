@@ -342,8 +342,9 @@ public final class ChristmasCardDrawer extends PdfCardDrawer {
 
             if(info.day != null && !info.day.equalsIgnoreCase("")){
                 // The day must be a plain decimal integer string, because any other text makes
-                // Integer.parseInt throw NumberFormatException. Only 1, 2 and 3 get st, nd and rd.
-                details += info.day + ((Integer.parseInt(info.day) == 1)?"st":(Integer.parseInt(info.day)==2)?"nd":(Integer.parseInt(info.day)==3)?"rd":"th");
+                // Integer.parseInt throw NumberFormatException. Days ending in 1, 2 and 3 get st,
+                // nd and rd, except 11, 12 and 13.
+                details += info.day + ((Integer.parseInt(info.day) % 100 / 10 == 1)?"th":(Integer.parseInt(info.day) % 10 == 1)?"st":(Integer.parseInt(info.day) % 10 == 2)?"nd":(Integer.parseInt(info.day) % 10 == 3)?"rd":"th");
             }
 
             if(info.month != null && !info.month.equalsIgnoreCase("")){
