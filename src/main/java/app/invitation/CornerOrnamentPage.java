@@ -96,6 +96,7 @@ public final class CornerOrnamentPage extends PdfCardDrawer {
         path.quadTo(left-(2*elementSize),top-(elementSize),left,top);
         path.close();
         canvas.drawPath(path,paint);
+        paint.setStrokeWidth(unit/10f);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         path.moveTo(left-(elementSize),top+(2*elementSize));
