@@ -245,7 +245,7 @@ public final class InvitationPage2 extends PdfCardDrawer {
 
             currentY = defaultMaxLines * 32;
             if (invitation.hostName != null && !invitation.hostName.equalsIgnoreCase(""))
-                currentY = addText(rowGap, currentY, contentWidth, "IN OWNER OF " + invitation.hostName.toUpperCase() + "'S", textColor, Paint.Align.CENTER, sizeOffset + 18, headingFont, true, 1) + defaultMaxLines;
+                currentY = addText(rowGap, currentY, contentWidth, "IN HONOR OF " + invitation.hostName.toUpperCase() + "'S", textColor, Paint.Align.CENTER, sizeOffset + 18, headingFont, true, 1) + defaultMaxLines;
 
 
             // Each date part is optional. A missing weekday leaves the text starting with ", ",
