@@ -367,13 +367,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The timestamp keeps each export under a new file name, so earlier downloads
                     // are not overwritten.
                     String birthdayFileName = "Birthday_Invitation_" + AppUtils.formatTimestamp(System.currentTimeMillis()) + ".jpg";
-                    // The path is stored before the file is written. If a later step throws, it
-                    // names a file that was never created.
-                    PrefsManager.getInstance2().putDownloadPdfPath(birthdayTemplate.context.getFilesDir() + "/mypdf/" + birthdayFileName);
-                    BirthdayTemplate.overlay.removeAllViews();
-                    BirthdayTemplate.overlay.addView(
-                            DialogFactory.createDownloadDialog(birthdayTemplate.context, birthdayTemplate.screenWidth, birthdayTemplate.screenHeight, birthdayTemplate.themeColor, BirthdayTemplate.overlay));
-                    BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
                     // mkdirs returns false when the directory already exists. That is expected,
                     // and the result is not needed.
                     String birthdayMypdfPath = birthdayTemplate.context.getFilesDir() + "/mypdf/";
@@ -381,12 +374,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     birthdayMypdfDir.mkdirs();
                     File birthdayPdfFile = new File(birthdayMypdfDir, birthdayFileName);
                     // Only the first cached bitmap is written, as JPEG at quality 85. An empty
-                    // cache throws, and the catch below swallows it after the dialog is already
-                    // showing.
+                    // cache throws, and the catch below swallows it before the dialog is shown.
                     OutputStream birthdayFos = new FileOutputStream(birthdayPdfFile);
-                    ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, birthdayFos);
-                    birthdayFos.flush();
-                    birthdayFos.close();
+                    try {
+                        ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, birthdayFos);
+                        birthdayFos.flush();
+                    } finally {
+                        birthdayFos.close();
+                    }
+                    // The path is stored only once the file has been written.
+                    PrefsManager.getInstance2().putDownloadPdfPath(birthdayTemplate.context.getFilesDir() + "/mypdf/" + birthdayFileName);
+                    BirthdayTemplate.overlay.removeAllViews();
+                    BirthdayTemplate.overlay.addView(
+                            DialogFactory.createDownloadDialog(birthdayTemplate.context, birthdayTemplate.screenWidth, birthdayTemplate.screenHeight, birthdayTemplate.themeColor, BirthdayTemplate.overlay));
+                    BirthdayTemplate.overlay.setVisibility(View.VISIBLE);
                     // insertImage adds a copy to the shared image gallery. The file under
                     // getFilesDir stays in place.
                     MediaStore.Images.Media.insertImage(birthdayTemplate.context.getContentResolver(), birthdayPdfFile.getAbsolutePath(), birthdayPdfFile.getName(), "JPG file");
@@ -583,8 +584,21 @@ public final class ActionClickListener implements View.OnClickListener {
             String baseName = "_Invitation_";
             String timestamp = AppUtils.formatTimestamp(System.currentTimeMillis());
             String fullFileName = eventName + baseName + timestamp + ".jpg";
-            // The path is stored before any file exists. A failure below leaves it naming a file
-            // that was never written.
+            // Same write as case 13: the first cached bitmap as JPEG at quality 85, then a copy
+            // added to the gallery. Any exception, including an empty cache, is printed and
+            // swallowed.
+            String mypdfDir = fragment.context.getFilesDir() + "/mypdf/";
+            File dirFile = new File(mypdfDir);
+            dirFile.mkdirs();
+            File outputFile = new File(dirFile, fullFileName);
+            OutputStream outputStream = new FileOutputStream(outputFile);
+            try {
+                ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+            // The path is stored only once the file has been written.
             PrefsManager.getInstance2().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fullFileName);
 
             // Each page class has its own static overlay, so the right one is picked by type. A
@@ -606,17 +620,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 WeddingPage.overlay.addView(DialogFactory.createDownloadDialog(fragment.context, fragment.screenWidth, fragment.screenHeight, fragment.themeColor, WeddingPage.overlay));
                 WeddingPage.overlay.setVisibility(View.VISIBLE);
             }
-            // Same write as case 13: the first cached bitmap as JPEG at quality 85, then a copy
-            // added to the gallery. Any exception, including an empty cache, is printed and
-            // swallowed.
-            String mypdfDir = fragment.context.getFilesDir() + "/mypdf/";
-            File dirFile = new File(mypdfDir);
-            dirFile.mkdirs();
-            File outputFile = new File(dirFile, fullFileName);
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
-            outputStream.flush();
-            outputStream.close();
             MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(),
                     outputFile.getAbsolutePath(),
                     outputFile.getName(), "JPG file"
