@@ -250,7 +250,7 @@ public final class BabyShowerCard extends PdfCardDrawer {
             columnGap = columnGap + 3 * defaultMaxLines;
 
             if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
-                StringBuilder rsvp = k_2.s("RSPV -");
+                StringBuilder rsvp = k_2.s("RSVP -");
                 String rsvp_text = InvitationUtils.appendFirstLine(details, rsvp);
                 columnGap = addText(rowGap, columnGap, contentWidth, rsvp_text, textColor, Paint.Align.CENTER, baseTextSize + 12, lightTypeface, false, 2);
             }
