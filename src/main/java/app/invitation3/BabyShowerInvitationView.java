@@ -312,7 +312,6 @@ public final class BabyShowerInvitationView extends PdfCardDrawer {
             // either side.
             columnGap = addText(x2, y3 - defaultMaxLines, width2 + defaultMaxLines, line2, Color.parseColor("#094e4c"), Paint.Align.CENTER, textOffset + 25, scriptTypeface, true, 100);
             int x3 = rowGap + width1 + width2;
-            columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendTime(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
             if (invitation.getTime() != null && !invitation.getTime().equalsIgnoreCase("")) {
                 columnGap = addText(x3 + defaultMaxLines, y3, width3 + defaultMaxLines, InvitationUtils.appendTime(invitation, new StringBuilder("at ")), Color.parseColor("#094e4c"), Paint.Align.LEFT, textOffset + 5, scriptTypeface, false, 100);
             }
