@@ -232,7 +232,7 @@ public final class BabyShowerTemplate extends PdfCardDrawer {
             canvas.drawArc(297 - width * 5, 168 - width * 5, 297 + width * 5, 168 + width * 5, 0, 180, true, paint);
             paint.setStrokeWidth(width / 5f);
             paint.setColor(Color.parseColor("#ffa4c5"));
-            canvas.drawArc(297 - width * 4, 168 - width * 4, 297 + width * 5, 168 + width * 4, 0, 180, true, paint);
+            canvas.drawArc(297 - width * 4, 168 - width * 4, 297 + width * 4, 168 + width * 4, 0, 180, true, paint);
 
 
             // Dashes are 1 on, 5 off.
