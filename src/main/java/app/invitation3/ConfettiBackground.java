@@ -105,7 +105,7 @@ public final class ConfettiBackground extends PdfCardDrawer {
     public final Bitmap createInvitation(Context context, Activity activity, boolean bitmapMode, boolean saveToFile, RenderRequest request) {
         Bitmap bitmap = initialize(context, bitmapMode, saveToFile);
         invite = (RenderRequest) request.data;
-        defaultMaxLines = 10;
+        defaultMaxLines = 14;
         bottomMargin = 14;
         textSize = 12;
         headerTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Dynalight-Regular.otf");
