@@ -377,7 +377,7 @@ public final class DetailsScreen7 extends PdfCardDrawer {
                 // the suffix, while the raw string is printed, so "2" gives " 2nd".
                 int dayNumber = Integer.parseInt(this.details.getDay());
                 // ordinal suffix of the day
-                dateString += " " + this.details.getDay() + (dayNumber != 1 ? dayNumber != 2 ? dayNumber != 3 ? "th" : "rd" : "nd" : "st");
+                dateString += " " + this.details.getDay() + (dayNumber / 10 == 1 ? "th" : dayNumber % 10 != 1 ? dayNumber % 10 != 2 ? dayNumber % 10 != 3 ? "th" : "rd" : "nd" : "st");
             }
             if (this.details.getTime() != null && !this.details.getTime().equalsIgnoreCase("")) {
                 // The result replaces dateString, so the text built so far is passed in through
