@@ -362,12 +362,16 @@ public final class InvitationCard extends PdfCardDrawer {
 
                 switch (day) {
                     case 1:
+                    case 21:
+                    case 31:
                         date = invitation.getDay() + "st";
                         break;
                     case 2:
+                    case 22:
                         date = invitation.getDay() + "nd";
                         break;
                     case 3:
+                    case 23:
                         date = invitation.getDay() + "rd";
                         break;
                     default:
