@@ -218,15 +218,20 @@ public final class InvitationRenderer extends PdfCardDrawer {
                 // NumberFormatException here.
                 int dayOfMonth = Integer.parseInt(details.getDay());
                 String suffix;
-                // Only 1, 2 and 3 get their own suffix. Every other value gets "th".
+                // 1, 21 and 31 get "st", 2 and 22 get "nd", 3 and 23 get "rd". Every other value
+                // gets "th".
                 switch (dayOfMonth) {
                     case 1:
+                    case 21:
+                    case 31:
                         suffix = "st";
                         break;
                     case 2:
+                    case 22:
                         suffix = "nd";
                         break;
                     case 3:
+                    case 23:
                         suffix = "rd";
                         break;
                     default:
