@@ -403,7 +403,7 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
                 this.columnGap += this.defaultMaxLines / 2;
                 String upperCase = this.invitation.name;
                 // Longer names get a smaller text size
-                int extraSize = upperCase.length() <= 4 ? 80 : upperCase.length() <= 5 ? 40 : upperCase.length() <= 6 ? 38 : upperCase.length() <= 7 ? 36 : upperCase.length() <= 8 ? 34 : upperCase.length() <= 9 ? 32 : upperCase.length() <= 10 ? 30 : upperCase.length() <= 11 ? 28 : upperCase.length() <= 12 ? 26 : upperCase.length() <= 13 ? 24 : upperCase.length() <= 14 ? 22 : upperCase.length() <= 15 ? 20 : upperCase.length() <= 16 ? 18 : 25;
+                int extraSize = upperCase.length() <= 4 ? 80 : upperCase.length() <= 5 ? 40 : upperCase.length() <= 6 ? 38 : upperCase.length() <= 7 ? 36 : upperCase.length() <= 8 ? 34 : upperCase.length() <= 9 ? 32 : upperCase.length() <= 10 ? 30 : upperCase.length() <= 11 ? 28 : upperCase.length() <= 12 ? 26 : upperCase.length() <= 13 ? 24 : upperCase.length() <= 14 ? 22 : upperCase.length() <= 15 ? 20 : upperCase.length() <= 16 ? 18 : 16;
                 // A name of exactly 17 characters is kept whole; 18 or more is cut to the first
                 // 16.
                 if (upperCase.length() > 17) {
