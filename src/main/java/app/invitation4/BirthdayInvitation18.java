@@ -154,7 +154,8 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
     // ── helpers ──────────────────────────────────────────────────────────────
 
     public final String ordinalSuffix(int day) {
-        switch (day) {
+        if (day % 100 >= 11 && day % 100 <= 13) return "th";
+        switch (day % 10) {
             case 1: return "st";
             case 2: return "nd";
             case 3: return "rd";
