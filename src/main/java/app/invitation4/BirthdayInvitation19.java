@@ -132,7 +132,7 @@ public final class BirthdayInvitation19 extends PdfCardDrawer {
     // ── helpers ──────────────────────────────────────────────────────────────
 
     public final String ordinalSuffix(int day) {
-        switch (day) {
+        switch (day % 100 >= 11 && day % 100 <= 13 ? 0 : day % 10) {
             case 1: return "st";
             case 2: return "nd";
             case 3: return "rd";
