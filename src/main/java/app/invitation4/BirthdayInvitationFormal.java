@@ -128,7 +128,7 @@ public final class BirthdayInvitationFormal extends PdfCardDrawer {
             int height;
             String s1;
             s1 = details.getVenue();
-            height = measureTextHeight(textWidth, s1, Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 3);
+            height = measureTextHeight((int) (595 - (yMargin * 5.5)), s1, Color.parseColor("#000000"), Paint.Align.LEFT, 23 + padding, mBodyFont, false, 3);
             height = Math.min(maxCount * unit, height);
             yPosition = yPosition - height;
             xPosition = (yMargin * 3) / 2;
