@@ -68,11 +68,11 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 rowGap = rowGap + contentWidth - defaultMaxLines;
                 contentWidth = topMargin;
                 // The full age string is parsed, not the two-character hint, so a non-numeric age
-                // throws NumberFormatException after the number is drawn. Only 1, 2 and 3 take a
-                // suffix other than "th".
+                // throws NumberFormatException after the number is drawn. Ages ending in 1, 2 and
+                // 3, except 11 to 13, take "st", "nd" and "rd".
                 int dayIndex = Integer.parseInt(cardData.age);
                 String dayEnd = "";
-                switch (dayIndex) {
+                switch (dayIndex % 100 >= 11 && dayIndex % 100 <= 13 ? 0 : dayIndex % 10) {
                     case 1:
                         dayEnd = "st";
                         break;
@@ -131,6 +131,8 @@ public final class BirthdayInvitePage extends PdfCardDrawer {
                 if (bottomY >= 841 - bottomMargin) {
                     pageNumber++;
                     columnGap = bottomMargin;
+                    startY = columnGap;
+                    bottomY = startY + textLayoutHeight + spacing;
                 }
 
                 // Ribbon outline with notched left and right ends around the name
