@@ -330,7 +330,7 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
                 // throws NumberFormatException on a non-numeric age.
                 int day = Integer.parseInt(details.age);
                 String suffix;
-                switch (day) {
+                switch (day % 100 >= 11 && day % 100 <= 13 ? 0 : day % 10) {
                     case 1: suffix = "st"; break;
                     case 2: suffix = "nd"; break;
                     case 3: suffix = "rd"; break;
