@@ -344,11 +344,11 @@ public final class InvitationPage extends PdfCardDrawer {
 
 
     /**
-     * Only 1, 2 and 3 map to st, nd and rd. Every other value, including zero and negatives, gets
-     * th.
+     * Values ending in 1, 2 and 3 map to st, nd and rd, except those ending in 11, 12 and 13.
+     * Every other value, including zero and negatives, gets th.
      */
     public final String getOrdinalSuffix(int day) {
-        switch(day) {
+        switch((day % 100 >= 11 && day % 100 <= 13) ? 0 : day % 10) {
             case 1:
                 return "st";
             case 2:
