@@ -199,7 +199,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
 
 
     // A non-numeric age throws, and zero or negative ages skip this line. The spelled-out words go
-    // through drawSpacedText, so they must fit in 15 letters without spaces.
+    // through drawSpacedText, which cycles the palette colours across the letters.
     if (event.age != null && !event.age.equalsIgnoreCase("") && Integer.parseInt(event.age) > 0) {
       columnGap = columnGap + 3 * defaultMaxLines / 2;
       rowGap = 184;
@@ -394,10 +394,10 @@ public final class InvitationRenderer extends PdfCardDrawer {
     // start at x 297 + 10 - 203 = 104 and step by 49.
     int xInit = diff * mChars.length / 2 + defaultMaxLines / 2;
     for (int i = 0; i < mChars.length; i++) {
-      // Each letter takes its colour from palette[i], so the text must have at most 15 characters
-      // once whitespace is removed. The result is the height returned for the last letter.
+      // Each letter takes its colour from the palette in turn, wrapping after the last entry. The
+      // result is the height returned for the last letter.
       currentXPos = addText(go + i * diff + 10 - xInit, currentHeight, topMargin,
-          String.valueOf(mChars[i]), Color.parseColor(palette[i]), Paint.Align.CENTER,
+          String.valueOf(mChars[i]), Color.parseColor(palette[i % palette.length]), Paint.Align.CENTER,
           size, letterTypeface, false, 2);
     }
 
