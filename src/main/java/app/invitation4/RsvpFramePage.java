@@ -65,11 +65,11 @@ public final class RsvpFramePage extends PdfCardDrawer {
 
             if (cardData.age != null && !cardData.age.equalsIgnoreCase("")) {
 
-                // A non-numeric age throws NumberFormatException. Only 1, 2 and 3 take a suffix
-                // other than "th".
+                // A non-numeric age throws NumberFormatException. Only ages ending in 1, 2 or 3,
+                // other than 11 to 13, take a suffix other than "th".
                 int day = Integer.parseInt(cardData.age);
                 String dayEnd = "";
-                switch (day) {
+                switch (day % 100 >= 11 && day % 100 <= 13 ? 0 : day % 10) {
                     case 1:
                         dayEnd = "st";
                         break;
