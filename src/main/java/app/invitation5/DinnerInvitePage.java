@@ -161,7 +161,7 @@ public final class DinnerInvitePage extends PdfCardDrawer {
             address = new StringBuilder().append(address).append((String) details.name).toString();
         }
         if (details.getContactNumber() != null && !details.getContactNumber().equalsIgnoreCase("")) {
-            address = InvitationUtils.appendFirstLine(details, new StringBuilder().append(address).append(" | "));
+            address = InvitationUtils.appendFirstLine(details, new StringBuilder().append(address).append(address.isEmpty() ? "" : " | "));
         }
         columnGap = addText(rowGap, columnGap, contentWidth, address, palette[1], Paint.Align.CENTER, textSizeBase + 9, bodyTypeface, false, 2);
 
