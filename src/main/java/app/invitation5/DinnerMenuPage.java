@@ -83,7 +83,7 @@ public final class DinnerMenuPage extends PdfCardDrawer {
         path.reset();
         path.moveTo(cx, cy - (size / 2f));
         path.lineTo(cx + (size / 2f), cy - (size / 2f));
-        float curveEndY = DrawingHelper.quadToScaledY(size, 2.5f, cy, path, cx + (size * 3 / 2f), cy + (size * 2), cx + (size * 20 / 100f));
+        float curveEndY = DrawingHelper.quadToScaledY(size, 2.5f, cy, path, cx + (size * 3 / 2f), cy + (size * 2), cx + (size / 8f));
         path.lineTo(cx + (size / 8f), cy + (size * 4));
         float baseY = DrawingHelper.lineToLinearY(size, 4.3f, cy, path, cx + size);
         path.lineTo(cx - size, baseY);
@@ -160,7 +160,7 @@ public final class DinnerMenuPage extends PdfCardDrawer {
 
 
         String rsvpHost = (String) details.name;
-        String rsvp = "RSVP to ";
+        String rsvp = "RSVP to";
         if (rsvpHost != null && !rsvpHost.equalsIgnoreCase("")) {
             rsvp += " " + details.name;
         }
