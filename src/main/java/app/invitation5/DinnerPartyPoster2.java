@@ -162,9 +162,10 @@ public final class DinnerPartyPoster2 extends PdfCardDrawer {
             str.append(invitationInfo.getDay().toUpperCase(Locale.ROOT));
             // Throws NumberFormatException if the day is not plain digits, such as "2nd".
             final int days = Integer.parseInt(invitationInfo.getDay());
-            // Only exactly 1, 2 and 3 take ST, ND and RD, and every other day takes TH. For
-            // example, day "2" and time "7 pm" add " 2ND AT 7 PM".
-            str.append((days == 1 ? "st" : days == 2 ? "nd" : days == 3 ? "rd" : "th").toUpperCase(Locale.ROOT));
+            // Days ending in 1, 2 and 3 take ST, ND and RD, except 11, 12 and 13, and every other
+            // day takes TH. For example, day "2" and time "7 pm" add " 2ND AT 7 PM".
+            final int lastDigit = (days % 100 >= 11 && days % 100 <= 13) ? 0 : days % 10;
+            str.append((lastDigit == 1 ? "st" : lastDigit == 2 ? "nd" : lastDigit == 3 ? "rd" : "th").toUpperCase(Locale.ROOT));
         }
         if (invitationInfo.getTime() != null && !invitationInfo.getTime().equalsIgnoreCase("")) {
             str.append(" AT ");
