@@ -241,7 +241,7 @@ public final class InvitationCard3 extends PdfCardDrawer {
         // This mirrors the first hatch loop from just past the right edge, producing a crossed
         // pattern.
         for (int i = 4 * defaultMaxLines; i <= 1682; i += 5 * defaultMaxLines) {
-            canvas.drawLine(595 + 2 * defaultMaxLines, i, 595 - i, -3 * defaultMaxLines, paint);
+            canvas.drawLine(595 + 2 * defaultMaxLines, i, 595 - i, -6 * defaultMaxLines, paint);
         }
 
         // The rounded corners apply only to the two border rectangles. The later paint.reset()
