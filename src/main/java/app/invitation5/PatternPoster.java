@@ -123,7 +123,7 @@ public final class PatternPoster extends PdfCardDrawer {
             path.quadTo(st0 + rsp*6 + rsp/3.0f, st + rsp*2, st0 + rsp*7 - rsp/2.0f, st + rsp);
             path.quadTo(st0 + rsp*6 + rsp/2.0f, st - rsp/3.0f, st0 + rsp*5 + rsp/4.0f, st + rsp/2.0f - rsp/4.0f);
             rx = st0 + rsp*6 - rsp/4.0f;
-            path.quadTo(st0 + rsp*5 - rsp/3.0f, st + rsp + rsp/6.0f, rx, ry);
+            path.quadTo(st0 + rsp*5 - rsp/3.0f, st + rsp - rsp/6.0f, rx, ry);
             canvas.drawPath(path, paint);
             path.reset();
             path.moveTo(rx, ry);
