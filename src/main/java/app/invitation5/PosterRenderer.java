@@ -618,11 +618,11 @@ public final class PosterRenderer extends PdfCardDrawer {
      * pendant go upward, the second rule sits below j, and the two-line title is written beneath.
      */
     public final void drawNightStars(float j, int r) {
-        // Integer division: n is r / 40 rounded down, while drawSunrise divides by 40f. With
-        // defaultMaxLines 10, r is 160 and n is 4 in both. With 12, r is 192, so n is 4 here but
-        // 4.8 in drawSunrise, and the two emblems' arches differ in size. If r is below 40, n is 0
-        // and the arches, hatching and end circles collapse onto the centre.
-        int n = r / 40;
+        // n is r / 40 as a float, as in drawSunrise, so both emblems' arches match in size. With
+        // defaultMaxLines 10, r is 160 and n is 4 in both. With 12, r is 192 and n is 4.8 in both.
+        // If r is below 40, n is below 1 and the arches, hatching and end circles shrink toward
+        // the centre.
+        float n = r / 40f;
 
         paint.reset();
         paint.setAntiAlias(true);
