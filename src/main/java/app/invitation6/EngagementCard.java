@@ -69,14 +69,14 @@ public final class EngagementCard extends PdfCardDrawer {
                     names = names + couple.getGroomName();
                 }
                 if (couple.getBrideName() != null && !couple.getBrideName().equalsIgnoreCase("")) {
-                    names = names + " & " + couple.getBrideName();
+                    names = names + (names.isEmpty() ? "" : " & ") + couple.getBrideName();
                 }
             } else if (couple.invitationFrom.equals("Bride")) {
                 if (couple.getBrideName() != null && !couple.getBrideName().equalsIgnoreCase("")) {
                     names = names + couple.getBrideName();
                 }
                 if (couple.getGroomName() != null && !couple.getGroomName().equalsIgnoreCase("")) {
-                    names = names + " & " + couple.getGroomName();
+                    names = names + (names.isEmpty() ? "" : " & ") + couple.getGroomName();
                 }
             } else {
                 if (couple.getGroomName() != null && !couple.getGroomName().equalsIgnoreCase("")) {
@@ -84,7 +84,7 @@ public final class EngagementCard extends PdfCardDrawer {
                 }
                 if (couple.getBrideName() != null &&
                         !couple.getBrideName().equalsIgnoreCase("")) {
-                    names = names + " & " + couple.getBrideName();
+                    names = names + (names.isEmpty() ? "" : " & ") + couple.getBrideName();
                 }
             }
 
@@ -106,7 +106,7 @@ public final class EngagementCard extends PdfCardDrawer {
             } else if (names.length() <= 19) {
                 textSize1 = 52;
             } else if (names.length() <= 20) {
-                textSize1 = 56;
+                textSize1 = 50;
             } else if (names.length() <= 21) {
                 textSize1 = 50;
             }else if (names.length() <= 22) {
