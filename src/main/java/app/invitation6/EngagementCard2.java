@@ -447,7 +447,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
             }
 
             if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
-                coupleName = coupleName + " & " + this.invitation.getGroomName();
+                coupleName = coupleName + (coupleName.isEmpty() ? "" : " & ") + this.invitation.getGroomName();
             }
 
         } else {
@@ -457,7 +457,7 @@ public final class EngagementCard2 extends PdfCardDrawer {
             }
 
             if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
-                coupleName = coupleName + " & " + this.invitation.getBrideName();
+                coupleName = coupleName + (coupleName.isEmpty() ? "" : " & ") + this.invitation.getBrideName();
             }
 
         }
