@@ -85,14 +85,14 @@ public final class EngagementCardRenderer3 extends PdfCardDrawer {
                     name = k_2.q(this.details, k_2.s(""));
                 }
                 if (!(this.details.getGroomName() == null || this.details.getGroomName().equalsIgnoreCase(""))) {
-                    name = k_2.t(name, " & ").append(this.details.getGroomName()).toString();
+                    name = name.isEmpty() ? this.details.getGroomName() : k_2.t(name, " & ").append(this.details.getGroomName()).toString();
                 }
             } else {
                 if (!(this.details.getGroomName() == null || this.details.getGroomName().equalsIgnoreCase(""))) {
                     name = k_2.B(this.details, k_2.s(""));
                 }
                 if (!(this.details.getBrideName() == null || this.details.getBrideName().equalsIgnoreCase(""))) {
-                    name = k_2.t(name," & ").append(this.details.getBrideName()).toString();
+                    name = name.isEmpty() ? this.details.getBrideName() : k_2.t(name," & ").append(this.details.getBrideName()).toString();
                 }
             }
             columnGap = addText(rowGap, columnGap, contentWidth, name.toUpperCase(), -16777216, Paint.Align.CENTER, baseTextSize + 40, boldFont, false, 2);
