@@ -297,14 +297,14 @@ public final class EngagementInvitation extends PdfCardDrawer {
             if(invitation.invitationFrom != null && !invitation.invitationFrom.equals("")) {
                 if(invitation.invitationFrom.equals("Bride")) {
                     if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += invitation.getBrideName();
-                    if(invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) names += " & "+invitation.getGroomName();
+                    if(invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) names += (names.equals("") ? "" : " & ")+invitation.getGroomName();
                 } else {
                     if(invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) names += invitation.getGroomName();
-                    if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += " & "+invitation.getBrideName();
+                    if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += (names.equals("") ? "" : " & ")+invitation.getBrideName();
                 }
             } else {
                 if(invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) names += invitation.getGroomName();
-                if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += " & "+invitation.getBrideName();
+                if(invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) names += (names.equals("") ? "" : " & ")+invitation.getBrideName();
             }
             currentY = addText(textLeft,currentY,textWidth,names.toUpperCase(),colors[1],Paint.Align.CENTER,baseOffset+30,Typeface.create(headingTypeface,Typeface.BOLD),false,2);
 
