@@ -501,12 +501,16 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                     String ordinal;
                     switch (day) {
                         case 1:
+                        case 21:
+                        case 31:
                             ordinal = "st";
                             break;
                         case 2:
+                        case 22:
                             ordinal = "nd";
                             break;
                         case 3:
+                        case 23:
                             ordinal = "rd";
                             break;
                         default:
