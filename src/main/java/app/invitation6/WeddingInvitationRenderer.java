@@ -480,14 +480,14 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
         canvas.drawLine((595.0f / 4.0f) - defaultMaxLines * 2, defaultMaxLines * 2.8f,
                 (595.0f / 4.0f) - defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
         canvas.drawLine((595.0f / 4.0f) + defaultMaxLines * 2, defaultMaxLines * 2.8f,
-                (595.0f / 4.0f) - defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
+                (595.0f / 4.0f) + defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
 
 
         canvas.drawCircle((595.0f / 4.0f) * 3, defaultMaxLines * 2.8f, defaultMaxLines / 2.0f, paint);
         canvas.drawLine(((595.0f / 4.0f) * 3) - defaultMaxLines * 2, defaultMaxLines * 2.8f,
                 ((595.0f / 4.0f) * 3) - defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
         canvas.drawLine(((595.0f / 4.0f) * 3) + defaultMaxLines * 2, defaultMaxLines * 2.8f,
-                ((595.0f / 4.0f) * 3) - defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
+                ((595.0f / 4.0f) * 3) + defaultMaxLines / 4.0f, defaultMaxLines * 2.8f, paint);
 
 
         //Lower Part
@@ -498,7 +498,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
                 841.0f - (defaultMaxLines * 2.8f), (595.0f / 4.0f) - defaultMaxLines / 4.0f,
                 841.0f - (defaultMaxLines * 2.8f), paint);
         canvas.drawLine((595.0f / 4.0f) + defaultMaxLines * 2,
-                841.0f - (defaultMaxLines * 2.8f), (595.0f / 4.0f) - defaultMaxLines / 4.0f,
+                841.0f - (defaultMaxLines * 2.8f), (595.0f / 4.0f) + defaultMaxLines / 4.0f,
                 841.0f - (defaultMaxLines * 2.8f), paint);
 
 
@@ -507,7 +507,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
                 841.0f - (defaultMaxLines * 2.8f), ((595.0f / 4.0f) * 3) - defaultMaxLines / 4.0f,
                 841.0f - (defaultMaxLines * 2.8f), paint);
         canvas.drawLine(((595.0f / 4.0f) * 3) + defaultMaxLines * 2,
-                841.0f - (defaultMaxLines * 2.8f), ((595.0f / 4.0f) * 3) - defaultMaxLines / 4.0f,
+                841.0f - (defaultMaxLines * 2.8f), ((595.0f / 4.0f) * 3) + defaultMaxLines / 4.0f,
                 841.0f - (defaultMaxLines * 2.8f), paint);
 
 
