@@ -178,11 +178,11 @@ public final class InviteRenderer extends PdfCardDrawer{
         str = "RSVP To";
 
         if (!(details.hostName == null || details.hostName.equalsIgnoreCase(""))) {
-            str = "RSVP To" + details.hostName;
+            str = "RSVP To " + details.hostName;
         }
 
         if (!(details.contactNumber == null || details.contactNumber.equalsIgnoreCase(""))) {
-            str += details.contactNumber;
+            str += " " + details.contactNumber;
         }
 
        this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, str, (palette[7]), Paint.Align.CENTER, 14 + textSizeBase, bodyTypeface, false, 2);
