@@ -56,7 +56,7 @@ public final class ClockCardRenderer extends PdfCardDrawer {
             this.canvas.drawPath(this.path, this.paint);
         }
         // longer ticks
-        for (int i5 = 0; i5 < 360; i5 += 36) {
+        for (int i5 = 0; i5 < 360; i5 += 30) {
             double d3 = (i5 * 3.141592653589793d) / 180.0d;
             double d4 = (double) i2;
             double e3 = k_2.e(d3, (double) i3, d4);
@@ -308,7 +308,11 @@ public final class ClockCardRenderer extends PdfCardDrawer {
                 // integer, such as "5th" or " 5", makes parseInt throw NumberFormatException and
                 // the card is never exported.
                 int parseInt = Integer.parseInt(this.partyDetails.day);
-                // Exactly 1, 2 and 3 map to st, nd and rd; every other number keeps th.
+                if (parseInt % 100 / 10 != 1) {
+                    parseInt %= 10;
+                }
+                // Numbers ending in 1, 2 and 3, except 11 to 13, map to st, nd and rd; every
+                // other number keeps th.
                 if (parseInt != 1) {
                     if (parseInt != 2) {
                         if (parseInt == 3) {
