@@ -156,7 +156,7 @@ public final class InvitationPage extends PdfCardDrawer {
         candlePath.moveTo(x, y + radius + defaultMaxLines);
         candlePath.lineTo(x - defaultMaxLines, y + radius + 2 * defaultMaxLines);
         candlePath.lineTo(x + defaultMaxLines, y + radius + 2 * defaultMaxLines);
-        path.close();
+        candlePath.close();
         canvas.drawPath(candlePath, paint);
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
