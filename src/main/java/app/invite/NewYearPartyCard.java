@@ -109,9 +109,9 @@ public final class NewYearPartyCard extends PdfCardDrawer {
                 // before the PDF is exported.
                 int n = Integer.parseInt(this.partyInfo.day);
 
-                // Examples: "1" gives "1st", "3" gives "3rd", "4" gives "4th". Only the exact
-                // values 1, 2 and 3 get a non-"th" suffix.
-                switch (n)
+                // Examples: "1" gives "1st", "3" gives "3rd", "4" gives "4th". Values ending in
+                // 1, 2 or 3 get a non-"th" suffix, except 11, 12 and 13.
+                switch (n % 100 >= 11 && n % 100 <= 13 ? 0 : n % 10)
                 {
                     case 1:
                         text += "st";
