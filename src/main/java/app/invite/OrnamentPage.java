@@ -433,7 +433,7 @@ public final class OrnamentPage extends PdfCardDrawer {
         float motifY = 336.4F - 2 * E;
         float motifSize = 4 * E;
         drawMotif(E * 21 + 297.5F, motifY, goldColor, motifSize);
-        drawMotif(297.5F - E * 24, motifY, goldColor, motifSize);
+        drawMotif(297.5F - E * 25, motifY, goldColor, motifSize);
     }
 
     /**
