@@ -526,8 +526,8 @@ public abstract class PdfCardDrawer {
     public final Bitmap loadProfileBitmap(String path) {
         if (!path.equalsIgnoreCase("")) {
             File imgFile = new File(path);
-            try {
-                Bitmap myBitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            try (FileInputStream imgStream = new FileInputStream(imgFile)) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(imgStream);
                 if (myBitmap != null) {
                     if (myBitmap.getWidth() >= myBitmap.getHeight()) {
                         // For a landscape image, the middle height by height square is kept. For
@@ -543,7 +543,7 @@ public abstract class PdfCardDrawer {
                 } else {
                     return myBitmap;
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else{
@@ -694,7 +694,9 @@ public abstract class PdfCardDrawer {
             try {
                 // The document must be fully written and closed before PdfRenderer reads the file
                 // back below.
-                this.document.writeTo(this.context.openFileOutput("test.pdf", 0));
+                try (FileOutputStream previewOut = this.context.openFileOutput("test.pdf", 0)) {
+                    this.document.writeTo(previewOut);
+                }
             } catch (IOException e) {
                 Toast.makeText(this.context, "Something wrong: " + e.toString(), 1).show();
             }
@@ -704,14 +706,16 @@ public abstract class PdfCardDrawer {
             String testTxt = this.context.getFilesDir() + "/test.pdf";
             File filePath = new File(testTxt);
             ArrayList<Bitmap> list = new ArrayList<>();
+            PdfRenderer pdfRenderer = null;
+            PdfRenderer.Page page = null;
             try {
-                PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(filePath, 268435456));
+                pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(filePath, 268435456));
                 int i = 0;
                 while (true) {
                     if (i >= pdfPageCount) {
                         break;
                     }
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                    page = pdfRenderer.openPage(i);
                     // Scales points to pixels with integer division. For example, densityDpi 440
                     // gives a factor of 6 and a 3570 by 5046 bitmap.
                     Bitmap bmp = Bitmap.createBitmap((this.context.getResources().getDisplayMetrics().densityDpi / 72) *
@@ -719,11 +723,20 @@ public abstract class PdfCardDrawer {
                     page.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     list.add(bmp);
                     page.close();
+                    page = null;
                     i++;
                 }
                 pdfRenderer.close();
+                pdfRenderer = null;
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (page != null) {
+                    page.close();
+                }
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                }
             }
             // If rendering fails, the list is stored empty or partly filled.
             BitmapCache.pageBitmaps = list;
@@ -738,10 +751,13 @@ public abstract class PdfCardDrawer {
                 File filePath2 = new File(sdPath);
                 filePath2.mkdirs();
                 File pdfFile = new File(filePath2, fileName);
-                this.document.writeTo(new FileOutputStream(pdfFile));
+                try (FileOutputStream pdfOut = new FileOutputStream(pdfFile)) {
+                    this.document.writeTo(pdfOut);
+                }
             } catch (Exception e3) {
                 Log.e("Exception", "File write failed: " + e3.toString());
             }
+            this.document.close();
         }
     }
 
