@@ -29,6 +29,7 @@ import com.alvaria.invitationcard.invitationmaker.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -81,7 +82,7 @@ public final class AppUtils {
             String mimetype = mimeTypeMap.getMimeTypeFromExtension(mime);
             intent.setDataAndType(uri, mimetype);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Open File Using..."));
         }
     }
@@ -179,7 +180,15 @@ public final class AppUtils {
             File imgFile = new File(profileFileName);
             // Only a missing file falls back to the default picture. Undecodable data gives a null
             // bitmap, which clears the view and is returned.
-            bm = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            FileInputStream in = new FileInputStream(imgFile);
+            try {
+                bm = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             imgView.setImageBitmap(bm);
         } catch (FileNotFoundException e) {
             imgView.setImageResource(R.drawable.default_profile_pic);
