@@ -266,7 +266,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             StringBuffer stringBuffer = message;
                             // The recipient is appended as a "to" query parameter after the body.
                             Uri uri = Uri.parse("mailto:?subject=" + string + ": " + appName + "&body=" + stringBuffer + "&to=" + PdfExporter.decode(MainActivity.instance.secretTwo));
-                            intent.putExtra("android.intent.extra.SUBJECT", "Test Subject");
+                            intent.putExtra("android.intent.extra.SUBJECT", string + ": " + appName);
                             intent.setData(uri);
                             // The chooser opens only when some activity resolves SENDTO; otherwise
                             // the tap does nothing.
