@@ -74,6 +74,7 @@ import app.invitation.ui.PagerFragmentAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -669,6 +670,13 @@ public class MainActivity extends ThemedActivity
 				} catch (FileNotFoundException e) {
 					// openInputStream throws this when the returned URI can no longer be opened.
 					Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+				} finally {
+					if (imageStream != null) {
+						try {
+							imageStream.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 			} else {
 				// Every result other than RESULT_OK, including a cancel, lands here.
