@@ -126,7 +126,7 @@ public class PdfListFragment extends Fragment{
         pdfListView.setLayoutManager(mLayoutManager1);
 
         File files[];
-        // Both branches use the order listFiles returns. The false branch reverses the array in
+        // Both branches use the order getPdfFiles returns. The false branch reverses the array in
         // place, since Arrays.asList writes through to it.
         if(PrefsManager.getInstance2().getBooleanPref(R.string.pref_pdf_ascending)) {
            files = getPdfFiles(context);
@@ -150,11 +150,15 @@ public class PdfListFragment extends Fragment{
 
 
     /**
-     * Returns every entry in the folder with no extension filter, or null if the folder does not
-     * exist.
+     * Returns every entry in the folder with no extension filter, oldest first, or null if the
+     * folder does not exist.
      */
     public static File[] getPdfFiles(Context context) {
         File myDir = new File(context.getFilesDir().getAbsolutePath() + "/mypdf/");
-        return myDir.listFiles();
+        File[] files = myDir.listFiles();
+        if (files != null) {
+            Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
+        }
+        return files;
     }
 }
