@@ -119,7 +119,7 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
 
                 if (details.groomParentName != null && !details.groomParentName.equalsIgnoreCase("")) {
 
-                    addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomParentName, Color.parseColor("#bfba7b"),
+                    columnGap = addText(rowGap, columnGap, contentWidth, "Son of Mrs. " + details.groomParentName, Color.parseColor("#bfba7b"),
                             Paint.Align.CENTER, baseTextSize + 15, sansTypeface, false, 1);
                     columnGap = columnGap + defaultMaxLines / 8;
                 }
@@ -192,17 +192,21 @@ public final class ClassicWeddingTemplate extends PdfCardDrawer {
                 date = date + details.day;
                 String suffix = "TH";
                 // Integer.parseInt throws NumberFormatException if day is not a plain integer.
-                // Only exactly 1, 2 and 3 change the suffix; every other value keeps TH.
+                // Only 1, 21, 31, 2, 22, 3 and 23 change the suffix; every other value keeps TH.
                 switch (Integer.parseInt(details.day)) {
                     case 1:
+                    case 21:
+                    case 31:
                         suffix = "ST";
                         break;
 
                     case 2:
+                    case 22:
                         suffix = "ND";
                         break;
 
                     case 3:
+                    case 23:
                         suffix = "RD";
                         break;
                     default:
