@@ -240,9 +240,10 @@ public final class ElegantWeddingTemplate extends PdfCardDrawer {
                 date = date + " " + details.day;
 
                 String suffix = "th";
-                // Integer.parseInt throws on a non-numeric day. Only exactly 1, 2 and 3 change the
-                // suffix from th.
-                switch (Integer.parseInt(details.day)) {
+                // Integer.parseInt throws on a non-numeric day. Days ending in 1, 2 and 3, other
+                // than 11 to 13, change the suffix from th.
+                int dayNum = Integer.parseInt(details.day);
+                switch (dayNum % 100 / 10 == 1 ? 0 : dayNum % 10) {
 
                     case 1:
                         suffix = "st";
