@@ -210,8 +210,10 @@ public final class InvitationTemplate extends PdfCardDrawer {
                 if (invitation.groomName != null && !invitation.groomName.equalsIgnoreCase("")) {
                     columnGap = (int) addText(rowGap, columnGap, leftMargin, invitation.groomName, Color.WHITE, Paint.Align.CENTER, textSize + 25, Typeface.SERIF, false, 1);
                     columnGap += defaultMaxLines / 4;
-                    columnGap = (int) addText(rowGap, columnGap, leftMargin, "&", Color.WHITE, Paint.Align.CENTER, textSize + 20, serifBoldFont, false, 1);
-                    columnGap += defaultMaxLines / 4;
+                    if (invitation.brideName != null && !invitation.brideName.equalsIgnoreCase("")) {
+                        columnGap = (int) addText(rowGap, columnGap, leftMargin, "&", Color.WHITE, Paint.Align.CENTER, textSize + 20, serifBoldFont, false, 1);
+                        columnGap += defaultMaxLines / 4;
+                    }
                 }
                 if (invitation.brideName != null && !invitation.brideName.equalsIgnoreCase("")) {
                     columnGap = (int) addText(rowGap, columnGap, leftMargin, invitation.brideName, Color.WHITE, Paint.Align.CENTER, textSize + 25, Typeface.SERIF, false, 1);
