@@ -63,9 +63,9 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x1 = (float) DrawingHelper.cosRadians(theta1, ringSize, startX);
             float y1 = (float) k_2.e(theta1, ringSize, startY);
 
-            // nextInt throws for a bound of zero or less, so palette needs at least two entries.
+            // nextInt throws for a bound of zero or less, so palette needs at least one entry.
             // Each dot picks its colour independently.
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x1, y1, 3, paint);
 
@@ -77,7 +77,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x2 = (float) DrawingHelper.cosRadians(theta2, ringSize, startX);
             float y2 = (float) k_2.e(theta2, ringSize, startY);
 
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x2, y2, 3, paint);
 
@@ -87,7 +87,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x3 = (float) DrawingHelper.cosRadians(theta3, ringSize, startX);
             float y3 = (float) k_2.e(theta3, ringSize, startY);
 
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x3, y3, 3, paint);
         }
