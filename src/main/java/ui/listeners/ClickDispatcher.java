@@ -614,17 +614,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             try {
                 String timeStamp = AppUtils.formatTimestamp(System.currentTimeMillis());
                 String imageFileName = "Baby Shower_Invitation_" + timeStamp + ".jpg";
-                // The download path is saved before the file is written, so it is set even if the
-                // write fails.
-                PrefsManager.getInstance2().putDownloadPdfPath(tmpl.context.getFilesDir() + "/mypdf/" + imageFileName);
-                // Old children are removed first, so repeated clicks do not stack several dialogs
-                // in the overlay.
-                BabyShowerTemplate.overlay.removeAllViews();
-                // The download dialog is shown before the JPEG is written and is not removed if
-                // writing fails.
-                View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BabyShowerTemplate.overlay);
-                BabyShowerTemplate.overlay.addView(downloadView);
-                BabyShowerTemplate.overlay.setVisibility(View.VISIBLE);
                 String baseDir = tmpl.context.getFilesDir() + "/mypdf/";
                 File dir = new File(baseDir);
                 dir.mkdirs();
@@ -632,10 +621,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FileOutputStream fOut = new FileOutputStream(file);
                 // The image is the first cached bitmap, so the cache must hold at least one. An
                 // empty cache throws IndexOutOfBoundsException, which the catch below swallows
-                // after the dialog is already shown.
-                BitmapCache.pageBitmaps.get(0).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
-                fOut.flush();
-                fOut.close();
+                // before the path is stored or the dialog is shown.
+                try {
+                    BitmapCache.pageBitmaps.get(0).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
+                // The download path is saved and the dialog shown only once the JPEG is written.
+                PrefsManager.getInstance2().putDownloadPdfPath(tmpl.context.getFilesDir() + "/mypdf/" + imageFileName);
+                // Old children are removed first, so repeated clicks do not stack several dialogs
+                // in the overlay.
+                BabyShowerTemplate.overlay.removeAllViews();
+                View downloadView = DialogFactory.createDownloadDialog(tmpl.context, tmpl.screenWidth, tmpl.screenHeight, tmpl.themeColor, BabyShowerTemplate.overlay);
+                BabyShowerTemplate.overlay.addView(downloadView);
+                BabyShowerTemplate.overlay.setVisibility(View.VISIBLE);
                 // This also adds a copy of the saved JPEG to the shared image gallery through the
                 // content resolver.
                 MediaStore.Images.Media.insertImage(tmpl.context.getContentResolver(), file.getAbsolutePath(), file.getName(), "JPG file");
