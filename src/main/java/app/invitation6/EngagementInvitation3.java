@@ -479,12 +479,12 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                     if (guest.getBrideName() != null && !guest.getBrideName().equalsIgnoreCase(""))
                         names += guest.getBrideName();
                     if (guest.getGroomName() != null && !guest.getGroomName().equalsIgnoreCase(""))
-                        names += " & " + guest.getGroomName();
+                        names += (names.equals("") ? "" : " & ") + guest.getGroomName();
                 } else {
                     if (guest.getGroomName() != null && !guest.getGroomName().equalsIgnoreCase(""))
                         names += guest.getGroomName();
                     if (guest.getBrideName() != null && !guest.getBrideName().equalsIgnoreCase(""))
-                        names += " & " + guest.getBrideName();
+                        names += (names.equals("") ? "" : " & ") + guest.getBrideName();
                 }
 
                 l = addText(this.rowGap - defaultMaxLines * 5, this.columnGap, contentWidth + defaultMaxLines * 10, names.toUpperCase(), Color.parseColor(textColor), Paint.Align.CENTER, fontsize + 43, this.decorFont, false, 2);
