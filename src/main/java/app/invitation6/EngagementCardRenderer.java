@@ -238,7 +238,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
             // Names of the couple, ordered by the inviting side
             String text;
             // "Bride" puts the bride's name first; any other side, or none, puts the groom first.
-            // If the first name is empty, the text starts with " & ".
+            // If the first name is empty, the text is the second name alone, with no " & ".
             if (invitation.invitationFrom != null && !invitation.invitationFrom.equals("")) {
                 if (invitation.invitationFrom.equals("Bride")) {
                     if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
@@ -247,7 +247,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
                         text = "";
                     }
                     if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
-                        text = k_2.t(text, " & ").append(invitation.getGroomName()).toString();
+                        text = k_2.t(text, text.isEmpty() ? "" : " & ").append(invitation.getGroomName()).toString();
                     }
                 } else {
                     if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
@@ -256,7 +256,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
                         text = "";
                     }
                     if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
-                        text += " & " + invitation.getBrideName();
+                        text += (text.isEmpty() ? "" : " & ") + invitation.getBrideName();
                     }
                 }
             } else {
@@ -266,7 +266,7 @@ public final class EngagementCardRenderer extends PdfCardDrawer {
                     text = "";
                 }
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
-                    text += " & " + invitation.getBrideName();
+                    text += (text.isEmpty() ? "" : " & ") + invitation.getBrideName();
                 }
             }
 
