@@ -555,7 +555,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                         items = "";
                     }
                     if (details.getGroomName() != null && !details.getGroomName().equalsIgnoreCase("")) {
-                        StringBuilder builder = androidx.activity.k_2.t(items, " & ");
+                        StringBuilder builder = androidx.activity.k_2.t(items, items.isEmpty() ? "" : " & ");
                         items = builder.append(details.getGroomName()).toString();
                     }
                 } else {
@@ -566,7 +566,7 @@ public final class EngagementInvitationView extends PdfCardDrawer {
                         items = "";
                     }
                     if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
-                        StringBuilder builder = androidx.activity.k_2.t(items, " & ");
+                        StringBuilder builder = androidx.activity.k_2.t(items, items.isEmpty() ? "" : " & ");
                         items = builder.append(details.getBrideName()).toString();
                     }
                 }
