@@ -582,15 +582,15 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
 
             // invitationFrom must not be null, because equals is called on it. An exact "Bride" puts the
             // bride's name first; any other value puts the groom's first. Null or empty names are
-            // skipped. " & " is added only in front of a present second name, so when only the
-            // second name is present the line begins with " & ".
+            // skipped. " & " is added only in front of a present second name, and only when a
+            // first name precedes it.
             if (invitation.invitationFrom.equals("Bride")) {
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                     textLine = textLine + invitation.getBrideName();
                 }
 
                 if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
-                    textLine = textLine + " & ";
+                    textLine = textLine + (textLine.isEmpty() ? "" : " & ");
                     textLine = textLine + invitation.getGroomName();
                 }
             } else {
@@ -599,7 +599,7 @@ public final class WeddingInvitationRenderer extends PdfCardDrawer {
                 }
 
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
-                    textLine = textLine + " & ";
+                    textLine = textLine + (textLine.isEmpty() ? "" : " & ");
                     textLine = textLine + invitation.getBrideName();
                 }
             }
