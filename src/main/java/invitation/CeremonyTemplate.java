@@ -163,13 +163,13 @@ public final class CeremonyTemplate extends PdfCardDrawer {
                 // value or no value puts the groom first.
                 if (invitation.invitationFrom != null && !invitation.invitationFrom.equalsIgnoreCase("")) {
                     if (invitation.invitationFrom.equals("Bride"))
-                        brideGroom = new StringBuilder().append("").append(bride).append(" & ").append(groom).toString();
+                        brideGroom = new StringBuilder().append("").append(bride).append(bride.isEmpty() || groom.isEmpty() ? "" : " & ").append(groom).toString();
                     else if (invitation.invitationFrom.equals("Groom"))
-                        brideGroom = new StringBuilder().append("").append(groom).append(" & ").append(bride).toString();
+                        brideGroom = new StringBuilder().append("").append(groom).append(bride.isEmpty() || groom.isEmpty() ? "" : " & ").append(bride).toString();
                     else
-                        brideGroom = new StringBuilder().append("").append(groom).append(" & ").append(bride).toString();
+                        brideGroom = new StringBuilder().append("").append(groom).append(bride.isEmpty() || groom.isEmpty() ? "" : " & ").append(bride).toString();
                 } else
-                    brideGroom = new StringBuilder().append("").append(groom).append(" & ").append(bride).toString();
+                    brideGroom = new StringBuilder().append("").append(groom).append(bride.isEmpty() || groom.isEmpty() ? "" : " & ").append(bride).toString();
             }
             // Longer names get a smaller text size and a smaller gap below
             int brideGroomTextSize, margin;
