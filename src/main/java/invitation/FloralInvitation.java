@@ -233,14 +233,14 @@ public final class FloralInvitation extends PdfCardDrawer {
             data1 = "";
         } else if (data.invitationFrom != null && !data.invitationFrom.equalsIgnoreCase("")) {
             if (data.invitationFrom.equals("Bride")) {
-                data1 = data2 + " & " + data1;
+                data1 = data2 + (data1.isEmpty() || data2.isEmpty() ? "" : " & ") + data1;
             } else if (data.invitationFrom.equals("Groom")) {
-                data1 = data1 + " & " + data2;
+                data1 = data1 + (data1.isEmpty() || data2.isEmpty() ? "" : " & ") + data2;
             } else {
-                data1 = data1 + " & " + data2;
+                data1 = data1 + (data1.isEmpty() || data2.isEmpty() ? "" : " & ") + data2;
             }
         } else {
-            data1 = data1 + " & " + data2;
+            data1 = data1 + (data1.isEmpty() || data2.isEmpty() ? "" : " & ") + data2;
         }
 
         columnGap = addText(rowGap, columnGap, contentWidth, data1, palette[0], Paint.Align.CENTER, fontSizeBase + 40, scriptFont, false, 2);
