@@ -352,7 +352,7 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
             // branch.
             if (invitation.invitationFrom.equals("Bride")) {
                 // The "&" belongs to the first name. It is drawn only when that name is present,
-                // and it is drawn even if the second name is empty. Null and empty names are
+                // and only if the second name is present too. Null and empty names are
                 // skipped.
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                     // toUpperCase() uses the device's default locale, so the same name can be
@@ -360,8 +360,10 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
                     columnGap = addText(rowGap, columnGap, leftMargin, invitation.getBrideName().toUpperCase(),
                             Color.BLACK, Paint.Align.CENTER, textSize + 50, font, false, 1);
 
-                    columnGap = addText(rowGap, columnGap, leftMargin, "&",
-                            Color.BLACK, Paint.Align.CENTER, textSize + 45, font, false, 1);
+                    if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
+                        columnGap = addText(rowGap, columnGap, leftMargin, "&",
+                                Color.BLACK, Paint.Align.CENTER, textSize + 45, font, false, 1);
+                    }
                 }
 
                 if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("")) {
@@ -374,8 +376,10 @@ public final class EngagementCardRenderer2 extends PdfCardDrawer {
                     columnGap = addText(rowGap, columnGap, leftMargin, invitation.getGroomName().toUpperCase(),
                             Color.BLACK, Paint.Align.CENTER, textSize + 50, font, true, 1);
 
-                    columnGap = addText(rowGap, columnGap, leftMargin, "&",
-                            Color.BLACK, Paint.Align.CENTER, textSize + 45, font, false, 1);
+                    if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                        columnGap = addText(rowGap, columnGap, leftMargin, "&",
+                                Color.BLACK, Paint.Align.CENTER, textSize + 45, font, false, 1);
+                    }
                 }
 
                 if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
