@@ -122,7 +122,7 @@ public final class InvitationPage extends PdfCardDrawer {
             }
             if (this.party.contactNumber != null && !this.party.contactNumber.equalsIgnoreCase(""))
             {
-                eventDate += " at ";
+                eventDate += eventDate.isEmpty() ? "" : " at ";
                 eventDate += this.party.contactNumber;
             }
 
