@@ -294,11 +294,11 @@ public final class DrinkDealPage extends PdfCardDrawer {
                 eventDate += party.hostName;
             }
             if (party.contactNumber != null && !party.contactNumber.equalsIgnoreCase("")) {
-                eventDate += " ";
+                eventDate += eventDate.isEmpty() ? "" : " ";
                 eventDate += party.contactNumber;
             }
             // Drawn only when host or contact number is present. With the contact alone the text has
-            // two spaces after "RSVP TO".
+            // one space after "RSVP TO".
             if (!eventDate.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, "RSVP TO "+eventDate, Color.WHITE, Paint.Align.CENTER, textSize + 12, font, false, 2);
             }
