@@ -189,7 +189,7 @@ public final class BabyShowerInvitation3 extends app.render.PdfCardDrawer {
             if (eventData.getContactNumber() != null && ! eventData.getContactNumber().equalsIgnoreCase(""))
             {
                 paragraphSpacing = addText(lineHeight, paragraphSpacing, textWidth,
-                        InvitationUtils.appendFirstLine(eventData, androidx.activity.k_2.s("RSPV -")),
+                        InvitationUtils.appendFirstLine(eventData, androidx.activity.k_2.s("RSVP -")),
                         Color.parseColor("#ffffff"),
                         Paint.Align.CENTER, baseTextSize + 12, Typeface.DEFAULT_BOLD, false,
                         2);
