@@ -421,9 +421,9 @@ public final class BirthdayCardRenderer extends PdfCardDrawer {
                 int textWidth = measureTextWidth(this.invitation.age, this.colors[2], Paint.Align.CENTER, this.textSizeBase + 80, this.typeface, this.contentWidth);
                 // Ordinal suffix drawn to the right of the age
                 int ageValue = Integer.parseInt(this.invitation.age);
-                // Only the exact values 1, 2 and 3 get st, nd and rd; every other value, 11 and 21
-                // included, gets th.
-                String suffix = ageValue != 1 ? ageValue != 2 ? ageValue != 3 ? "th" : "rd" : "nd" : "st";
+                // Ages ending in 1, 2 and 3 get st, nd and rd, except those ending in 11 to 13;
+                // every other value gets th.
+                String suffix = ageValue % 100 >= 11 && ageValue % 100 <= 13 ? "th" : ageValue % 10 != 1 ? ageValue % 10 != 2 ? ageValue % 10 != 3 ? "th" : "rd" : "nd" : "st";
                 // The suffix starts at the right edge of the centred age: with textWidth 100 it
                 // begins at 223 + 74 + 50 = 347, and it sits 14 lower than the age.
                 addText(this.rowGap + (this.contentWidth / 2) + (textWidth / 2), this.columnGap + this.defaultMaxLines, this.contentWidth - (this.defaultMaxLines * 5), suffix.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textSizeBase + 20, this.typeface, false, 1);
