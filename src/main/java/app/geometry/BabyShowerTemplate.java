@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -262,11 +263,20 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 				imageView.setImageBitmap(bitmap);
 				this.linearLayout4.addView(imageView);
 			}
-			// This hides the cover of the latest build, which may not be the one that was current
-			// when this task started.
-			if (BabyShowerTemplate.loadingLayout != null) {
+			// This hides the cover of the latest build only when this task's page column belongs
+			// to that same build.
+			if (BabyShowerTemplate.loadingLayout != null && isInLatestBuild()) {
 				BabyShowerTemplate.loadingLayout.setVisibility(8);
 			}
+		}
+
+		private boolean isInLatestBuild() {
+			ViewParent root = BabyShowerTemplate.loadingLayout.getParent();
+			ViewParent parent = this.linearLayout4.getParent();
+			while (parent != null && parent != root) {
+				parent = parent.getParent();
+			}
+			return parent != null;
 		}
 
 		@Override
