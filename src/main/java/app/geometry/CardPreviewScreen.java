@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -262,10 +263,20 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
                 this.container.addView(pageImage);
             }
 
-            // loadingLayout is static and stays null until buildPreview has run.
-            if (loadingLayout != null) {
+            // loadingLayout is static and stays null until buildPreview has run. It is hidden only
+            // when this task's container belongs to the latest build.
+            if (loadingLayout != null && isInLatestBuild()) {
                 loadingLayout.setVisibility(View.GONE);
             }
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = loadingLayout.getParent();
+            ViewParent parent = this.container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
 
         @Override
