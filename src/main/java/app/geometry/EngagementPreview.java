@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -269,8 +270,8 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
     }
     /**
      * Renders the pages in the background, then adds one ImageView per bitmap in
-     * BitmapCache.pageBitmaps. It uses the outer static loadingLayout, so it acts on the layer of
-     * the most recent build.
+     * BitmapCache.pageBitmaps. It shows the outer static loadingLayout (the latest build's) and
+     * hides it only when its own container belongs to that latest build.
      */
     public static final class RenderTask
             extends AsyncTask<String, String, String> {
@@ -319,8 +320,17 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             }
 
             // Hide loading layout
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild())
                 loadingLayout.setVisibility(View.GONE);
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = loadingLayout.getParent();
+            ViewParent parent = container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
 
         @Override
