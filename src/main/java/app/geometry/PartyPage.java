@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -319,8 +320,17 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 container.addView(imageView);
             }
 
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild())
                 loadingLayout.setVisibility(View.GONE);
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = loadingLayout.getParent();
+            ViewParent parent = container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
     }
 }
