@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -182,8 +183,8 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     text.setPadding(pb, pb, ip, pb);
                     fbuttonc.addView(text);
 
-                    // Only the label carries this handler; the icon beside it takes no taps.
-                    text.setOnClickListener(new ui.listeners.ClickDispatcher(WeddingPage.this, 19));
+                    // The whole button container takes the tap, icon included.
+                    fbuttonc.setOnClickListener(new ui.listeners.ClickDispatcher(WeddingPage.this, 19));
 
                     optButtonLayout.addView(fbuttonc);
 
@@ -315,8 +316,17 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 container.addView(imageView);
             }
 
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild())
                 loadingLayout.setVisibility(View.GONE);
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = loadingLayout.getParent();
+            ViewParent parent = container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
     }
 }
