@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -407,10 +408,19 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
                 this.container.addView(pdfImage);
             }
 
-            if (loadingLayer != null) {
+            if (loadingLayer != null && isInLatestBuild()) {
                 loadingLayer.setVisibility(View.GONE);
             }
 
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = loadingLayer.getParent();
+            ViewParent parent = this.container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
     }
 }
