@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -104,9 +105,18 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
             }
             // The loading cover is hidden even when no page image was added.
             LinearLayout linearLayout = NewYearPartyPage.loadingLayout;
-            if (linearLayout != null) {
+            if (linearLayout != null && isInLatestBuild()) {
                 linearLayout.setVisibility(View.GONE);
             }
+        }
+
+        private boolean isInLatestBuild() {
+            ViewParent root = NewYearPartyPage.loadingLayout.getParent();
+            ViewParent parent = this.container.getParent();
+            while (parent != null && parent != root) {
+                parent = parent.getParent();
+            }
+            return parent != null;
         }
 
         @Override
@@ -229,8 +239,8 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         textView2.setGravity(17);
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
-        // Here only the PDF label takes clicks. The JPG button below listens on its whole row.
-        textView2.setOnClickListener(new ClickDispatcher(this, 17));
+        // Like the JPG button below, the PDF button listens on its whole row.
+        linearLayout4.setOnClickListener(new ClickDispatcher(this, 17));
         linearLayout3.addView(linearLayout4);
         int buttonHeight2 = (this.screenHeight * 6) / 100;
         LinearLayout linearLayout5 = new LinearLayout(this.context);
