@@ -329,11 +329,11 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             }
 
             // Hide loading layout
-            if (loadingLayout != null && belongsToCurrentPreview())
+            if (loadingLayout != null && isInLatestBuild())
                 loadingLayout.setVisibility(View.GONE);
         }
 
-        private boolean belongsToCurrentPreview() {
+        private boolean isInLatestBuild() {
             for (ViewParent p = container.getParent(); p != null; p = p.getParent()) {
                 if (p == previewLayout) return true;
             }
