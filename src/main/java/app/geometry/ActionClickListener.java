@@ -33,14 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 try {
                     String fileName = "Anniversary_Invitation_" + AppUtils.formatTimestamp(System.currentTimeMillis()) + ".jpg";
-                    // The path is stored before the file is written, so it stays set even when the
-                    // save below fails.
-                    PrefsManager.getInstance2().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fileName);
-                    CardPreviewScreen.overlay.removeAllViews();
-                    RelativeLayout relativeLayout = CardPreviewScreen.overlay;
-                    // The dialog is shown on the UI thread before the image is written.
-                    relativeLayout.addView(DialogFactory.createDownloadDialog(fragment.context, fragment.screenWidth, fragment.screenHeight, fragment.themeColor, relativeLayout));
-                    CardPreviewScreen.overlay.setVisibility(0);
                     File directory = new File(fragment.context.getFilesDir() + "/mypdf/");
                     // mkdirs returns false when the directory already exists; the result is
                     // ignored.
@@ -48,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     File file = new File(directory, fileName);
                     // Only the first page in BitmapCache.pageBitmaps is saved, at JPEG quality 85. An
                     // empty list throws at get(0), the catch below swallows it, and no file is
-                    // written.
+                    // written or dialog shown.
                     OutputStream stream = new FileOutputStream(file);
                     try {
                         ((Bitmap) BitmapCache.pageBitmaps.get(0)).compress(Bitmap.CompressFormat.JPEG, 85, stream);
@@ -56,6 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     } finally {
                         stream.close();
                     }
+                    // The path is stored and the dialog shown only once the file has been written.
+                    PrefsManager.getInstance2().putDownloadPdfPath(fragment.context.getFilesDir() + "/mypdf/" + fileName);
+                    CardPreviewScreen.overlay.removeAllViews();
+                    RelativeLayout relativeLayout = CardPreviewScreen.overlay;
+                    relativeLayout.addView(DialogFactory.createDownloadDialog(fragment.context, fragment.screenWidth, fragment.screenHeight, fragment.themeColor, relativeLayout));
+                    CardPreviewScreen.overlay.setVisibility(0);
                     // Also inserts the image into MediaStore so it appears in the device gallery.
                     MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(), file.getAbsolutePath(),
                             file.getName(), "JPG file");
