@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -265,18 +264,9 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 			}
 			// This hides the cover of the latest build only when this task's page column belongs
 			// to that same build.
-			if (BabyShowerTemplate.loadingLayout != null && isInLatestBuild()) {
+			if (BabyShowerTemplate.loadingLayout != null && isInLatestBuild(this.linearLayout4, BabyShowerTemplate.loadingLayout)) {
 				BabyShowerTemplate.loadingLayout.setVisibility(8);
 			}
-		}
-
-		private boolean isInLatestBuild() {
-			ViewParent root = BabyShowerTemplate.loadingLayout.getParent();
-			ViewParent parent = this.linearLayout4.getParent();
-			while (parent != null && parent != root) {
-				parent = parent.getParent();
-			}
-			return parent != null;
 		}
 
 		@Override

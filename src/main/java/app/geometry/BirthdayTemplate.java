@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -266,18 +265,9 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 			}
 			// This hides the cover of the latest build only when this task's page column belongs
 			// to that same build.
-			if (BirthdayTemplate.loadingLayout != null && isInLatestBuild()) {
+			if (BirthdayTemplate.loadingLayout != null && isInLatestBuild(this.linearLayout4, BirthdayTemplate.loadingLayout)) {
 				BirthdayTemplate.loadingLayout.setVisibility(8);
 			}
-		}
-
-		private boolean isInLatestBuild() {
-			ViewParent root = BirthdayTemplate.loadingLayout.getParent();
-			ViewParent parent = this.linearLayout4.getParent();
-			while (parent != null && parent != root) {
-				parent = parent.getParent();
-			}
-			return parent != null;
 		}
 
 		@Override

@@ -10,7 +10,6 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -265,18 +264,9 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
 
             // loadingLayout is static and stays null until buildPreview has run. It is hidden only
             // when this task's container belongs to the latest build.
-            if (loadingLayout != null && isInLatestBuild()) {
+            if (loadingLayout != null && isInLatestBuild(this.container, loadingLayout)) {
                 loadingLayout.setVisibility(View.GONE);
             }
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = loadingLayout.getParent();
-            ViewParent parent = this.container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
 
         @Override

@@ -9,7 +9,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -329,15 +328,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             }
 
             // Hide loading layout
-            if (loadingLayout != null && isInLatestBuild())
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
-        }
-
-        private boolean isInLatestBuild() {
-            for (ViewParent p = container.getParent(); p != null; p = p.getParent()) {
-                if (p == previewLayout) return true;
-            }
-            return false;
         }
 
         @Override

@@ -9,7 +9,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -320,17 +319,8 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             }
 
             // Hide loading layout
-            if (loadingLayout != null && isInLatestBuild())
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = loadingLayout.getParent();
-            ViewParent parent = container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
 
         @Override

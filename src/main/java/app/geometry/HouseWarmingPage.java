@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -103,18 +102,9 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
             }
             // The loading cover is hidden even when no page image was added.
             LinearLayout linearLayout = HouseWarmingPage.loadingLayout;
-            if (linearLayout != null && isInLatestBuild()) {
+            if (linearLayout != null && isInLatestBuild(this.container, linearLayout)) {
                 linearLayout.setVisibility(View.GONE);
             }
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = HouseWarmingPage.loadingLayout.getParent();
-            ViewParent parent = this.container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
 
         @Override

@@ -10,7 +10,6 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -408,19 +407,10 @@ public final class InvitationTemplateView extends BaseInvitationFragment impleme
                 this.container.addView(pdfImage);
             }
 
-            if (loadingLayer != null && isInLatestBuild()) {
+            if (loadingLayer != null && isInLatestBuild(this.container, loadingLayer)) {
                 loadingLayer.setVisibility(View.GONE);
             }
 
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = loadingLayer.getParent();
-            ViewParent parent = this.container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -105,18 +104,9 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
             }
             // The loading cover is hidden even when no page image was added.
             LinearLayout linearLayout = NewYearPartyPage.loadingLayout;
-            if (linearLayout != null && isInLatestBuild()) {
+            if (linearLayout != null && isInLatestBuild(this.container, linearLayout)) {
                 linearLayout.setVisibility(View.GONE);
             }
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = NewYearPartyPage.loadingLayout.getParent();
-            ViewParent parent = this.container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
 
         @Override

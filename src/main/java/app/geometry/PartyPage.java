@@ -10,7 +10,6 @@ import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -320,17 +319,8 @@ public final class PartyPage extends BaseInvitationFragment implements EditorCal
                 container.addView(imageView);
             }
 
-            if (loadingLayout != null && isInLatestBuild())
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
-        }
-
-        private boolean isInLatestBuild() {
-            ViewParent root = loadingLayout.getParent();
-            ViewParent parent = container.getParent();
-            while (parent != null && parent != root) {
-                parent = parent.getParent();
-            }
-            return parent != null;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.alvaria.invitationcard.invitationmaker;
 
+import android.view.View;
+import android.view.ViewParent;
+
 import app.db.BiodataDatabaseHelper;
 
 /**
@@ -24,5 +27,18 @@ public class BaseInvitationFragment {
         backgroundColor = "d6d6d6";
         textColor = "000000";
         dataSource = BiodataDatabaseHelper.getInstance();
+    }
+
+    /**
+     * True when a render task's page column still hangs under the parent of the static loading
+     * layer, that is, in the latest build; a task of an earlier build must not hide that layer.
+     */
+    protected static boolean isInLatestBuild(View pages, View loadingLayout) {
+        ViewParent root = loadingLayout.getParent();
+        ViewParent parent = pages.getParent();
+        while (parent != null && parent != root) {
+            parent = parent.getParent();
+        }
+        return parent != null;
     }
 }
