@@ -140,7 +140,9 @@ public final class SunburstTemplate extends PdfCardDrawer {
             if (first != null && !first.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, first, cream, Paint.Align.CENTER, 46, titleFont, false, 2);
             }
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.WHITE, Paint.Align.CENTER, 30, titleFont, false, 1);
+            if (first != null && !first.equalsIgnoreCase("") && second != null && !second.equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.WHITE, Paint.Align.CENTER, 30, titleFont, false, 1);
+            }
             if (second != null && !second.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, second, cream, Paint.Align.CENTER, 46, titleFont, false, 2);
             }
