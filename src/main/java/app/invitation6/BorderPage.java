@@ -522,10 +522,12 @@ public final class BorderPage extends PdfCardDrawer {
             if (first != null && !first.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, first, red, Paint.Align.CENTER, 44, boldFont, false, 2);
             }
-            // The drops are centred 60 either side of the "&" (drawDrop centres on x + size).
-            drawDrop(297 - 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
-            drawDrop(297 + 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.BLACK, Paint.Align.CENTER, 30, boldFont, false, 1);
+            if (first != null && !first.equalsIgnoreCase("") && second != null && !second.equalsIgnoreCase("")) {
+                // The drops are centred 60 either side of the "&" (drawDrop centres on x + size).
+                drawDrop(297 - 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
+                drawDrop(297 + 6 * defaultMaxLines - defaultMaxLines, columnGap, defaultMaxLines, "#d30807");
+                columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.BLACK, Paint.Align.CENTER, 30, boldFont, false, 1);
+            }
             if (second != null && !second.equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, second, red, Paint.Align.CENTER, 44, boldFont, false, 2);
             }
