@@ -130,9 +130,10 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getGroomName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }
 
-            // The ampersand is drawn whenever either name exists, even if the other one is
-            // missing.
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+            // The ampersand is drawn only when both names exist.
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") && invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+            }
             if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getBrideName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }
