@@ -161,7 +161,8 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
         columnGap+=8*defaultMaxLines+defaultMaxLines;
 
 
-        // The ampersand is drawn whenever at least one of the two names is present.
+        // The line is drawn whenever at least one of the two names is present, the ampersand only
+        // when both are (otherwise an empty string keeps its place).
         if ((invitation.getGroomName()!=null && !invitation.getGroomName().equalsIgnoreCase("")) || (invitation.getBrideName()!=null && !invitation.getBrideName().equalsIgnoreCase(""))) {
             if (invitation.getGroomName()!=null && !invitation.getGroomName().equalsIgnoreCase("")) {
                 // After the first name and before the second, the cursor moves back up 56 so all
@@ -169,7 +170,7 @@ public final class AnniversaryTemplate12 extends PdfCardDrawer {
                 // the second name 325–510.
                 columnGap = addText(3 * defaultMaxLines + 3 * defaultMaxLines, columnGap, contentWidth - 4 * defaultMaxLines - 4 * defaultMaxLines, invitation.getGroomName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1) - (4 * defaultMaxLines);
             }
-            columnGap = addText(297 - 4 * defaultMaxLines, columnGap, 4 * defaultMaxLines + 4 * defaultMaxLines, " & ", Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
+            columnGap = addText(297 - 4 * defaultMaxLines, columnGap, 4 * defaultMaxLines + 4 * defaultMaxLines, (invitation.getGroomName()!=null && !invitation.getGroomName().equalsIgnoreCase("")) && (invitation.getBrideName()!=null && !invitation.getBrideName().equalsIgnoreCase("")) ? " & " : "", Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
             if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                 columnGap = columnGap - (4 * defaultMaxLines);
                 columnGap = addText(2 * defaultMaxLines + 297, columnGap, contentWidth - 8 * defaultMaxLines, invitation.getBrideName(), Color.parseColor(textColor), Paint.Align.CENTER, baseTextSize + 60, loversFont, false, 1);
