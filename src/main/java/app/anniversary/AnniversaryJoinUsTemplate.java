@@ -78,10 +78,10 @@ public final class AnniversaryJoinUsTemplate extends PdfCardDrawer {
 
         String bride_details = "";
 
-        // "& " is added only with a second name. Without one, an empty string is drawn in its
-        // place.
+        // "& " is added only with a second name, and only after a first name. Without a second
+        // name, an empty string is drawn in its place.
         if (details.getBrideName() != null && !details.getBrideName().equalsIgnoreCase("")) {
-            bride_details = "& " + details.getBrideName();
+            bride_details = (groom_details.isEmpty() ? "" : "& ") + details.getBrideName();
         }
         columnGap = addText(rowGap,
                 columnGap,
