@@ -84,8 +84,8 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
         rowGap = 15;
 
         String when_details = "";
-        // The "&" is drawn only together with the second name, so a first name alone follows the
-        // header with no ampersand.
+        // The "&" is drawn only together with the second name and only when a first name follows,
+        // so either name alone follows the header with no ampersand.
         if (details.getBrideName()!=null && !details.getBrideName().equalsIgnoreCase("")) {
             when_details = details.getBrideName();
 
@@ -99,17 +99,19 @@ public final class AnniversaryJoinForTemplate extends PdfCardDrawer {
                     scriptFont,
                     false,
                     1);
-            columnGap = DrawingHelper.subtractProportion(maxLines,3,2,columnGap);
-            columnGap = addText(rowGap,
-                    columnGap,
-                    contentWidth,
-                    "&",
-                    textColor,
-                    Paint.Align.CENTER,
-                    (textSize+50),
-                    scriptFont,
-                    false,
-                    1);
+            if (details.getGroomName()!=null && !details.getGroomName().equalsIgnoreCase("")) {
+                columnGap = DrawingHelper.subtractProportion(maxLines,3,2,columnGap);
+                columnGap = addText(rowGap,
+                        columnGap,
+                        contentWidth,
+                        "&",
+                        textColor,
+                        Paint.Align.CENTER,
+                        (textSize+50),
+                        scriptFont,
+                        false,
+                        1);
+            }
         }
         if (details.getGroomName()!=null && !details.getGroomName().equalsIgnoreCase("")) {
             when_details = details.getGroomName();
