@@ -571,7 +571,7 @@ public final class InvitationPage extends PdfCardDrawer {
                 }
                 // invitationFrom must equal "Bride" exactly, case included, to put groomName first.
                 // Every other value, including "Groom", null or empty, puts brideName first.
-                str += (details.invitationFrom != null && !details.invitationFrom.equalsIgnoreCase("")) ? (details.invitationFrom.equals("Bride")) ? g + " & " + b : (details.invitationFrom.equals("Groom")) ? b + " & " + g : b + " & " + g : b + " & " + g;
+                str += (details.invitationFrom != null && !details.invitationFrom.equalsIgnoreCase("")) ? (details.invitationFrom.equals("Bride")) ? g + (b.isEmpty() || g.isEmpty() ? "" : " & ") + b : (details.invitationFrom.equals("Groom")) ? b + (b.isEmpty() || g.isEmpty() ? "" : " & ") + g : b + (b.isEmpty() || g.isEmpty() ? "" : " & ") + g : b + (b.isEmpty() || g.isEmpty() ? "" : " & ") + g;
             }
 
             // Uses the same width, text, size, font and line limit as the addText call below, so
