@@ -72,7 +72,7 @@ public final class WeddingInvitation13 extends PdfCardDrawer {
                 second = groom;
             }
             columnGap = addText(rowGap, columnGap, contentWidth, first, textColor, Paint.Align.CENTER, baseTextSize + 30, scriptTypeface, false, 2);
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", textColor, Paint.Align.CENTER, baseTextSize + 14, scriptTypeface, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, first.isEmpty() || second.isEmpty() ? "" : "&", textColor, Paint.Align.CENTER, baseTextSize + 14, scriptTypeface, false, 1);
             columnGap = addText(rowGap, columnGap, contentWidth, second, textColor, Paint.Align.CENTER, baseTextSize + 30, scriptTypeface, false, 2) + 2 * spacing;
             columnGap = addText(rowGap, columnGap, contentWidth, "request the pleasure of your company at their wedding", textColor, Paint.Align.CENTER, baseTextSize + 2, boldTypeface, false, 3) + 2 * spacing;
             if (details.dayName != null && !details.dayName.equalsIgnoreCase("")) {
