@@ -73,7 +73,7 @@ public final class WeddingInvitation14 extends PdfCardDrawer {
                 second = groom;
             }
             columnGap = addText(rowGap, columnGap, contentWidth, first, textColor, Paint.Align.CENTER, baseTextSize + 30, scriptTypeface, false, 2);
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", highlightColor, Paint.Align.CENTER, baseTextSize + 15, scriptTypeface, false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, first.isEmpty() || second.isEmpty() ? "" : "&", highlightColor, Paint.Align.CENTER, baseTextSize + 15, scriptTypeface, false, 1);
             columnGap = addText(rowGap, columnGap, contentWidth, second, textColor, Paint.Align.CENTER, baseTextSize + 30, scriptTypeface, false, 2) + defaultMaxLines;
             columnGap = addText(rowGap, columnGap, contentWidth, "invite you to celebrate their marriage", textColor, Paint.Align.CENTER, baseTextSize + 3, italicTypeface, false, 2) + defaultMaxLines;
             String date = "";
