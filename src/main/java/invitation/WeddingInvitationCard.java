@@ -146,16 +146,16 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             int nameTextSize = spacing + 15;
             Typeface nameFont = serifFont;
 
-            // With only one name, the line is that name plus " &" and the last argument is 1. With
+            // With only one name, the line is that name alone and the last argument is 1. With
             // neither name, myLine stays empty and is still passed to addText.
             if (data.groomName == null || data.groomName.equalsIgnoreCase("") || data.brideName == null || data.brideName.equalsIgnoreCase("")) {
                 if (data.groomName != null && !data.groomName.equalsIgnoreCase("")) {
-                    myLine = data.groomName + " &";
+                    myLine = data.groomName;
                     nameTextSize = spacing + 35;
                     nameFont = scriptFont;
                     COUNT = 1;
                 } else if (data.brideName != null && !data.brideName.equalsIgnoreCase("")) {
-                    myLine = data.brideName + " &";
+                    myLine = data.brideName;
                     nameTextSize = spacing + 35;
                     nameFont = scriptFont;
                     COUNT = 1;
