@@ -64,6 +64,20 @@ public class CategoryTemplatesTest {
         return wrap(row);
     }
 
+    private static InviteDetails inviteRow() {
+        InviteDetails row = new InviteDetails();
+        row.hostName = "Sam";
+        row.contactNumber = "785964XXX";
+        row.dayName = "Wednesday";
+        row.day = "15";
+        row.month = "12";
+        row.year = "2023";
+        row.time = "05:00 PM";
+        row.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
+        row.photoPath = "";
+        return row;
+    }
+
     private static RenderRequest partyRow(String title, String host) {
         PartyDetails row = new PartyDetails();
         row.title = title;
@@ -112,18 +126,8 @@ public class CategoryTemplatesTest {
 
     @Test
     public void houseWarmingTemplates() {
-        InviteDetails row = new InviteDetails();
-        row.hostName = "Sam";
-        row.contactNumber = "785964XXX";
-        row.dayName = "Wednesday";
-        row.day = "15";
-        row.month = "12";
-        row.year = "2023";
-        row.time = "05:00 PM";
-        row.venue = "Hotel Imperial Blue, Huda City Center, Delhi NCR";
-        row.photoPath = "";
         assertCategory(18, (c, n, b, s, r) -> PdfExporter.createHouseWarmingBitmap(c, null, n, b, s, r),
-                wrap(row), new String[]{"Sam"}, List.of(1, 4), List.of());
+                wrap(inviteRow()), new String[]{"Sam"}, List.of(1, 4), List.of());
     }
 
     @Test
@@ -154,5 +158,48 @@ public class CategoryTemplatesTest {
     public void newYearPartyTemplates() {
         assertCategory(18, (c, n, b, s, r) -> PdfExporter.createNewYearPartyBitmap(c, null, n, b, s, r),
                 partyRow("2050", "Sam"), new String[]{"2050", "Sam"}, List.of(), List.of());
+    }
+
+    /**
+     * Day 22 reads "22nd" on every card of the six categories, and the reply and honour lines are
+     * spelt as words: "RSVP", "in honor of".
+     */
+    @Test
+    public void ordinalsAndWordingReadRight() {
+        InviteDetails invite = inviteRow();
+        invite.day = "22";
+        RenderRequest houseWarming = wrap(invite);
+        RenderRequest farewell = renderRequestRow(2, "Sam");
+        RenderRequest dinner = renderRequestRow(1, "Sam");
+        RenderRequest babyShower = renderRequestRow(0, "Chloe");
+        for (RenderRequest row : new RenderRequest[]{farewell, dinner, babyShower}) {
+            ((RenderRequest) row.data).setDay("22");
+        }
+        RenderRequest party = partyRow("Grand Opening Ceremony", "Noah Rivera");
+        RenderRequest newYear = partyRow("2050", "Sam");
+        ((PartyDetails) party.data).day = "22";
+        ((PartyDetails) newYear.data).day = "22";
+
+        List<String> faults = new ArrayList<>();
+        faults.addAll(misreadings(18, (c, n, b, s, r) -> PdfExporter.createHouseWarmingBitmap(c, null, n, b, s, r), houseWarming));
+        faults.addAll(misreadings(20, (c, n, b, s, r) -> PdfExporter.createFarewellPartyBitmap(c, null, n, b, s, r), farewell));
+        faults.addAll(misreadings(20, (c, n, b, s, r) -> PdfExporter.createDinnerPartyBitmap(c, null, n, b, s, r), dinner));
+        faults.addAll(misreadings(18, (c, n, b, s, r) -> PdfExporter.createBabyShowerBitmap(c, null, n, b, s, r), babyShower));
+        faults.addAll(misreadings(20, (c, n, b, s, r) -> PdfExporter.createPartyBitmap(c, null, n, b, s, r), party));
+        faults.addAll(misreadings(18, (c, n, b, s, r) -> PdfExporter.createNewYearPartyBitmap(c, null, n, b, s, r), newYear));
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    private List<String> misreadings(int count, Dispatcher dispatcher, RenderRequest request) {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= count; number++) {
+            RecordedText.clear();
+            dispatcher.draw(context, number, true, false, request);
+            faults.addAll(RecordedText.misreadings(number));
+            if (RecordedText.count("RSPV") + RecordedText.count("IN OWNER OF") > 0) {
+                faults.add(number + ": a misspelt line in " + RecordedText.joined());
+            }
+        }
+        return faults;
     }
 }

@@ -105,4 +105,20 @@ public class WeddingTemplatesTest {
         assertTrue(text, text.indexOf("Rivera") >= 0 && text.indexOf("Rivera") < text.indexOf("Sam"));
         assertTrue(text, text.contains(" the 15th 12 2023"));
     }
+
+    /** Day 22 reads "22nd"; with the bride left out the groom stands alone, without "&". */
+    @Test
+    public void ordinalsAndOneNameReadRight() {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 16; number++) {
+            RenderRequest request = sampleRequest();
+            InvitationData2 row = (InvitationData2) request.data;
+            row.brideName = "";
+            row.day = "22";
+            RecordedText.clear();
+            PdfExporter.createWeddingBitmap(context, null, number, true, false, request);
+            faults.addAll(RecordedText.misreadings(number));
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
 }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +77,31 @@ public class AnniversaryTemplatesTest {
             assertTrue("template " + number + " lacks the groom: " + text, text.contains("DANIEL"));
             assertTrue("template " + number + " lacks the bride: " + text, text.contains("MARIA"));
         }
+    }
+
+    /**
+     * Forms leave the anniversary years and either name free: 21 years on day 22 with the groom left
+     * out reads "21st", "22nd" and the bride alone; with no years at all every card still draws.
+     */
+    @Test
+    public void ordinalsOneNameAndNoYearsReadRight() {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 20; number++) {
+            RenderRequest request = sampleRequest();
+            InvitationData row = (InvitationData) request.data;
+            row.setGroomName("");
+            row.years = "21";
+            row.setDay("22");
+            RecordedText.clear();
+            CardTemplates.createAnniversaryBitmap(context, null, number, true, false, request);
+            faults.addAll(RecordedText.misreadings(number));
+            row.years = "";
+            try {
+                CardTemplates.createAnniversaryBitmap(context, null, number, true, false, request);
+            } catch (RuntimeException e) {
+                faults.add(number + ": no years throws " + e);
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 }

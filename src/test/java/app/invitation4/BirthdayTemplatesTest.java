@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,5 +76,33 @@ public class BirthdayTemplatesTest {
             }
             assertEquals("venues on card " + number + ": " + text, 1, RecordedText.count("hotel imperial blue, city center, bhopal"));
         }
+    }
+
+    /** A 21st birthday on day 22 reads "21st" and "22nd"; an age of three digits draws every card. */
+    @Test
+    public void ordinalsAndThreeDigitAgesReadRight() {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        PrefsManager.instance = new PrefsManager(context);
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 20; number++) {
+            if (number == 16) {
+                continue;
+            }
+            RenderRequest request = sampleBirthday();
+            InvitationData birthday = (InvitationData) request.data;
+            birthday.age = "21";
+            birthday.setDay("22");
+            RecordedText.clear();
+            PdfExporter.createBirthdayBitmap(context, activity, number, true, false, request);
+            faults.addAll(RecordedText.misreadings(number));
+            birthday.age = "123";
+            try {
+                PdfExporter.createBirthdayBitmap(context, activity, number, true, false, request);
+            } catch (RuntimeException e) {
+                faults.add(number + ": age 123 throws " + e);
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 }

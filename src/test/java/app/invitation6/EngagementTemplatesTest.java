@@ -91,4 +91,31 @@ public class EngagementTemplatesTest {
         assertTrue(text, text.startsWith("P&E\n"));
         assertTrue(text, text.indexOf("Peter") < text.indexOf("Emma"));
     }
+
+    /** Day 22 reads "22nd"; with the first-named partner left out the other stands alone, without "&". */
+    @Test
+    public void ordinalsAndOneNameReadRight() {
+        List<String> faults = new ArrayList<>();
+        for (int number = 1; number <= 15; number++) {
+            if (number == 7) {
+                // EngagementInvitation2 sets the names in two fixed boxes with the "&" between them.
+                continue;
+            }
+            for (String side : new String[]{"Bride", "Groom"}) {
+                RenderRequest request = sampleRequest();
+                InvitationData row = (InvitationData) request.data;
+                row.invitationFrom = side;
+                row.setDay("22");
+                if (side.equals("Bride")) {
+                    row.setBrideName("");
+                } else {
+                    row.setGroomName("");
+                }
+                RecordedText.clear();
+                CardTemplates.createEngagementBitmap(context, null, number, true, false, request);
+                faults.addAll(RecordedText.misreadings(number));
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
 }

@@ -52,6 +52,24 @@ public class RecordedText {
         return text.split(Pattern.quote(part.toUpperCase()), -1).length - 1;
     }
 
+    /**
+     * Misreadings in the recorded texts, each named after the template number: "th" after 21, 22 or
+     * 23, which take st, nd and rd; a text that starts or ends with "&", as when a name is left out.
+     */
+    public static List<String> misreadings(int number) {
+        List<String> found = new ArrayList<>();
+        String text = joined().replaceAll("\\s+", " ").toUpperCase();
+        if (Pattern.compile("\\b2[123] ?TH\\b").matcher(text).find()) {
+            found.add(number + ": a wrong ordinal in " + text);
+        }
+        for (String line : texts) {
+            if (line.trim().startsWith("&") || line.trim().endsWith("&")) {
+                found.add(number + ": a lone \"&\" in " + text);
+            }
+        }
+        return found;
+    }
+
     /** All recorded texts joined by new lines. */
     public static String joined() {
         return String.join("\n", texts);
