@@ -3,6 +3,7 @@ package app.geometry;
 import static app.render.RecordedText.notBlank;
 import static com.alvaria.invitationcard.invitationmaker.ShellSupport.all;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -47,6 +48,7 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -131,12 +133,17 @@ public class PreviewScreensTest {
      * Templates tab and the picker have queued.
      */
     private static void openPreview(MainActivity activity, String category, int number) {
+        openPreview(activity, category, number, Executors.newSingleThreadExecutor());
+    }
+
+    /** As above, with the render tasks of the preview handed to renders. */
+    private static void openPreview(MainActivity activity, String category, int number, Executor renders) {
         View root = activity.getWindow().getDecorView();
         for (ThumbnailImageView circle : all(root, ThumbnailImageView.class)) {
             LinearLayout item = (LinearLayout) circle.getParent();
             if (((TextView) item.getChildAt(1)).getText().toString().equals(category)) {
                 tap(item);
-                ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+                ShadowPausedAsyncTask.overrideExecutor(renders);
                 tap(text(activity.fragmentHolder, "Template " + number));
                 return;
             }
@@ -300,5 +307,51 @@ public class PreviewScreensTest {
         tap(text(activity.fragmentHolder, "JPG"));
         assertEquals(1, files(activity, "New Year Party_Invitation_", ".jpg").length);
         assertDownloadDialog(activity, NewYearPartyPage.overlay);
+    }
+
+    /** Every preview's PDF button exports when tapped anywhere on it, not only on its label. */
+    @Test
+    public void eachPdfButtonTakesTapsOnItsWholeArea() {
+        MainActivity activity = start();
+        String[] categories = {"Birthday", "Anniversary", "Wedding", "Engagement", "Party", "Baby Shower",
+                "Dinner Party", "Farewell Party", "New Year Party", "House Warming"};
+        for (int i = 0; i < categories.length; i++) {
+            openPreview(activity, categories[i], 1);
+            View button = (View) text(activity.fragmentHolder, "PDF").getParent();
+            assertTrue(categories[i], button.performClick());
+            idle();
+            assertEquals(categories[i], i + 1, files(activity, "", ".pdf").length);
+            activity.onBackPressed();
+            activity.onBackPressed();
+            idle();
+        }
+    }
+
+    /**
+     * Back from the form builds the preview anew while the first render may still run: that
+     * render's end leaves the new build's loading cover up, and JPG before any page exists shows
+     * no download dialog.
+     */
+    @Test
+    public void anEarlierRenderLeavesTheLatestCoverAndJpgWaitsForAPage() {
+        MainActivity activity = start();
+        List<Runnable> renders = new ArrayList<>();
+        openPreview(activity, "Birthday", 2, renders::add);
+
+        tap(text(activity.fragmentHolder, "JPG"));
+        assertNotEquals(View.VISIBLE, BirthdayTemplate.overlay.getVisibility());
+
+        ViewGroup header = (ViewGroup) text(activity.fragmentHolder, "Birthday Template2").getParent();
+        tap(header.getChildAt(2));
+        // The first task queued is the first build's render; the one the rebuild queues comes next.
+        int rebuild = renders.size();
+        activity.onBackPressed();
+        Runnable latest = renders.get(rebuild);
+        renders.get(0).run();
+        idle();
+        assertEquals(View.VISIBLE, BirthdayTemplate.loadingLayout.getVisibility());
+        latest.run();
+        idle();
+        assertEquals(View.GONE, BirthdayTemplate.loadingLayout.getVisibility());
     }
 }
