@@ -69,6 +69,19 @@ public class DownloadsTabTest {
         assertNotNull(text(page, jpg.getName()));
     }
 
+    /** Oldest first while ascending, newest first after the arrow, whichever file the folder lists first. */
+    @Test
+    public void theListRunsByDate() {
+        pdf.setLastModified(1_000_000_000_000L);
+        jpg.setLastModified(1_100_000_000_000L);
+        MainActivity activity = start();
+        assertEquals(List.of(pdf, jpg), Arrays.asList(PdfListFragment.pdfAdapter.files));
+
+        jpg.setLastModified(900_000_000_000L);
+        activity.arrowIcon.performClick();
+        assertEquals(List.of(pdf, jpg), Arrays.asList(PdfListFragment.pdfAdapter.files));
+    }
+
     @Test
     public void theSortArrowFlipsTheOrderAndTheStoredSetting() {
         MainActivity activity = start();

@@ -75,6 +75,7 @@ public class SettingsTabTest {
         assertEquals(Intent.ACTION_SENDTO, mailto.getAction());
         String body = mailto.getData().toString();
         assertTrue(body, body.startsWith("mailto:?subject=Feedback: Invitation Card Maker&body="));
+        assertEquals("Feedback: Invitation Card Maker", mailto.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(body, body.contains("Version Code: 2.0"));
         assertTrue(body, body.contains("Package Name: com.alvaria.invitationcard.invitationmaker"));
     }
