@@ -63,9 +63,9 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x1 = (float) DrawingHelper.cosRadians(theta1, ringSize, startX);
             float y1 = (float) k_2.e(theta1, ringSize, startY);
 
-            // nextInt throws for a bound of zero or less, so palette needs at least two entries.
+            // nextInt throws for a bound of zero or less, so palette needs at least one entry.
             // Each dot picks its colour independently.
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x1, y1, 3, paint);
 
@@ -77,7 +77,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x2 = (float) DrawingHelper.cosRadians(theta2, ringSize, startX);
             float y2 = (float) k_2.e(theta2, ringSize, startY);
 
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x2, y2, 3, paint);
 
@@ -87,7 +87,7 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             float x3 = (float) DrawingHelper.cosRadians(theta3, ringSize, startX);
             float y3 = (float) k_2.e(theta3, ringSize, startY);
 
-            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length - 1)]));
+            paint.setColor(Color.parseColor(palette[randomColor.nextInt(palette.length)]));
 
             canvas.drawCircle(x3, y3, 3, paint);
         }
@@ -146,16 +146,16 @@ public final class WeddingInvitationCard extends PdfCardDrawer {
             int nameTextSize = spacing + 15;
             Typeface nameFont = serifFont;
 
-            // With only one name, the line is that name plus " &" and the last argument is 1. With
+            // With only one name, the line is that name alone and the last argument is 1. With
             // neither name, myLine stays empty and is still passed to addText.
             if (data.groomName == null || data.groomName.equalsIgnoreCase("") || data.brideName == null || data.brideName.equalsIgnoreCase("")) {
                 if (data.groomName != null && !data.groomName.equalsIgnoreCase("")) {
-                    myLine = data.groomName + " &";
+                    myLine = data.groomName;
                     nameTextSize = spacing + 35;
                     nameFont = scriptFont;
                     COUNT = 1;
                 } else if (data.brideName != null && !data.brideName.equalsIgnoreCase("")) {
-                    myLine = data.brideName + " &";
+                    myLine = data.brideName;
                     nameTextSize = spacing + 35;
                     nameFont = scriptFont;
                     COUNT = 1;

@@ -20,11 +20,14 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
     public InvitationData invitation;
 
     /**
-     * Only exactly 1, 2 and 3 map to st, nd and rd; every other value, including 0 and negatives,
-     * maps to th.
+     * Values ending in 1, 2 and 3 map to st, nd and rd, except those ending in 11, 12 and 13;
+     * every other value, including 0 and negatives, maps to th.
      */
     public final String ordinalSuffix(int day) {
-        switch (day) {
+        if (day % 100 >= 11 && day % 100 <= 13) {
+            return "th";
+        }
+        switch (day % 10) {
             case 1:
                 return "st";
             case 2:
@@ -127,9 +130,10 @@ public final class AnniversaryCelebrationTemplate extends PdfCardDrawer {
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getGroomName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }
 
-            // The ampersand is drawn whenever either name exists, even if the other one is
-            // missing.
-            columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+            // The ampersand is drawn only when both names exist.
+            if (invitation.getGroomName() != null && !invitation.getGroomName().equalsIgnoreCase("") && invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
+                columnGap = addText(rowGap, columnGap, contentWidth, "&", Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
+            }
             if (invitation.getBrideName() != null && !invitation.getBrideName().equalsIgnoreCase("")) {
                 columnGap = addText(rowGap, columnGap, contentWidth, invitation.getBrideName(), Color.parseColor(GOLD), Paint.Align.CENTER, textSizeBase + 35, scriptFont, false, 1);
             }

@@ -170,7 +170,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		textView.setGravity(17);
 		textView.setPadding(pdfPadding, pdfPadding, pdfIconPadding, pdfPadding);
 		linearLayout2.addView(textView);
-		textView.setOnClickListener(new ActionClickListener(this, 12));
+		linearLayout2.setOnClickListener(new ActionClickListener(this, 12));
 		linearLayout.addView(linearLayout2);
 		int jpgButtonHeight = screenHeight * 6 / 100;
 		LinearLayout linearLayout3 = new LinearLayout(mainActivity);
@@ -262,9 +262,9 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 				imageView.setImageBitmap(bitmap);
 				this.linearLayout4.addView(imageView);
 			}
-			// This hides the cover of the latest build, which may not be the one that was current
-			// when this task started.
-			if (BabyShowerTemplate.loadingLayout != null) {
+			// This hides the cover of the latest build only when this task's page column belongs
+			// to that same build.
+			if (BabyShowerTemplate.loadingLayout != null && isInLatestBuild(this.linearLayout4, BabyShowerTemplate.loadingLayout)) {
 				BabyShowerTemplate.loadingLayout.setVisibility(8);
 			}
 		}

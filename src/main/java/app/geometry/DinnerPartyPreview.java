@@ -199,7 +199,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             pdfBtnText.setGravity(17);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
-            pdfBtnText.setOnClickListener(new ClickDispatcher(this, 16));
+            pdfDownloadBtn.setOnClickListener(new ClickDispatcher(this, 16));
 
             downloadContainer.addView((View) pdfDownloadBtn);
 
@@ -274,8 +274,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
     }
     /**
      * Renders the template pages off the UI thread, then adds one fixed-size ImageView per bitmap
-     * to the container. It reads the outer static loadingLayout, so it shows and hides whichever
-     * loading layer was built last.
+     * to the container. It shows the outer static loadingLayout (the latest build's) and hides it
+     * only when its own container belongs to that latest build (previewLayout).
      */
     public static final class RenderTask
             extends AsyncTask<String, String, String> {
@@ -328,7 +328,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             }
 
             // Hide loading layout
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
         }
 

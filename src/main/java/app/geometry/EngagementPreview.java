@@ -193,7 +193,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
             // Action 1 takes ExportClickListener's PDF branch.
-            pdfBtnText.setOnClickListener(new ExportClickListener(this, 1));
+            pdfDownloadBtn.setOnClickListener(new ExportClickListener(this, 1));
 
             downloadContainer.addView((View) pdfDownloadBtn);
 
@@ -269,8 +269,8 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
     }
     /**
      * Renders the pages in the background, then adds one ImageView per bitmap in
-     * BitmapCache.pageBitmaps. It uses the outer static loadingLayout, so it acts on the layer of
-     * the most recent build.
+     * BitmapCache.pageBitmaps. It shows the outer static loadingLayout (the latest build's) and
+     * hides it only when its own container belongs to that latest build.
      */
     public static final class RenderTask
             extends AsyncTask<String, String, String> {
@@ -319,7 +319,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             }
 
             // Hide loading layout
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
         }
 

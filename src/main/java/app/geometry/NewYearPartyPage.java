@@ -104,7 +104,7 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
             }
             // The loading cover is hidden even when no page image was added.
             LinearLayout linearLayout = NewYearPartyPage.loadingLayout;
-            if (linearLayout != null) {
+            if (linearLayout != null && isInLatestBuild(this.container, linearLayout)) {
                 linearLayout.setVisibility(View.GONE);
             }
         }
@@ -229,8 +229,8 @@ public final class NewYearPartyPage extends BaseInvitationFragment implements Ed
         textView2.setGravity(17);
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
-        // Here only the PDF label takes clicks. The JPG button below listens on its whole row.
-        textView2.setOnClickListener(new ClickDispatcher(this, 17));
+        // Like the JPG button below, the PDF button listens on its whole row.
+        linearLayout4.setOnClickListener(new ClickDispatcher(this, 17));
         linearLayout3.addView(linearLayout4);
         int buttonHeight2 = (this.screenHeight * 6) / 100;
         LinearLayout linearLayout5 = new LinearLayout(this.context);

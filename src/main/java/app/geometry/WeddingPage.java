@@ -182,8 +182,8 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                     text.setPadding(pb, pb, ip, pb);
                     fbuttonc.addView(text);
 
-                    // Only the label carries this handler; the icon beside it takes no taps.
-                    text.setOnClickListener(new ui.listeners.ClickDispatcher(WeddingPage.this, 19));
+                    // The whole button container takes the tap, icon included.
+                    fbuttonc.setOnClickListener(new ui.listeners.ClickDispatcher(WeddingPage.this, 19));
 
                     optButtonLayout.addView(fbuttonc);
 
@@ -315,7 +315,7 @@ public final class WeddingPage extends BaseInvitationFragment implements EditorC
                 container.addView(imageView);
             }
 
-            if (loadingLayout != null)
+            if (loadingLayout != null && isInLatestBuild(container, loadingLayout))
                 loadingLayout.setVisibility(View.GONE);
         }
     }

@@ -479,12 +479,12 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                     if (guest.getBrideName() != null && !guest.getBrideName().equalsIgnoreCase(""))
                         names += guest.getBrideName();
                     if (guest.getGroomName() != null && !guest.getGroomName().equalsIgnoreCase(""))
-                        names += " & " + guest.getGroomName();
+                        names += (names.equals("") ? "" : " & ") + guest.getGroomName();
                 } else {
                     if (guest.getGroomName() != null && !guest.getGroomName().equalsIgnoreCase(""))
                         names += guest.getGroomName();
                     if (guest.getBrideName() != null && !guest.getBrideName().equalsIgnoreCase(""))
-                        names += " & " + guest.getBrideName();
+                        names += (names.equals("") ? "" : " & ") + guest.getBrideName();
                 }
 
                 l = addText(this.rowGap - defaultMaxLines * 5, this.columnGap, contentWidth + defaultMaxLines * 10, names.toUpperCase(), Color.parseColor(textColor), Paint.Align.CENTER, fontsize + 43, this.decorFont, false, 2);
@@ -501,12 +501,16 @@ public final class EngagementInvitation3 extends PdfCardDrawer {
                     String ordinal;
                     switch (day) {
                         case 1:
+                        case 21:
+                        case 31:
                             ordinal = "st";
                             break;
                         case 2:
+                        case 22:
                             ordinal = "nd";
                             break;
                         case 3:
+                        case 23:
                             ordinal = "rd";
                             break;
                         default:

@@ -122,7 +122,7 @@ public final class InvitationPage extends PdfCardDrawer {
             }
             if (this.party.contactNumber != null && !this.party.contactNumber.equalsIgnoreCase(""))
             {
-                eventDate += " at ";
+                eventDate += eventDate.isEmpty() ? "" : " at ";
                 eventDate += this.party.contactNumber;
             }
 
@@ -156,7 +156,7 @@ public final class InvitationPage extends PdfCardDrawer {
         candlePath.moveTo(x, y + radius + defaultMaxLines);
         candlePath.lineTo(x - defaultMaxLines, y + radius + 2 * defaultMaxLines);
         candlePath.lineTo(x + defaultMaxLines, y + radius + 2 * defaultMaxLines);
-        path.close();
+        candlePath.close();
         canvas.drawPath(candlePath, paint);
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
