@@ -3,7 +3,7 @@ package app.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import util.BitmapCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Marks the owner visible between ON_START and ON_STOP. */
 public final class VisibilityObserver implements LifecycleEventObserver {
@@ -16,7 +16,7 @@ public final class VisibilityObserver implements LifecycleEventObserver {
   @Override
   public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
     VisibilityOwner visibilityOwner = owner;
-    BitmapCache.checkNotNullParameter(visibilityOwner, "this$0");
+    Intrinsics.checkNotNullParameter(visibilityOwner, "this$0");
     boolean visible = true;
     // Only ON_START and ON_STOP change the flag. Every other event leaves it as it is, so it stays
     // false from ON_STOP until the next ON_START.

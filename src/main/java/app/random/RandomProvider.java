@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import util.BitmapCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomProvider extends AbstractRandomProvider {
 
@@ -14,7 +14,7 @@ public final class RandomProvider extends AbstractRandomProvider {
 
         implStorage = randomStorage.get();
 
-        BitmapCache.checkNotNullExpressionValue(implStorage, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(implStorage, "implStorage.get()");
 
         return (Random) implStorage;
     }

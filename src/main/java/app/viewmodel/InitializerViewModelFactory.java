@@ -4,7 +4,7 @@ import androidx.activity.k_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.BitmapCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A factory that creates view models through the initializer registered for the requested class.
@@ -17,7 +17,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     public InitializerViewModelFactory(
         ViewModelInitializer<?>... initializers
     ) {
-        BitmapCache.checkNotNullParameter(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -40,7 +40,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         // Every initializer is checked, so with duplicates for one class the last match wins, and
         // a non-ViewModel result clears an earlier match.
         for (ViewModelInitializer entry : initializers) {
-            if (BitmapCache.areEqual(entry.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(entry.viewModelClass, modelClass)) {
                 Object created = entry.initializer.apply(extras);
 
                 if (created instanceof ViewModel) {

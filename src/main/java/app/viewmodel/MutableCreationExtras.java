@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import util.BitmapCache;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
 
@@ -18,7 +18,7 @@ public final class MutableCreationExtras extends CreationExtras {
     ) {
         super();
 
-        BitmapCache.checkNotNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
 
         this.map.putAll(
             initialExtras.map
