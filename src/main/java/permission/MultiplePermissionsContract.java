@@ -7,9 +7,8 @@ import androidx.activity.result.c;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import tuple.ValuePair;
-import util.EmptyMapHolder;
-import util.PreferenceManager2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MultiplePermissionsContract extends c {
     @Override
@@ -42,11 +41,11 @@ public final class MultiplePermissionsContract extends c {
                 while (permissionIterator.hasNext() && grantedIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object granted = grantedIterator.next();
-                    arrayList3.add(new ValuePair(permission, granted));
+                    arrayList3.add(new Pair(permission, granted));
                 }
-                return PreferenceManager2.toMap(arrayList3);
+                return MapsKt.toMap(arrayList3);
             }
         }
-        return EmptyMapHolder.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }
