@@ -158,7 +158,7 @@ public class LibraryPiecesTest {
     public void suppressingHandlerAddsTheSuppressedException() {
         IllegalStateException cause = new IllegalStateException("close failed");
         RuntimeException second = new RuntimeException("second");
-        new SuppressingExceptionHandler().suppress(cause, second);
+        new SuppressingExceptionHandler().addSuppressed(cause, second);
         assertSame(second, cause.getSuppressed()[0]);
     }
 

@@ -1,13 +1,13 @@
 package util.suppression;
 
-import handler.ExceptionHandler;
+import kotlin.internal.PlatformImplementations;
 
-public class SuppressingExceptionHandler extends ExceptionHandler {
+public class SuppressingExceptionHandler extends PlatformImplementations {
    /**
     * Attaches exception to cause as a suppressed throwable.
     */
    @Override
-   public final void suppress(Throwable cause, Throwable exception) {
+   public final void addSuppressed(Throwable cause, Throwable exception) {
       cause.addSuppressed(exception);
    }
 }
