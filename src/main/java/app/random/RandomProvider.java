@@ -3,13 +3,14 @@ package app.random;
 import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class RandomProvider extends AbstractRandomProvider {
+public final class RandomProvider extends AbstractPlatformRandom {
 
     public final ThreadLocalHolder randomStorage = new ThreadLocalHolder();
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         Object implStorage;
 
         implStorage = randomStorage.get();
