@@ -11,12 +11,10 @@ public final class RandomProvider extends AbstractPlatformRandom {
 
     @Override
     public final Random getImpl() {
-        Object implStorage;
-
-        implStorage = randomStorage.get();
+        Random implStorage = randomStorage.get();
 
         Intrinsics.checkNotNullExpressionValue(implStorage, "implStorage.get()");
 
-        return (Random) implStorage;
+        return implStorage;
     }
 }
