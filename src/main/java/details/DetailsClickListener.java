@@ -585,7 +585,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 birthdayScreen.genderDropdown =dropdownView.findViewById(R.id.AutoCompleteTextview);
                 // Kind 3 only hides the keyboard when the dropdown is tapped.
                 birthdayScreen.genderDropdown.setOnClickListener(DetailsClickListener.reloadDetailsA);
-                birthdayScreen.genderDropdown.setDropDownBackgroundDrawable(app.color.ResourceCache.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
+                birthdayScreen.genderDropdown.setDropDownBackgroundDrawable(app.color.ResourcesCompat.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
 
                 // Order matters. The load below maps details.gender to items 0, 1 and 2 of this array.
                 String[] reason = new String[]{"Male", "Female", "Other"};
@@ -1608,7 +1608,7 @@ public final class DetailsClickListener implements View.OnClickListener {
         birthdayScreen.roleDropdown =invitationView.findViewById(R.id.AutoCompleteTextview);
         // Tapping the dropdown runs DetailsClickHandler.ACTION_15.
         birthdayScreen.roleDropdown.setOnClickListener(DetailsClickHandler.ACTION_15);
-        birthdayScreen.roleDropdown.setDropDownBackgroundDrawable(app.color.ResourceCache.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
+        birthdayScreen.roleDropdown.setDropDownBackgroundDrawable(app.color.ResourcesCompat.DrawableLoader.getDrawable(birthdayScreen.context.getResources(),R.drawable.boarder,birthdayScreen.context.getTheme()));
 
         // Order matters. The load maps Groom to item 0 and Bride to item 1.
         String[] reason = new String[]{"Groom", "Bride"};

@@ -3,7 +3,7 @@ package overlay;
 import android.content.Context;
 import android.graphics.Color;
 
-import shape.DatePickerDialogHelper;
+import shape.MaterialColors;
 
 import com.alvaria.invitationcard.invitationmaker.R;
 
@@ -37,10 +37,10 @@ public final class ElevationOverlay {
   public ElevationOverlay(Context context) {
     boolean enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     int overlayColor =
-        DatePickerDialogHelper.resolveColor(context, R.attr.elevationOverlayColor, 0);
+        MaterialColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
     int accentColor =
-        DatePickerDialogHelper.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    int surfaceColor = DatePickerDialogHelper.resolveColor(context, R.attr.colorSurface, 0);
+        MaterialColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int surfaceColor = MaterialColors.resolveColor(context, R.attr.colorSurface, 0);
     float density = context.getResources().getDisplayMetrics().density;
     this.enabled = enabled;
     this.overlayColor = overlayColor;
@@ -78,7 +78,7 @@ public final class ElevationOverlay {
       // Read before blending so the last step can put the caller's alpha back.
       int originalAlpha = Color.alpha(originalColor);
 
-      colorToBlend = DatePickerDialogHelper.blendColors(a_2.e(colorToBlend, 255), overlayColor, overlayAlphaFraction);
+      colorToBlend = MaterialColors.blendColors(a_2.e(colorToBlend, 255), overlayColor, overlayAlphaFraction);
       // The accent is layered only when some overlay was applied and the accent color is nonzero.
       if (overlayAlphaFraction > 0.0f && accentColor != 0) {
         colorToBlend = a_2.b(a_2.e(accentColor, DEFAULT_ELEVATION), colorToBlend);

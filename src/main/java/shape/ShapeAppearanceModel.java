@@ -16,25 +16,25 @@ import java.util.Objects;
  */
 public final class ShapeAppearanceModel
 {
-    public PdfExporter bottomLeftCorner;
+    public CornerTreatment bottomLeftCorner;
     public CornerSize bottomLeftCornerSize;
     public EdgeTreatment bottomEdge;
-    public PdfExporter bottomRightCorner;
+    public CornerTreatment bottomRightCorner;
     public CornerSize bottomRightCornerSize;
     public EdgeTreatment leftEdge;
     public EdgeTreatment rightEdge;
     public EdgeTreatment topEdge;
-    public PdfExporter topLeftCorner;
+    public CornerTreatment topLeftCorner;
     public CornerSize topLeftCornerSize;
-    public PdfExporter topRightCorner;
+    public CornerTreatment topRightCorner;
     public CornerSize topRightCornerSize;
 
     public static final class Builder
     {
-        public PdfExporter topLeftCorner;
-        public PdfExporter topRightCorner;
-        public PdfExporter bottomRightCorner;
-        public PdfExporter bottomLeftCorner;
+        public CornerTreatment topLeftCorner;
+        public CornerTreatment topRightCorner;
+        public CornerTreatment bottomRightCorner;
+        public CornerTreatment bottomLeftCorner;
         public CornerSize topLeftCornerSize;
         public CornerSize topRightCornerSize;
         public CornerSize bottomRightCornerSize;
@@ -48,7 +48,7 @@ public final class ShapeAppearanceModel
          * Accepts any treatment. Only rounded and cut treatments reach the null check; any other
          * type returns at once.
          */
-        public static void validateCornerTreatment(PdfExporter cornertreatment)
+        public static void validateCornerTreatment(CornerTreatment cornertreatment)
         {
             if (cornertreatment instanceof RoundedCornerTreatment)
             {
@@ -189,19 +189,19 @@ public final class ShapeAppearanceModel
             CornerSize cornersize4 = readCornerSize(typedarray, 6, defaultSize);
             // A fresh builder keeps its default edges; only the corners come from the style.
             builder = new Builder();
-            PdfExporter treatment = PdfExporter.createCornerTreatment(topLeftFamily);
+            CornerTreatment treatment = CornerTreatment.createCornerTreatment(topLeftFamily);
             Builder.validateCornerTreatment(treatment);
             builder.topLeftCorner = treatment;
             builder.topLeftCornerSize = cornersize1;
-            treatment = PdfExporter.createCornerTreatment(topRightFamily);
+            treatment = CornerTreatment.createCornerTreatment(topRightFamily);
             Builder.validateCornerTreatment(treatment);
             builder.topRightCorner = treatment;
             builder.topRightCornerSize = cornersize2;
-            treatment = PdfExporter.createCornerTreatment(bottomRightFamily);
+            treatment = CornerTreatment.createCornerTreatment(bottomRightFamily);
             Builder.validateCornerTreatment(treatment);
             builder.bottomRightCorner = treatment;
             builder.bottomRightCornerSize = cornersize3;
-            treatment = PdfExporter.createCornerTreatment(bottomLeftFamily);
+            treatment = CornerTreatment.createCornerTreatment(bottomLeftFamily);
             Builder.validateCornerTreatment(treatment);
             builder.bottomLeftCorner = treatment;
             builder.bottomLeftCornerSize = cornersize4;

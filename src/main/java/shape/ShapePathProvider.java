@@ -96,7 +96,7 @@ public final class ShapePathProvider
         while (i < 4)
         {
             CornerSize cornersize;
-            PdfExporter cornertreatment;
+            CornerTreatment cornertreatment;
             float angle;
             float x;
             float y;

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.color.AppearanceColor;
-import app.color.EngagementDetailsScreen;
-import app.color.ResourceCache;
+import app.color.ViewingConditions;
+import app.color.ResourcesCompat;
 import app.ui.chip.ChipCheckListener;
 import app.util.StringsKt;
 import font.callback.FontResultDispatcher;
@@ -92,10 +92,10 @@ public class LibraryPiecesTest {
     public void cam16RoundTripGivesTheColourBack() {
         for (int argb : new int[]{0xFF2E90D1, 0xFFFF0000, 0xFF808080}) {
             AppearanceColor cam = AppearanceColor.fromArgb(argb);
-            int back = cam.toArgb(EngagementDetailsScreen.DEFAULT);
+            int back = cam.toArgb(ViewingConditions.DEFAULT);
             assertEquals(Integer.toHexString(argb), argb, back);
             AppearanceColor fromJch = AppearanceColor.fromJch(cam.j, cam.c, cam.h);
-            assertEquals(argb, fromJch.toArgb(EngagementDetailsScreen.DEFAULT));
+            assertEquals(argb, fromJch.toArgb(ViewingConditions.DEFAULT));
         }
     }
 
@@ -111,7 +111,7 @@ public class LibraryPiecesTest {
     @Test
     public void fontResultReachesThePendingCallbackOnTheHandler() {
         List<Object> seen = new ArrayList<>();
-        ResourceCache.FontResultCallback callback = new ResourceCache.FontResultCallback() {
+        ResourcesCompat.FontResultCallback callback = new ResourcesCompat.FontResultCallback() {
             @Override
             public void onFontLoaded(Typeface typeface) {
                 seen.add(typeface);

@@ -3,7 +3,7 @@ package app.color;
 import android.graphics.Color;
 
 import color.ColorUtils;
-import pdf.PdfExporter;
+import pdf.CamUtils;
 
 // h: hue, c: chroma, j: lightness J, m: J*, a and b: a* and b* coordinates.
 public final class AppearanceColor {
@@ -20,7 +20,7 @@ public final class AppearanceColor {
 	}
 
 	// Converts back to an ARGB color under the given viewing conditions.
-	public int toArgb(EngagementDetailsScreen viewingConditions) {
+	public int toArgb(ViewingConditions viewingConditions) {
 		// Guards the divide by sqrt(j / 100) when j is 0. A c of 0 would give 0 anyway.
 		float alpha = (c == 0.0f || j == 0.0f) ? 0.0f : c / ((float) Math.sqrt(j / 100.0));
 		// The exponent 1.1111 = 1 / 0.9 undoes the pow(t, 0.9) in fromArgb.
@@ -55,7 +55,7 @@ public final class AppearanceColor {
 		float rF = rC / viewingConditions.rgbD[0];
 		float gF = gC / viewingConditions.rgbD[1];
 		float bF = bC / viewingConditions.rgbD[2];
-		float[][] matrix = PdfExporter.CAM16RGB_TO_XYZ;
+		float[][] matrix = CamUtils.CAM16RGB_TO_XYZ;
 		float x = matrix[0][0] * rF + matrix[0][1] * gF + matrix[0][2] * bF;
 		float y = matrix[1][0] * rF + matrix[1][1] * gF + matrix[1][2] * bF;
 		float z = rF * matrix[2][0] + gF * matrix[2][1] + bF * matrix[2][2];
@@ -67,15 +67,15 @@ public final class AppearanceColor {
 	public static AppearanceColor fromArgb(int argb) {
 		// This always uses DEFAULT, while toArgb takes the conditions as a parameter, so a round
 		// trip matches only with DEFAULT.
-		EngagementDetailsScreen viewingConditions = EngagementDetailsScreen.DEFAULT;
-		float ry = PdfExporter.linearized(Color.red(argb));
-		float gy = PdfExporter.linearized(Color.green(argb));
-		float by = PdfExporter.linearized(Color.blue(argb));
-		float[][] toXyz = PdfExporter.SRGB_TO_XYZ;
+		ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
+		float ry = CamUtils.linearized(Color.red(argb));
+		float gy = CamUtils.linearized(Color.green(argb));
+		float by = CamUtils.linearized(Color.blue(argb));
+		float[][] toXyz = CamUtils.SRGB_TO_XYZ;
 
 		float[] xyz = {(toXyz[0][0] * ry) + (toXyz[0][1] * gy) + (toXyz[0][2] * by), (toXyz[1][0] * ry) + (toXyz[1][1] * gy) + (toXyz[1][2] * by), (ry * toXyz[2][0]) + (gy * toXyz[2][1]) + (by * toXyz[2][2])};
 
-		float[][] toCone = PdfExporter.XYZ_TO_CAM16RGB;
+		float[][] toCone = CamUtils.XYZ_TO_CAM16RGB;
 		float rC = (xyz[0] * toCone[0][0]) + (xyz[1] * toCone[0][1]) + (xyz[2] * toCone[0][2]);
 		float gC = (xyz[0] * toCone[1][0]) + (xyz[1] * toCone[1][1]) + (xyz[2] * toCone[1][2]);
 		float bC = (xyz[0] * toCone[2][0]) + (xyz[1] * toCone[2][1]) + (xyz[2] * toCone[2][2]);
@@ -123,7 +123,7 @@ public final class AppearanceColor {
 
 	// Builds the appearance values from lightness J, chroma and hue in degrees.
 	public static AppearanceColor fromJch(float j, float c, float h) {
-		EngagementDetailsScreen viewingConditions = EngagementDetailsScreen.DEFAULT;
+		ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
 		float exponent = viewingConditions.c;
 		double jRatio = j / 100.0;
 		Math.sqrt(jRatio);

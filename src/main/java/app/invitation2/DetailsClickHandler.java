@@ -46,7 +46,7 @@ import app.invitation3.InvitationUtils;
 
 import ui.listeners.ClickDispatcher;
 
-import app.color.ResourceCache;
+import app.color.ResourcesCompat;
 
 import cache.BitmapCache;
 
@@ -600,8 +600,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 AutoCompleteTextView dropdown = engagementDetailsScreen.invitationFromInput;
                 Resources resources = engagementDetailsScreen.context.getResources();
                 Resources.Theme theme = engagementDetailsScreen.context.getTheme();
-                ThreadLocal<TypedValue> typedValueCache = ResourceCache.typedValueCache;
-                dropdown.setDropDownBackgroundDrawable(ResourceCache.DrawableLoader.getDrawable(resources, R.drawable.boarder, theme));
+                ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.typedValueCache;
+                dropdown.setDropDownBackgroundDrawable(ResourcesCompat.DrawableLoader.getDrawable(resources, R.drawable.boarder, theme));
                 // The order of this array fixes the indexes used when a saved value is restored.
                 // Reordering it swaps the restored choice.
                 String[] arrayStr = {"Groom", "Bride"};

@@ -9,7 +9,7 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import app.text.AppUtils;
 import template.RenderRequest;
-import coroutines.ServiceProvider;
+import coroutines.CoroutineExceptionHandler;
 
 public final class InvitationUtils {
     /**
@@ -124,7 +124,7 @@ public final class InvitationUtils {
     // Iterates the bundled provider instances; creation failures surface as ServiceConfigurationError.
     public static Iterator loadServiceProviders() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             // The original error is kept as the cause.
             throw new ServiceConfigurationError(e.getMessage(), e);

@@ -1,9 +1,9 @@
 package app.util;
 
-import pdf.PdfExporter;
+import pdf.CamUtils;
 
 /**
- * Declares no members, so it behaves exactly as PdfExporter.
+ * Declares no members, so it behaves exactly as CamUtils.
  */
-public class ColorHelper extends PdfExporter {
+public class ColorHelper extends CamUtils {
 }

@@ -1,6 +1,6 @@
 package font.callback;
 
-import app.color.ResourceCache;
+import app.color.ResourcesCompat;
 
 import shape.EdgeTreatment;
 
@@ -22,7 +22,7 @@ public final class FontFailureTask implements Runnable {
       // Any callback other than a TypefaceLoader.FontRequestHandler throws ClassCastException
       // here.
       TypefaceLoader.FontRequestHandler handler = (TypefaceLoader.FontRequestHandler)callback;
-      ResourceCache.FontResultCallback pending = handler.pendingCallback;
+      ResourcesCompat.FontResultCallback pending = handler.pendingCallback;
       // A null pending callback drops the failure code.
       if (pending != null) {
          pending.onFontRequestFailed(resultCode);

@@ -2,7 +2,7 @@ package font.callback;
 
 import android.graphics.Typeface;
 
-import app.color.ResourceCache;
+import app.color.ResourcesCompat;
 
 import shape.EdgeTreatment;
 
@@ -24,7 +24,7 @@ public final class TypefaceSuccessTask implements Runnable {
       // The callback must be a TypefaceLoader.FontRequestHandler; any other EdgeTreatment throws
       // ClassCastException when the task runs.
       TypefaceLoader.FontRequestHandler handler = (TypefaceLoader.FontRequestHandler)callback;
-      ResourceCache.FontResultCallback pending = handler.pendingCallback;
+      ResourcesCompat.FontResultCallback pending = handler.pendingCallback;
       // A null pending callback drops the loaded typeface.
       if (pending != null) {
          pending.onFontLoaded(typeface);

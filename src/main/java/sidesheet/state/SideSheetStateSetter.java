@@ -7,7 +7,7 @@ import app.color.SettleRunnable;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import sheet.SheetStateCallback;
+import sheet.AccessibilityViewCommand;
 
 import view.ViewCompat;
 import view.ViewPropertyStore;
@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
 /**
  * Applies a requested state to a side sheet, settling its view when one is still referenced.
  */
-public final class SideSheetStateSetter implements SheetStateCallback {
+public final class SideSheetStateSetter implements AccessibilityViewCommand {
    public final SideSheetBehavior sheet;
    public final int state;
 

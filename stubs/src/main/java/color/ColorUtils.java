@@ -4,17 +4,17 @@ package color;
 
 import android.graphics.Color;
 
-import pdf.PdfExporter;
+import pdf.CamUtils;
 
 public final class ColorUtils {
     private ColorUtils() {
     }
 
     public static int argbFromXyz(float x, float y, float z) {
-        float[][] m = PdfExporter.XYZ_TO_SRGB;
+        float[][] m = CamUtils.XYZ_TO_SRGB;
         float r = m[0][0] * x + m[0][1] * y + m[0][2] * z;
         float g = m[1][0] * x + m[1][1] * y + m[1][2] * z;
         float b = m[2][0] * x + m[2][1] * y + m[2][2] * z;
-        return Color.argb(255, PdfExporter.delinearized(r), PdfExporter.delinearized(g), PdfExporter.delinearized(b));
+        return Color.argb(255, CamUtils.delinearized(r), CamUtils.delinearized(g), CamUtils.delinearized(b));
     }
 }

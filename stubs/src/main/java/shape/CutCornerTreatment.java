@@ -2,7 +2,7 @@
 // corner cut straight across at the given size.
 package shape;
 
-public class CutCornerTreatment extends PdfExporter {
+public class CutCornerTreatment extends CornerTreatment {
     @Override
     public void getCornerPath(ShapePath shapePath, float interpolation, float size) {
         shapePath.reset(size * interpolation, 180f, 90f);

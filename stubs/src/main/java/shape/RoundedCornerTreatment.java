@@ -2,7 +2,7 @@
 // quarter-circle corner of the given radius.
 package shape;
 
-public class RoundedCornerTreatment extends PdfExporter {
+public class RoundedCornerTreatment extends CornerTreatment {
     @Override
     public void getCornerPath(ShapePath shapePath, float interpolation, float radius) {
         shapePath.reset(radius * interpolation, 180f, 90f);

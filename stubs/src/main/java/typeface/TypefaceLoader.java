@@ -2,7 +2,7 @@
 // typeface.TypefaceLoader: its adapter from a font request to a ResourcesCompat font callback.
 package typeface;
 
-import app.color.ResourceCache;
+import app.color.ResourcesCompat;
 import shape.EdgeTreatment;
 
 public final class TypefaceLoader {
@@ -11,9 +11,9 @@ public final class TypefaceLoader {
 
     /** The request callback (typed EdgeTreatment by the code) that passes results to pendingCallback. */
     public static class FontRequestHandler extends EdgeTreatment {
-        public ResourceCache.FontResultCallback pendingCallback;
+        public ResourcesCompat.FontResultCallback pendingCallback;
 
-        public FontRequestHandler(ResourceCache.FontResultCallback callback) {
+        public FontRequestHandler(ResourcesCompat.FontResultCallback callback) {
             this.pendingCallback = callback;
         }
     }

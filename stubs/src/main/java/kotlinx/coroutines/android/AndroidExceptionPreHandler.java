@@ -2,7 +2,7 @@
 // the exception handler service the app lists (nothing hands it an exception).
 package kotlinx.coroutines.android;
 
-import coroutines.ServiceProvider;
+import coroutines.CoroutineExceptionHandler;
 
-public final class AndroidExceptionPreHandler implements ServiceProvider {
+public final class AndroidExceptionPreHandler implements CoroutineExceptionHandler {
 }

@@ -1,13 +1,13 @@
-// Stand-in for com.google.android.material.color.MaterialColors (Material Components), under the
-// project name shape.DatePickerDialogHelper: a colour from the theme, and colour layering.
+// Stand-in for com.google.android.material.color.MaterialColors (Material Components), in the
+// project package shape: a colour from the theme, and colour layering.
 package shape;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-public final class DatePickerDialogHelper {
-    private DatePickerDialogHelper() {
+public final class MaterialColors {
+    private MaterialColors() {
     }
 
     /** The colour the theme gives attr, or defaultValue when the theme has none. */

@@ -1,8 +1,8 @@
-// Stand-in for com.google.android.material.color.utilities' CamUtils (Material Components), under the
-// project name pdf.PdfExporter: the sRGB / XYZ / CAM16 matrices and sRGB linearisation.
+// Stand-in for com.google.android.material.color.utilities' CamUtils (Material Components), in the
+// project package pdf: the sRGB / XYZ / CAM16 matrices and sRGB linearisation.
 package pdf;
 
-public class PdfExporter {
+public class CamUtils {
     public static final float[][] SRGB_TO_XYZ = {
             {0.41233895f, 0.35762064f, 0.18051042f},
             {0.2126f, 0.7152f, 0.0722f},

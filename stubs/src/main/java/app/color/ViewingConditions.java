@@ -1,14 +1,14 @@
 // Stand-in for com.google.android.material.color.utilities' ViewingConditions (Material Components),
-// under the project name app.color.EngagementDetailsScreen: the CAM16 viewing conditions; DEFAULT is
+// in the project package app.color: the CAM16 viewing conditions; DEFAULT is
 // the sRGB standard (D65 white, 200/pi * Y(L*=50)/100 cd/m2 adapting luminance, L*50 background,
 // average surround, illuminant not discounted).
 package app.color;
 
-import pdf.PdfExporter;
+import pdf.CamUtils;
 
-public final class EngagementDetailsScreen {
-    public static final EngagementDetailsScreen DEFAULT = make(PdfExporter.WHITE_POINT_D65,
-            (float) (200.0 / Math.PI * PdfExporter.yFromLstar(50.0f) / 100.0f), 50.0f, 2.0f, false);
+public final class ViewingConditions {
+    public static final ViewingConditions DEFAULT = make(CamUtils.WHITE_POINT_D65,
+            (float) (200.0 / Math.PI * CamUtils.yFromLstar(50.0f) / 100.0f), 50.0f, 2.0f, false);
 
     public final float aw;
     public final float nbb;
@@ -21,7 +21,7 @@ public final class EngagementDetailsScreen {
     public final float flRoot;
     public final float z;
 
-    private EngagementDetailsScreen(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl, float flRoot, float z) {
+    private ViewingConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD, float fl, float flRoot, float z) {
         this.n = n;
         this.aw = aw;
         this.nbb = nbb;
@@ -34,8 +34,8 @@ public final class EngagementDetailsScreen {
         this.z = z;
     }
 
-    public static EngagementDetailsScreen make(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround, boolean discountingIlluminant) {
-        float[][] m = PdfExporter.XYZ_TO_CAM16RGB;
+    public static ViewingConditions make(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround, boolean discountingIlluminant) {
+        float[][] m = CamUtils.XYZ_TO_CAM16RGB;
         float rW = whitePoint[0] * m[0][0] + whitePoint[1] * m[0][1] + whitePoint[2] * m[0][2];
         float gW = whitePoint[0] * m[1][0] + whitePoint[1] * m[1][1] + whitePoint[2] * m[1][2];
         float bW = whitePoint[0] * m[2][0] + whitePoint[1] * m[2][1] + whitePoint[2] * m[2][2];
@@ -49,7 +49,7 @@ public final class EngagementDetailsScreen {
         float k4 = k * k * k * k;
         float k4F = 1.0f - k4;
         float fl = k4 * adaptingLuminance + 0.1f * k4F * k4F * (float) Math.cbrt(5.0 * adaptingLuminance);
-        float n = PdfExporter.yFromLstar(backgroundLstar) / whitePoint[1];
+        float n = CamUtils.yFromLstar(backgroundLstar) / whitePoint[1];
         float z = 1.48f + (float) Math.sqrt(n);
         float nbb = 0.725f / (float) Math.pow(n, 0.2);
         float[] factors = {
@@ -61,7 +61,7 @@ public final class EngagementDetailsScreen {
                 400.0f * factors[1] / (factors[1] + 27.13f),
                 400.0f * factors[2] / (factors[2] + 27.13f)};
         float aw = (2.0f * rgbA[0] + rgbA[1] + 0.05f * rgbA[2]) * nbb;
-        return new EngagementDetailsScreen(n, aw, nbb, nbb, c, f, rgbD, fl, (float) Math.pow(fl, 0.25), z);
+        return new ViewingConditions(n, aw, nbb, nbb, c, f, rgbD, fl, (float) Math.pow(fl, 0.25), z);
     }
 
     private static float lerp(float start, float stop, float amount) {

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core.content.res.ResourcesCompat (AndroidX core), under the project name
-// app.color.ResourceCache: its FontCallback, told when a font has loaded or failed; drawable loading
+// Stand-in for androidx.core.content.res.ResourcesCompat (AndroidX core), in the project package
+// app.color: its FontCallback, told when a font has loaded or failed; drawable loading
 // with a theme and its per-thread TypedValue cache.
 package app.color;
 
@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-public final class ResourceCache {
-    private ResourceCache() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
     /** Per-thread TypedValue scratch (ResourcesCompat.sTempTypedValue). */
