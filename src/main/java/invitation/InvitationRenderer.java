@@ -270,7 +270,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
         this.regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Reey-Regular.otf");
         this.titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/RollestonTitle.otf");
         // Style 1 is Typeface.BOLD.
-        this.titleFont = Typeface.create(this.titleFont, 1);
+        this.titleFont = Typeface.create(this.titleFont, Typeface.BOLD);
         // Palette slots: 0 background, 1 text, 2 frame and dots (-1 is opaque white), 3 centre
         // circle, 4 and 5 gradient pair, 6 flat layers.
         this.palette = new int[]{Color.parseColor("#060517"), Color.parseColor("#c9ecf0"), -1, Color.parseColor("#d5d6d8"), Color.parseColor("#565457"), Color.parseColor("#dbdbdd"), Color.parseColor("#babbbd")};

@@ -52,15 +52,15 @@ public final class AnniversaryCardRenderer extends PdfCardDrawer {
             this.columnGap = 100;
             // Style 2 is Typeface.ITALIC. Subtracting 14 after each title line pulls the next line
             // up, so the three words sit tightly stacked.
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "WEDDING", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, 2), false, 100);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "WEDDING", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, Typeface.ITALIC), false, 100);
             this.columnGap = this.columnGap - this.defaultMaxLines;
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "ANNIVERSARY", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, 2), false, 100);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "ANNIVERSARY", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, Typeface.ITALIC), false, 100);
             this.columnGap = this.columnGap - this.defaultMaxLines;
-            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "INVITATION", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, 2), false, 100);
+            this.columnGap = addText(this.rowGap, this.columnGap, this.contentWidth, "INVITATION", this.palette[0], Paint.Align.CENTER, this.textOffset + 45, Typeface.create(this.titleTypeface, Typeface.ITALIC), false, 100);
             this.columnGap = this.columnGap + this.defaultMaxLines;
             // Style 1 is Typeface.BOLD. The return value is discarded because columnGap is reset
             // to the fixed value 395 right after.
-            addText(this.rowGap, this.columnGap, this.contentWidth, "YOU'RE CORDIALLY INVITED TO ATTEND ", this.palette[0], Paint.Align.CENTER, this.textOffset + 9, Typeface.create(this.bodyTypeface, 1), false, 100);
+            addText(this.rowGap, this.columnGap, this.contentWidth, "YOU'RE CORDIALLY INVITED TO ATTEND ", this.palette[0], Paint.Align.CENTER, this.textOffset + 9, Typeface.create(this.bodyTypeface, Typeface.BOLD), false, 100);
             this.rowGap = 157;
             this.contentWidth = 267;
             this.columnGap = 395;

@@ -44,7 +44,7 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
         this.titleTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Wreath_Medium.otf");
         this.bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
         // Style 1 is Typeface.BOLD, applied once, so every bodyTypeface use below is bold.
-        this.bodyTypeface = Typeface.create(this.bodyTypeface, 1);
+        this.bodyTypeface = Typeface.create(this.bodyTypeface, Typeface.BOLD);
         this.palette = new int[]{Color.parseColor("#D4D9A3"), Color.WHITE};
 
         // 595 - 2 * 28 = 539, the same value as leftMargin above.

@@ -49,7 +49,7 @@ public final class WeddingInvitationPage extends PdfCardDrawer {
         this.bodyFont = regularFont;
         // Style 1 is Typeface.BOLD, so the bold body face is built from Aller rather than loaded
         // as a separate asset.
-        this.boldBodyFont = Typeface.create(regularFont, 1);
+        this.boldBodyFont = Typeface.create(regularFont, Typeface.BOLD);
         // Integer division gives 483 * 80 / 100 = 386, which is centred at x = (595 - 386) / 2 =
         // 104.
         int headerWidth = (this.leftMargin * 80) / 100;

@@ -234,7 +234,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
         this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/AccordAlternate-Regular.ttf");
         this.titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/rebelton-medium.ttf");
         // Style 1 is Typeface.BOLD.
-        this.titleFont = Typeface.create(this.titleFont, 1);
+        this.titleFont = Typeface.create(this.titleFont, Typeface.BOLD);
         this.palette = new int[]{Color.parseColor("#f9fff5"), Color.parseColor("#5dadae"), Color.parseColor("#badfd8"), Color.parseColor("#f5a863"), Color.parseColor("#f2dcd0"), Color.parseColor("#000000")};
         if (this.partyInfo != null) {
             this.columnGap = 42;
@@ -247,7 +247,7 @@ public final class FarewellDinnerPoster extends PdfCardDrawer {
                 this.contentWidth = 357;
                 // This return value is not kept, and columnGap is reset to 378 next. The title
                 // therefore sits at the same height whether or not a name is shown.
-                this.addText(119, this.columnGap += this.contentHeight / 2, 357, ((String) this.partyInfo.name).toUpperCase() + " FAREWELL", this.palette[1], Paint.Align.CENTER, this.baseTextSize + 12, Typeface.create(this.bodyFont, 1), false, 1);
+                this.addText(119, this.columnGap += this.contentHeight / 2, 357, ((String) this.partyInfo.name).toUpperCase() + " FAREWELL", this.palette[1], Paint.Align.CENTER, this.baseTextSize + 12, Typeface.create(this.bodyFont, Typeface.BOLD), false, 1);
             }
             this.columnGap = 378;
             int titleBottom = this.addText(this.rowGap, 378, this.contentWidth, "FAREWELL DINNER PARTY", this.palette[3], Paint.Align.CENTER, this.baseTextSize + 46, this.titleFont, true, 100);

@@ -50,7 +50,7 @@ public final class FarewellPartyCard extends PdfCardDrawer {
         String script   = "Fonts/mistral.ttf";
         this.scriptFont = Typeface.createFromAsset(context.getAssets(), script);
         // Style 1 is Typeface.BOLD.
-        this.honorFont  = Typeface.create(String.valueOf(0), 1);
+        this.honorFont  = Typeface.create(String.valueOf(0), Typeface.BOLD);
         this.bodyFont   = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
 
         // These replace the values set above. rowGap = 42 * 3 = 126 and contentWidth = 595 - 252 =

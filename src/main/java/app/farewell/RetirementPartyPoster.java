@@ -38,9 +38,9 @@ public final class RetirementPartyPoster extends PdfCardDrawer {
         this.contentWidth = 0;
         this.baseTextSize = 12;
         this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/RoundkeySoft Regular.otf");
-        this.bodyFont = Typeface.create(bodyFont, 1);
+        this.bodyFont = Typeface.create(bodyFont, Typeface.BOLD);
         this.titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/OrionRoman.ttf");
-        this.titleFont = Typeface.create(titleFont, 1);
+        this.titleFont = Typeface.create(titleFont, Typeface.BOLD);
         this.palette = new int[]{Color.parseColor("#f8eae1"), Color.parseColor("#f09a9c"), Color.parseColor("#d65d3f"), Color.parseColor("#fdc892"), Color.parseColor("#f2dcd0"), Color.parseColor("#000000")};
 
         if (partyInfo != null) {

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CardPreviewScreen.overlay.removeAllViews();
                     RelativeLayout relativeLayout = CardPreviewScreen.overlay;
                     relativeLayout.addView(DialogFactory.createDownloadDialog(fragment.context, fragment.screenWidth, fragment.screenHeight, fragment.themeColor, relativeLayout));
-                    CardPreviewScreen.overlay.setVisibility(0);
+                    CardPreviewScreen.overlay.setVisibility(View.VISIBLE);
                     // Also inserts the image into MediaStore so it appears in the device gallery.
                     MediaStore.Images.Media.insertImage(fragment.context.getContentResolver(), file.getAbsolutePath(),
                             file.getName(), "JPG file");
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 screen.overlay.removeAllViews();
                 RelativeLayout relativeLayout = screen.overlay;
                 relativeLayout.addView(DialogFactory.createDownloadDialog(screen.context, screen.screenWidth, screen.screenHeight, screen.themeColor, relativeLayout));
-                screen.overlay.setVisibility(0);
+                screen.overlay.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,7 +110,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
 		titleView.setText(title);
 		AppUtils.styleLabel(titleView, 20, 0, "ffffff", null, 1);
-		titleView.setGravity(17);
+		titleView.setGravity(Gravity.CENTER);
 		titleView.setPadding(headerIconPadding, 0, headerIconPadding, 0);
 		ImageView editButton = androidx.activity.k_2.l(headerLayout, titleView, mainActivity);
 		editButton.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
@@ -125,11 +127,11 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		scrollView.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, -1));
 		relativeLayout.addView(scrollView);
 		LinearLayout linearLayout4 = new LinearLayout(mainActivity);
-		linearLayout4.setOrientation(1);
+		linearLayout4.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(this.screenWidth, -2);
 		layoutParams9.setMargins(0, 20, 0, 20);
 		linearLayout4.setLayoutParams(layoutParams9);
-		linearLayout4.setGravity(1);
+		linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL);
 		// The 300 px bottom padding lets the last page scroll up past the download bar, which lies
 		// over the bottom of this area.
 		linearLayout4.setPadding(0, 0, 0, 300);
@@ -152,7 +154,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		linearLayout.setLayoutParams(layoutParams2);
 		linearLayout.setBackgroundColor(Color.TRANSPARENT);
-		linearLayout.setGravity(17);
+		linearLayout.setGravity(Gravity.CENTER);
 		contentLayout.addView(linearLayout);
 		int pdfButtonHeight = screenHeight * 6 / 100;
 		LinearLayout linearLayout2 = new LinearLayout(mainActivity);
@@ -167,7 +169,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		linearLayout2.addView(imageView);
 		TextView textView = new TextView(mainActivity);
 		DrawingHelper.setSizedText(-2, pdfButtonHeight, textView, R.string.pdf, Color.BLACK);
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		textView.setPadding(pdfPadding, pdfPadding, pdfIconPadding, pdfPadding);
 		linearLayout2.addView(textView);
 		linearLayout2.setOnClickListener(new ActionClickListener(this, 12));
@@ -185,7 +187,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		linearLayout3.addView(imageView2);
 		TextView textView2 = new TextView(mainActivity);
 		DrawingHelper.setSizedText(-2, jpgButtonHeight, textView2, R.string.jpg, Color.BLACK);
-		textView2.setGravity(17);
+		textView2.setGravity(Gravity.CENTER);
 		textView2.setPadding(jpgPadding, jpgPadding, jpgIconPadding, jpgPadding);
 		linearLayout3.addView(textView2);
 		linearLayout3.setOnClickListener(new ClickDispatcher(this, 14));
@@ -197,8 +199,8 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(this.screenWidth, screenHeight);
 		loadingLayout.setLayoutParams(layoutParams5);
 		DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundColor, loadingLayout);
-		loadingLayout.setGravity(1);
-		loadingLayout.setOrientation(1);
+		loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		loadingLayout.setOrientation(LinearLayout.VERTICAL);
 		ImageView loadingImage = new ImageView(mainActivity);
 		int loadingSize = screenHeight * 15 / 100;
 		LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(loadingSize, loadingSize);
@@ -209,7 +211,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		TextView loadingText = new TextView(mainActivity);
 		loadingText.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, -2));
 		loadingText.setText(mainActivity.getResources().getString(R.string.loading));
-		loadingText.setGravity(17);
+		loadingText.setGravity(Gravity.CENTER);
 		loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
 		AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
 		loadingLayout.addView(loadingText);
@@ -221,7 +223,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 		overlay.setBackgroundColor(Color.TRANSPARENT);
 		// 8 is View.GONE. The overlay starts hidden; once visible, as the topmost full-screen
 		// child with a click listener, it takes every tap.
-		overlay.setVisibility(8);
+		overlay.setVisibility(View.GONE);
 		overlay.setOnClickListener(DetailsClickListener.showOverlayD);
 		rootLayout.addView(overlay, 2);
 		return rootLayout;
@@ -265,7 +267,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 			// This hides the cover of the latest build only when this task's page column belongs
 			// to that same build.
 			if (BabyShowerTemplate.loadingLayout != null && isInLatestBuild(this.linearLayout4, BabyShowerTemplate.loadingLayout)) {
-				BabyShowerTemplate.loadingLayout.setVisibility(8);
+				BabyShowerTemplate.loadingLayout.setVisibility(View.GONE);
 			}
 		}
 
@@ -275,7 +277,7 @@ public final class BabyShowerTemplate extends BaseInvitationFragment implements 
 			// On the first build this is still null, because execute runs before buildLayout
 			// creates the cover.
 			if (BabyShowerTemplate.loadingLayout != null) {
-				BabyShowerTemplate.loadingLayout.setVisibility(0);
+				BabyShowerTemplate.loadingLayout.setVisibility(View.VISIBLE);
 			}
 		}
 

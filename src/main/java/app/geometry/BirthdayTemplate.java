@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -109,7 +111,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
 		titleView.setText(title);
 		AppUtils.styleLabel(titleView, 20, 0, "ffffff", null, 1);
-		titleView.setGravity(17);
+		titleView.setGravity(Gravity.CENTER);
 		titleView.setPadding(headerIconPadding, 0, headerIconPadding, 0);
 		ImageView editButton = androidx.activity.k_2.l(headerLayout, titleView, mainActivity);
 		editButton.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
@@ -126,11 +128,11 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		scrollView.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, -1));
 		relativeLayout.addView(scrollView);
 		LinearLayout linearLayout4 = new LinearLayout(mainActivity);
-		linearLayout4.setOrientation(1);
+		linearLayout4.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(this.screenWidth, -2);
 		layoutParams9.setMargins(0, 20, 0, 20);
 		linearLayout4.setLayoutParams(layoutParams9);
-		linearLayout4.setGravity(1);
+		linearLayout4.setGravity(Gravity.CENTER_HORIZONTAL);
 		// The 300 px bottom padding lets the last page scroll up past the download bar, which lies
 		// over the bottom of this area.
 		linearLayout4.setPadding(0, 0, 0, 300);
@@ -153,7 +155,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		linearLayout.setLayoutParams(layoutParams2);
 		linearLayout.setBackgroundColor(Color.TRANSPARENT);
-		linearLayout.setGravity(17);
+		linearLayout.setGravity(Gravity.CENTER);
 		contentLayout.addView(linearLayout);
 		int pdfButtonHeight = screenHeight * 6 / 100;
 		LinearLayout linearLayout2 = new LinearLayout(mainActivity);
@@ -168,7 +170,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		linearLayout2.addView(imageView);
 		TextView textView = new TextView(mainActivity);
 		DrawingHelper.setSizedText(-2, pdfButtonHeight, textView, R.string.pdf, Color.BLACK);
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		textView.setPadding(pdfPadding, pdfPadding, pdfIconPadding, pdfPadding);
 		linearLayout2.addView(textView);
 		linearLayout2.setOnClickListener(new ClickDispatcher(this, 15));
@@ -186,7 +188,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		linearLayout3.addView(imageView2);
 		TextView textView2 = new TextView(mainActivity);
 		DrawingHelper.setSizedText(-2, jpgButtonHeight, textView2, R.string.jpg, Color.BLACK);
-		textView2.setGravity(17);
+		textView2.setGravity(Gravity.CENTER);
 		textView2.setPadding(jpgPadding, jpgPadding, jpgIconPadding, jpgPadding);
 		linearLayout3.addView(textView2);
 		linearLayout3.setOnClickListener(new ActionClickListener(this, 13));
@@ -198,8 +200,8 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(this.screenWidth, screenHeight);
 		loadingLayout.setLayoutParams(layoutParams5);
 		DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), backgroundColor, loadingLayout);
-		loadingLayout.setGravity(1);
-		loadingLayout.setOrientation(1);
+		loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		loadingLayout.setOrientation(LinearLayout.VERTICAL);
 		ImageView loadingImage = new ImageView(mainActivity);
 		int loadingSize = screenHeight * 15 / 100;
 		LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(loadingSize, loadingSize);
@@ -210,7 +212,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		TextView loadingText = new TextView(mainActivity);
 		loadingText.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, -2));
 		loadingText.setText(mainActivity.getResources().getString(R.string.loading));
-		loadingText.setGravity(17);
+		loadingText.setGravity(Gravity.CENTER);
 		loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
 		AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
 		loadingLayout.addView(loadingText);
@@ -222,7 +224,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 		overlay.setBackgroundColor(Color.TRANSPARENT);
 		// 8 is View.GONE. The overlay starts hidden; once visible, as the topmost full-screen
 		// child with a click listener, it takes every tap.
-		overlay.setVisibility(8);
+		overlay.setVisibility(View.GONE);
 		overlay.setOnClickListener(DetailsClickHandler.ACTION_18);
 		rootLayout.addView(overlay, 2);
 		return rootLayout;
@@ -266,7 +268,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 			// This hides the cover of the latest build only when this task's page column belongs
 			// to that same build.
 			if (BirthdayTemplate.loadingLayout != null && isInLatestBuild(this.linearLayout4, BirthdayTemplate.loadingLayout)) {
-				BirthdayTemplate.loadingLayout.setVisibility(8);
+				BirthdayTemplate.loadingLayout.setVisibility(View.GONE);
 			}
 		}
 
@@ -276,7 +278,7 @@ public final class BirthdayTemplate extends BaseInvitationFragment implements Ed
 			// On the first build this is still null, because execute runs before buildLayout
 			// creates the cover.
 			if (BirthdayTemplate.loadingLayout != null) {
-				BirthdayTemplate.loadingLayout.setVisibility(0);
+				BirthdayTemplate.loadingLayout.setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -131,7 +131,7 @@ public final class CardPreviewScreen extends BaseInvitationFragment implements E
         RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(screenW, -2);
         pageParams.setMargins(0, 20, 0, 20);
         pageContainer.setLayoutParams(pageParams);
-        pageContainer.setGravity(1);
+        pageContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         // The 300 px bottom padding lets the last page scroll up clear of the button bar, which
         // overlaps the bottom of the preview.
         pageContainer.setPadding(0, 0, 0, 300);

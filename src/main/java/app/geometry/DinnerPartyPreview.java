@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,7 +117,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             t.setText((CharSequence) pdfName);
 
             AppUtils.styleLabel(t, 20, 0, "ffffff", null, 1);
-            t.setGravity(17);
+            t.setGravity(Gravity.CENTER);
             t.setPadding(innerPadding, 0, innerPadding, 0);
 
             ImageView backBtn = k_2.l(linearLayout, t, mainActivity);
@@ -139,13 +140,13 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             relativeLayout.addView((View) scrollView);
 
             LinearLayout tempImagesHolder = new LinearLayout((Context) mainActivity);
-            tempImagesHolder.setOrientation(1);
+            tempImagesHolder.setOrientation(LinearLayout.VERTICAL);
 
             RelativeLayout.LayoutParams tempParam = new RelativeLayout.LayoutParams(screenWidth, -2);
             tempParam.setMargins(0, 20, 0, 20);
 
             tempImagesHolder.setLayoutParams((ViewGroup.LayoutParams) tempParam);
-            tempImagesHolder.setGravity(1);
+            tempImagesHolder.setGravity(Gravity.CENTER_HORIZONTAL);
             // The 300 px of bottom padding lets the last page scroll clear of the download
             // buttons, which are drawn over the bottom of this area.
             tempImagesHolder.setPadding(0, 0, 0, 300);
@@ -173,7 +174,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
 
             downloadContainer.setLayoutParams((ViewGroup.LayoutParams) layoutParams20);
             downloadContainer.setBackgroundColor(Color.TRANSPARENT);
-            downloadContainer.setGravity(17);
+            downloadContainer.setGravity(Gravity.CENTER);
             // Added after the page area, so the buttons draw on top of the scroll view.
             pdfLayout.addView((View) downloadContainer);
 
@@ -196,7 +197,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             TextView pdfBtnText = new TextView((Context) this.context);
 
             DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
-            pdfBtnText.setGravity(17);
+            pdfBtnText.setGravity(Gravity.CENTER);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
             pdfDownloadBtn.setOnClickListener(new ClickDispatcher(this, 16));
@@ -220,7 +221,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
 
             TextView jpegBtnText = new TextView((Context) this.context);
             DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
-            jpegBtnText.setGravity(17);
+            jpegBtnText.setGravity(Gravity.CENTER);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
             jpgDownloadBtn.addView((View) jpegBtnText);
             jpgDownloadBtn.setOnClickListener(new ActionClickListener(this, 14));
@@ -233,8 +234,8 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
 
             DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundColor, loadingLayout);
-            loadingLayout.setGravity(1);
-            loadingLayout.setOrientation(1);
+            loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+            loadingLayout.setOrientation(LinearLayout.VERTICAL);
             ImageView loadingImage = new ImageView((Context) this.context);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
@@ -247,7 +248,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             loadingText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
 
             loadingText.setText((CharSequence) this.context.getResources().getString(R.string.loading));
-            loadingText.setGravity(17);
+            loadingText.setGravity(Gravity.CENTER);
             loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
             AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
             loadingLayout.addView((View) loadingText);
@@ -263,7 +264,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             overlay.setBackgroundColor(Color.TRANSPARENT);
             // The overlay starts hidden (8 is GONE). As the last child it covers everything once
             // an export handler fills it and makes it visible.
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             overlay.setOnClickListener(DetailsClickListener.navigateBackF);
 
             // Index 2 requires that pdfLayout and loadingLayout were already added.

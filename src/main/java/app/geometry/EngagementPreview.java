@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -114,7 +115,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             t.setText((CharSequence) pdfName);
 
             AppUtils.styleLabel(t, 20, 0, "ffffff", null, 1);
-            t.setGravity(17);
+            t.setGravity(Gravity.CENTER);
             t.setPadding(innerPadding, 0, innerPadding, 0);
 
             ImageView backBtn = k_2.l(linearLayout, t, mainActivity);
@@ -136,13 +137,13 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             relativeLayout.addView((View) scrollView);
 
             LinearLayout tempImagesHolder = new LinearLayout((Context) mainActivity);
-            tempImagesHolder.setOrientation(1);
+            tempImagesHolder.setOrientation(LinearLayout.VERTICAL);
 
             RelativeLayout.LayoutParams tempParam = new RelativeLayout.LayoutParams(screenWidth, -2);
             tempParam.setMargins(0, 20, 0, 20);
 
             tempImagesHolder.setLayoutParams((ViewGroup.LayoutParams) tempParam);
-            tempImagesHolder.setGravity(1);
+            tempImagesHolder.setGravity(Gravity.CENTER_HORIZONTAL);
             // The extra 300 px at the bottom lets the last page scroll out from under the download
             // buttons drawn over this area.
             tempImagesHolder.setPadding(0, 0, 0, 300);
@@ -167,7 +168,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
 
             downloadContainer.setLayoutParams((ViewGroup.LayoutParams) layoutParams20);
             downloadContainer.setBackgroundColor(Color.TRANSPARENT);
-            downloadContainer.setGravity(17);
+            downloadContainer.setGravity(Gravity.CENTER);
             pdfLayout.addView((View) downloadContainer);
 
             int downloadBtnWidth = (screenWidth * 35) / 100;
@@ -189,7 +190,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             TextView pdfBtnText = new TextView((Context) this.context);
 
             DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
-            pdfBtnText.setGravity(17);
+            pdfBtnText.setGravity(Gravity.CENTER);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
             pdfDownloadBtn.addView((View) pdfBtnText);
             // Action 1 takes ExportClickListener's PDF branch.
@@ -214,7 +215,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
 
             TextView jpegBtnText = new TextView((Context) this.context);
             DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
-            jpegBtnText.setGravity(17);
+            jpegBtnText.setGravity(Gravity.CENTER);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
             jpgDownloadBtn.addView((View) jpegBtnText);
             // Action 0 takes ExportClickListener's JPG branch, which saves only the first page.
@@ -228,8 +229,8 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
 
             DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundColor, loadingLayout);
-            loadingLayout.setGravity(1);
-            loadingLayout.setOrientation(1);
+            loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+            loadingLayout.setOrientation(LinearLayout.VERTICAL);
             ImageView loadingImage = new ImageView((Context) this.context);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
@@ -242,7 +243,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             loadingText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
 
             loadingText.setText((CharSequence) this.context.getResources().getString(R.string.loading));
-            loadingText.setGravity(17);
+            loadingText.setGravity(Gravity.CENTER);
             loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
             AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
             loadingLayout.addView((View) loadingText);
@@ -258,7 +259,7 @@ public final class EngagementPreview extends BaseInvitationFragment implements E
             overlay.setBackgroundColor(Color.TRANSPARENT);
             // Hidden (8 is GONE) until ExportClickListener adds a dialog and shows it. It is the
             // top child, so it then covers the whole screen.
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             overlay.setOnClickListener(DetailsClickListener.clearBirthdayPhoto);
 
             // Index 2 is only valid after pdfLayout and loadingLayout were added.

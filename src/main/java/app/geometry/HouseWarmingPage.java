@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -167,7 +168,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         textView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         textView.setText(str);
         AppUtils.styleLabel(textView, 20, 0, "ffffff", null, 1);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(proportionalMargins, 0, proportionalMargins, 0);
         ImageView imageView2 = androidx.activity.k_2.l(linearLayout, textView, this.context);
         imageView2.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
@@ -184,11 +185,11 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         scrollView.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth, -1));
         relativeLayout3.addView(scrollView);
         LinearLayout linearLayout2 = new LinearLayout(this.context);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(this.screenWidth, -2);
         layoutParams3.setMargins(0, 20, 0, 20);
         linearLayout2.setLayoutParams(layoutParams3);
-        linearLayout2.setGravity(1);
+        linearLayout2.setGravity(Gravity.CENTER_HORIZONTAL);
         // The 300 px bottom padding lets the last page scroll above the button bar, which covers
         // the bottom 10% of the screen.
         linearLayout2.setPadding(0, 0, 0, 300);
@@ -209,7 +210,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         LinearLayout linearLayout3 = new LinearLayout(this.context);
         linearLayout3.setLayoutParams(layoutParams4);
         linearLayout3.setBackgroundColor(0);
-        linearLayout3.setGravity(17);
+        linearLayout3.setGravity(Gravity.CENTER);
         relativeLayout2.addView(linearLayout3);
         int buttonHeight = (this.screenHeight * 6) / 100;
         LinearLayout linearLayout4 = new LinearLayout(this.context);
@@ -224,7 +225,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         linearLayout4.addView(imageView3);
         TextView textView2 = new TextView(this.context);
         DrawingHelper.setSizedText(-2, buttonHeight, textView2, R.string.pdf, -16777216);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setPadding(proportionalMargins2, proportionalMargins2, iconStartPadding, proportionalMargins2);
         linearLayout4.addView(textView2);
         // The PDF button listens on its whole row, like the JPG button below.
@@ -243,7 +244,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         linearLayout5.addView(imageView4);
         TextView textView3 = new TextView(this.context);
         DrawingHelper.setSizedText(-2, buttonHeight2, textView3, R.string.jpg, -16777216);
-        textView3.setGravity(17);
+        textView3.setGravity(Gravity.CENTER);
         textView3.setPadding(proportionalMargins3, proportionalMargins3, iconStartPadding2, proportionalMargins3);
         linearLayout5.addView(textView3);
         linearLayout5.setOnClickListener(new HouseWarmingActionClickListener(this, 1));
@@ -256,8 +257,8 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(this.screenWidth, this.screenHeight);
         linearLayout6.setLayoutParams(layoutParams7);
         DrawingHelper.setBackgroundFromHex(androidx.activity.k_2.s("#"), this.backgroundColor, loadingLayout);
-        loadingLayout.setGravity(1);
-        loadingLayout.setOrientation(1);
+        loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        loadingLayout.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView5 = new ImageView(this.context);
         int loadingIconSize = (this.screenHeight * 15) / 100;
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(loadingIconSize, loadingIconSize);
@@ -269,7 +270,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(this.screenWidth, -2);
         textView4.setLayoutParams(layoutParams9);
         textView4.setText(this.context.getResources().getString(R.string.loading));
-        textView4.setGravity(17);
+        textView4.setGravity(Gravity.CENTER);
         textView4.setPadding(0, (this.screenHeight * 2) / 100, 0, 0);
         AppUtils.styleLabel(textView4, 0, 18, this.textColor, null, 0);
         loadingLayout.addView(textView4);
@@ -282,7 +283,7 @@ public final class HouseWarmingPage extends BaseInvitationFragment implements Ed
         overlay.setBackgroundColor(0);
         // The overlay spans the whole root and starts GONE. At index 2 it sits above everything
         // once shown.
-        overlay.setVisibility(8);
+        overlay.setVisibility(View.GONE);
         overlay.setOnClickListener(DetailsClickListener.showOverlayF);
         rootLayout.addView(overlay, 2);
         return rootLayout;

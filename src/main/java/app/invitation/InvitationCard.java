@@ -82,10 +82,10 @@ public final class InvitationCard extends PdfCardDrawer {
       // height of the event name.
       this.colWidth = 479 - lineGap;
       // Color -1 is opaque white, and style 1 is bold.
-      this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, address, -1, Paint.Align.CENTER, titleSize + 10, Typeface.create(bodyFont, 1), false, 2);
+      this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, address, -1, Paint.Align.CENTER, titleSize + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 2);
       if (details.venue != null && !details.venue.equalsIgnoreCase("")) {
         this.colWidth = this.colWidth + lineGap / 2;
-        this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, "At " + this.invite.venue, -1, Paint.Align.CENTER, titleSize + 10, Typeface.create(bodyFont, 1), false, 1);
+        this.colWidth = this.addText(this.rowHeight, this.colWidth, this.contentWidth, "At " + this.invite.venue, -1, Paint.Align.CENTER, titleSize + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
         this.colWidth = this.colWidth + lineGap / 2;
       }
       this.colWidth = this.colWidth + lineGap;

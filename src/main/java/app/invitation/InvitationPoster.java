@@ -275,7 +275,7 @@ public final class InvitationPoster extends PdfCardDrawer {
         this.scriptTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/affair1.ttf");
         Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "Fonts/rebelton-medium.ttf");
         this.headingTypeface = createFromAsset;
-        this.boldHeadingTypeface = Typeface.create(createFromAsset, 1);
+        this.boldHeadingTypeface = Typeface.create(createFromAsset, Typeface.BOLD);
         this.lightTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/RockfordSans-Light.otf");
         if (this.details != null) {
             // This first y position is 20 * spacing, which is 280.

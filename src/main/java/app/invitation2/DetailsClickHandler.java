@@ -2,7 +2,9 @@ package app.invitation2;
 
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.text.InputType;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -222,8 +224,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 // backgroundColor must hold only the digits, or this throws
                 // IllegalArgumentException.
                 linearLayout.setBackgroundColor(Color.parseColor("#" + babyShowerDetailsScreen.backgroundColor));
-                linearLayout.setGravity(1);
-                linearLayout.setOrientation(1);
+                linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setWeightSum(1.0f);
                 relativeLayout.addView(linearLayout);
 
@@ -236,7 +238,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (babyShowerDetailsScreen.screenHeight * 6) / 100));
                 headerLayout.setWeightSum(1.0f);
                 headerLayout.setPadding(marginPadding, 0, marginPadding, 0);
-                headerLayout.setGravity(16);
+                headerLayout.setGravity(Gravity.CENTER_VERTICAL);
                 DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), babyShowerDetailsScreen.themeColor, headerLayout);
 
                 // Icons are square at the header height. The inset is 15% of that size, so 140
@@ -258,7 +260,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 headerTitleLabel.setText(babyShowerDetailsScreen.context.getResources().getString(R.string.baby_shower_details));
                 AppUtils.styleLabel(headerTitleLabel, 20, 0, "ffffff", null, 1);
                 // Gravity 17 is CENTER, so the title sits centered both ways within its slot.
-                headerTitleLabel.setGravity(17);
+                headerTitleLabel.setGravity(Gravity.CENTER);
                 headerTitleLabel.setPadding(iconInset, 0, iconInset, 0);
                 headerLayout.addView(headerTitleLabel);
 
@@ -281,8 +283,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 LinearLayout contentContainer = new LinearLayout(babyShowerDetailsScreen.context);
                 ViewGroup.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -2);
                 contentContainer.setLayoutParams(contentLayoutParams);
-                contentContainer.setOrientation(1);
-                contentContainer.setGravity(1);
+                contentContainer.setOrientation(LinearLayout.VERTICAL);
+                contentContainer.setGravity(Gravity.CENTER_HORIZONTAL);
                 bodyScrollView.addView(contentContainer);
 
                 LinearLayout customLayout = new LinearLayout(babyShowerDetailsScreen.context);
@@ -292,8 +294,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 customLayout.setLayoutParams(customCardLayoutParams);
                 int dynamicMargin = (babyShowerDetailsScreen.screenWidth * 2) / 100;
                 customCardLayoutParams.setMargins(0, dynamicMargin, 0, dynamicMargin);
-                customLayout.setOrientation(1);
-                customLayout.setGravity(1);
+                customLayout.setOrientation(LinearLayout.VERTICAL);
+                customLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 contentContainer.addView(customLayout);
 
                 // One params object is shared by every field that uses it, including the upload
@@ -313,7 +315,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 babyShowerDetailsScreen.motherNameInput = (TextInputEditText) motherNameView.findViewById(R.id.customized_TIET);
                 // 131073 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_FLAG_MULTI_LINE (0x20000),
                 // so the field accepts plain text over several lines.
-                babyShowerDetailsScreen.motherNameInput.setInputType(131073);
+                babyShowerDetailsScreen.motherNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 customLayout.addView((LinearLayout) motherNameView);
 
                 View phoneView = ((LayoutInflater) babyShowerDetailsScreen.context.getSystemService("layout_inflater"))
@@ -321,7 +323,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout phoneInputHolder = (TextInputLayout) phoneView.findViewById(R.id.customized_TIL);
                 phoneInputHolder.setHint("Contact Number");
                 babyShowerDetailsScreen.contactInput = (TextInputEditText) phoneView.findViewById(R.id.customized_TIET);
-                babyShowerDetailsScreen.contactInput.setInputType(131073);
+                babyShowerDetailsScreen.contactInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 customLayout.addView((LinearLayout) phoneView);
 
                 View dateView = ((LayoutInflater) babyShowerDetailsScreen.context.getSystemService("layout_inflater"))
@@ -329,13 +331,13 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout dateInputHolder = (TextInputLayout) dateView.findViewById(R.id.customized_TIL);
                 DrawingHelper.setHintAndHelper(dateInputHolder, "Date", true, "Ex. 12/11/2023");
                 babyShowerDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
-                babyShowerDetailsScreen.dateInput.setInputType(131073);
+                babyShowerDetailsScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 // The date field opens a picker instead of the keyboard
                 final DatePickerHelper datePickerHelper = new DatePickerHelper(babyShowerDetailsScreen, 5);
                 // TYPE_NULL (0) replaces the text input type set just above. The picker is
                 // attached to both click and focus, because the first tap on an unfocused field
                 // only gives it focus and does not fire onClick.
-                babyShowerDetailsScreen.dateInput.setInputType(0);
+                babyShowerDetailsScreen.dateInput.setInputType(InputType.TYPE_NULL);
                 babyShowerDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(babyShowerDetailsScreen, datePickerHelper, 1));
                 // The focus listener opens the picker when the field gains focus, including by
                 // keyboard navigation.
@@ -347,7 +349,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout timeInputHolder = (TextInputLayout) timeView.findViewById(R.id.customized_TIL);
                 DrawingHelper.setHintAndHelper(timeInputHolder, "Time", true, "Ex. 07:00 PM");
                 babyShowerDetailsScreen.timeInput = (TextInputEditText) timeView.findViewById(R.id.customized_TIET);
-                babyShowerDetailsScreen.timeInput.setInputType(131073);
+                babyShowerDetailsScreen.timeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 customLayout.addView((LinearLayout) timeView);
 
                 View venueView = ((LayoutInflater) babyShowerDetailsScreen.context.getSystemService("layout_inflater"))
@@ -355,14 +357,14 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout venueInputHolder = (TextInputLayout) venueView.findViewById(R.id.customized_TIL);
                 venueInputHolder.setHint("Venue");
                 babyShowerDetailsScreen.venueInput = (TextInputEditText) venueView.findViewById(R.id.customized_TIET);
-                babyShowerDetailsScreen.venueInput.setInputType(131073);
+                babyShowerDetailsScreen.venueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 customLayout.addView((LinearLayout) venueView);
 
                 LinearLayout uploadLinearLayout = new LinearLayout(babyShowerDetailsScreen.context);
                 // This reuses the shared field params, so the upload block lines up with the text
                 // fields.
                 uploadLinearLayout.setLayoutParams(babyShowerDetailsScreen.fieldLayoutParams);
-                uploadLinearLayout.setOrientation(1);
+                uploadLinearLayout.setOrientation(LinearLayout.VERTICAL);
                 RelativeLayout profilePicLayout = new RelativeLayout(babyShowerDetailsScreen.context);
                 // A box 13% of screen height holds a picture 10% high, centered with rule 13
                 // (CENTER_IN_PARENT). A 3% close button sits at the right edge with rule 11
@@ -397,7 +399,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 AppUtils.styleLabel(photoLabel, 12, 0, babyShowerDetailsScreen.textColor, null, 0);
                 uploadLinearLayout.addView(photoLabel);
                 photoLabel.setText("Upload Image (only .jpg Format)");
-                photoLabel.setGravity(16);
+                photoLabel.setGravity(Gravity.CENTER_VERTICAL);
                 AppUtils.setPillBackground(photoLabel, babyShowerDetailsScreen.borderColor, babyShowerDetailsScreen.fillColor);
                 // The listener sits on the whole upload block, so a tap on the picture area or the
                 // label both start the image pick.
@@ -471,8 +473,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 LinearLayout linearLayout = new LinearLayout(engagementDetailsScreen.context);
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 linearLayout.setBackgroundColor(Color.parseColor("#" + engagementDetailsScreen.backgroundColor));
-                linearLayout.setGravity(1);
-                linearLayout.setOrientation(1);
+                linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setWeightSum(1.0f);
                 relativeLayout.addView(linearLayout);
 
@@ -482,7 +484,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 rootHeaderLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (engagementDetailsScreen.screenHeight * 6) / 100));
                 rootHeaderLayout.setWeightSum(1.0f);
                 rootHeaderLayout.setPadding(dMargin, 0, dMargin, 0);
-                rootHeaderLayout.setGravity(16);
+                rootHeaderLayout.setGravity(Gravity.CENTER_VERTICAL);
                 DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), engagementDetailsScreen.themeColor, rootHeaderLayout);
 
                 int h = (engagementDetailsScreen.screenHeight * 6) / 100;
@@ -499,7 +501,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 mainTitle.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
                 mainTitle.setText(engagementDetailsScreen.context.getResources().getString(R.string.engagement_details));
                 AppUtils.styleLabel(mainTitle, 20, 0, "ffffff", null, 1);
-                mainTitle.setGravity(17);
+                mainTitle.setGravity(Gravity.CENTER);
                 mainTitle.setPadding(l, 0, l, 0);
                 rootHeaderLayout.addView(mainTitle);
 
@@ -519,8 +521,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
                 LinearLayout contentContainer = new LinearLayout(engagementDetailsScreen.context);
                 contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                contentContainer.setOrientation(1);
-                contentContainer.setGravity(1);
+                contentContainer.setOrientation(LinearLayout.VERTICAL);
+                contentContainer.setGravity(Gravity.CENTER_HORIZONTAL);
                 scrollView.addView(contentContainer);
 
                 LinearLayout formLayout = new LinearLayout(engagementDetailsScreen.context);
@@ -528,8 +530,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 formLayout.setLayoutParams(marginParams);
                 int paddingMarginVal = (engagementDetailsScreen.screenWidth * 2) / 100;
                 marginParams.setMargins(0, paddingMarginVal, 0, paddingMarginVal);
-                formLayout.setOrientation(1);
-                formLayout.setGravity(1);
+                formLayout.setOrientation(LinearLayout.VERTICAL);
+                formLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 contentContainer.addView(formLayout);
 
                 engagementDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(engagementDetailsScreen.fieldWidth, -2);
@@ -541,7 +543,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout groomHolder = (TextInputLayout) groomView.findViewById(R.id.customized_TIL);
                 groomHolder.setHint("Groom Name");
                 engagementDetailsScreen.groomNameInput = (TextInputEditText) groomView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.groomNameInput.setInputType(131073);
+                engagementDetailsScreen.groomNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 formLayout.addView((LinearLayout) groomView);
 
                 View brideView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -549,7 +551,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout brideHolder = (TextInputLayout) brideView.findViewById(R.id.customized_TIL);
                 brideHolder.setHint("Bride Name");
                 engagementDetailsScreen.brideNameInput = (TextInputEditText) brideView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.brideNameInput.setInputType(131073);
+                engagementDetailsScreen.brideNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 formLayout.addView((LinearLayout) brideView);
 
                 View contactView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -557,7 +559,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout contactHolder = (TextInputLayout) contactView.findViewById(R.id.customized_TIL);
                 contactHolder.setHint("Contact Number");
                 engagementDetailsScreen.contactInput = (TextInputEditText) contactView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.contactInput.setInputType(131073);
+                engagementDetailsScreen.contactInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 formLayout.addView((LinearLayout) contactView);
 
                 View dateView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -565,10 +567,10 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout dateHolder = (TextInputLayout) dateView.findViewById(R.id.customized_TIL);
                 DrawingHelper.setHintAndHelper(dateHolder, "Date", true, "Ex. 12/11/2023");
                 engagementDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.dateInput.setInputType(131073);
+                engagementDetailsScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 // The date field opens a picker instead of the keyboard
                 final DatePickerHelper datePickerHelper = new DatePickerHelper(engagementDetailsScreen, 7);
-                engagementDetailsScreen.dateInput.setInputType(0);
+                engagementDetailsScreen.dateInput.setInputType(InputType.TYPE_NULL);
                 engagementDetailsScreen.dateInput.setOnClickListener(new app.ui.dialog.ActionClickListener(engagementDetailsScreen, datePickerHelper, 3));
                 engagementDetailsScreen.dateInput.setOnFocusChangeListener(new DateFocusListener(engagementDetailsScreen, datePickerHelper, 2));
                 formLayout.addView((LinearLayout) dateView);
@@ -578,7 +580,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout timeHolder = (TextInputLayout) timeView.findViewById(R.id.customized_TIL);
                 DrawingHelper.setHintAndHelper(timeHolder, "Time", true, "Ex. 07:00 PM");
                 engagementDetailsScreen.timeInput = (TextInputEditText) timeView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.timeInput.setInputType(131073);
+                engagementDetailsScreen.timeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 formLayout.addView((LinearLayout) timeView);
 
                 View venueView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -586,7 +588,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 TextInputLayout venueHolder = (TextInputLayout) venueView.findViewById(R.id.customized_TIL);
                 venueHolder.setHint("Venue");
                 engagementDetailsScreen.venueInput = (TextInputEditText) venueView.findViewById(R.id.customized_TIET);
-                engagementDetailsScreen.venueInput.setInputType(131073);
+                engagementDetailsScreen.venueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 formLayout.addView((LinearLayout) venueView);
 
                 View invitationFromView = ((LayoutInflater) engagementDetailsScreen.context.getSystemService("layout_inflater"))
@@ -611,7 +613,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
                 LinearLayout uploadLayout = new LinearLayout(engagementDetailsScreen.context);
                 uploadLayout.setLayoutParams(engagementDetailsScreen.fieldLayoutParams);
-                uploadLayout.setOrientation(1);
+                uploadLayout.setOrientation(LinearLayout.VERTICAL);
                 RelativeLayout topUploadLayout = new RelativeLayout(engagementDetailsScreen.context);
                 topUploadLayout.setLayoutParams(new RelativeLayout.LayoutParams((engagementDetailsScreen.screenHeight * 13) / 100, (engagementDetailsScreen.screenHeight * 13) / 100));
                 topUploadLayout.setBackgroundColor(0);
@@ -638,7 +640,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
                 AppUtils.styleLabel(uploadLabel2, 12, 0, engagementDetailsScreen.textColor, null, 0);
                 uploadLayout.addView(uploadLabel2);
                 uploadLabel2.setText("Upload Image (only .jpg Format)");
-                uploadLabel2.setGravity(16);
+                uploadLabel2.setGravity(Gravity.CENTER_VERTICAL);
                 AppUtils.setPillBackground(uploadLabel2, engagementDetailsScreen.borderColor, engagementDetailsScreen.fillColor);
                 uploadLayout.setOnClickListener(new ActionClickListener(engagementDetailsScreen, 7));
                 EngagementDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickListener.clearAnniversaryPhoto);
@@ -752,8 +754,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
         LinearLayout linearLayout = new LinearLayout(farewellDetailsScreen.context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         linearLayout.setBackgroundColor(Color.parseColor("#" + farewellDetailsScreen.backgroundColor));
-        linearLayout.setGravity(1);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setWeightSum(1.0f);
         relativeLayout.addView(linearLayout);
 
@@ -763,7 +765,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerRow2.setLayoutParams(new LinearLayout.LayoutParams(-1, (farewellDetailsScreen.screenHeight * 6) / 100));
         headerRow2.setWeightSum(1.0f);
         headerRow2.setPadding(dParam2, 0, dParam2, 0);
-        headerRow2.setGravity(16);
+        headerRow2.setGravity(Gravity.CENTER_VERTICAL);
         DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), farewellDetailsScreen.themeColor, headerRow2);
         int w2 = (farewellDetailsScreen.screenHeight * 6) / 100;
         int h2 = (w2 * 15) / 100;
@@ -777,7 +779,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerTV2.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         headerTV2.setText(farewellDetailsScreen.context.getResources().getString(R.string.farewell_details));
         AppUtils.styleLabel(headerTV2, 20, 0, "ffffff", null, 1);
-        headerTV2.setGravity(17);
+        headerTV2.setGravity(Gravity.CENTER);
         headerTV2.setPadding(h2, 0, h2, 0);
         headerRow2.addView(headerTV2);
         farewellDetailsScreen.doneButton = new ImageView(farewellDetailsScreen.context);
@@ -795,8 +797,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
         LinearLayout contentContainer = new LinearLayout(farewellDetailsScreen.context);
         contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        contentContainer.setOrientation(1);
-        contentContainer.setGravity(1);
+        contentContainer.setOrientation(LinearLayout.VERTICAL);
+        contentContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView2.addView(contentContainer);
 
         LinearLayout formLayout = new LinearLayout(farewellDetailsScreen.context);
@@ -804,8 +806,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
         formLayout.setLayoutParams(marginParams2);
         int paddingMarginVal2 = (farewellDetailsScreen.screenWidth * 2) / 100;
         marginParams2.setMargins(0, paddingMarginVal2, 0, paddingMarginVal2);
-        formLayout.setOrientation(1);
-        formLayout.setGravity(1);
+        formLayout.setOrientation(LinearLayout.VERTICAL);
+        formLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         contentContainer.addView(formLayout);
 
         farewellDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(farewellDetailsScreen.fieldWidth, -2);
@@ -817,7 +819,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout farewellToHolder = (TextInputLayout) farewellToView.findViewById(R.id.customized_TIL);
         farewellToHolder.setHint("Farewell To");
         farewellDetailsScreen.farewellToInput = (TextInputEditText) farewellToView.findViewById(R.id.customized_TIET);
-        farewellDetailsScreen.farewellToInput.setInputType(131073);
+        farewellDetailsScreen.farewellToInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) farewellToView);
 
         View contactView = ((LayoutInflater) farewellDetailsScreen.context.getSystemService("layout_inflater"))
@@ -825,7 +827,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout contactHolder = (TextInputLayout) contactView.findViewById(R.id.customized_TIL);
         contactHolder.setHint("Contact Number");
         farewellDetailsScreen.contactInput = (TextInputEditText) contactView.findViewById(R.id.customized_TIET);
-        farewellDetailsScreen.contactInput.setInputType(131073);
+        farewellDetailsScreen.contactInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) contactView);
 
         View dateView = ((LayoutInflater) farewellDetailsScreen.context.getSystemService("layout_inflater"))
@@ -833,10 +835,10 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout dateHolder = (TextInputLayout) dateView.findViewById(R.id.customized_TIL);
         DrawingHelper.setHintAndHelper(dateHolder, "Date", true, "Ex. 12/11/2023");
         farewellDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
-        farewellDetailsScreen.dateInput.setInputType(131073);
+        farewellDetailsScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // The date field opens a picker instead of the keyboard
         final DatePickerHelper datePickerHelper2 = new DatePickerHelper(farewellDetailsScreen, 2);
-        farewellDetailsScreen.dateInput.setInputType(0);
+        farewellDetailsScreen.dateInput.setInputType(InputType.TYPE_NULL);
         // The click and focus listeners share one helper, so both paths open the same picker.
         farewellDetailsScreen.dateInput.setOnClickListener(new DateClickListener(farewellDetailsScreen, datePickerHelper2, 2));
         farewellDetailsScreen.dateInput.setOnFocusChangeListener(new DateFocusListener(farewellDetailsScreen, datePickerHelper2, 2));
@@ -847,7 +849,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout timeHolder = (TextInputLayout) timeView.findViewById(R.id.customized_TIL);
         DrawingHelper.setHintAndHelper(timeHolder, "Time", true, "Ex. 07:00 PM");
         farewellDetailsScreen.timeInput = (TextInputEditText) timeView.findViewById(R.id.customized_TIET);
-        farewellDetailsScreen.timeInput.setInputType(131073);
+        farewellDetailsScreen.timeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) timeView);
 
         View venueView = ((LayoutInflater) farewellDetailsScreen.context.getSystemService("layout_inflater"))
@@ -855,12 +857,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout venueHolder = (TextInputLayout) venueView.findViewById(R.id.customized_TIL);
         venueHolder.setHint("Venue");
         farewellDetailsScreen.venueInput = (TextInputEditText) venueView.findViewById(R.id.customized_TIET);
-        farewellDetailsScreen.venueInput.setInputType(131073);
+        farewellDetailsScreen.venueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) venueView);
 
         LinearLayout uploadLayout = new LinearLayout(farewellDetailsScreen.context);
         uploadLayout.setLayoutParams(farewellDetailsScreen.fieldLayoutParams);
-        uploadLayout.setOrientation(1);
+        uploadLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout topUploadLayout2 = new RelativeLayout(farewellDetailsScreen.context);
         topUploadLayout2.setLayoutParams(new RelativeLayout.LayoutParams((farewellDetailsScreen.screenHeight * 13) / 100, (farewellDetailsScreen.screenHeight * 13) / 100));
         topUploadLayout2.setBackgroundColor(0);
@@ -887,7 +889,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         AppUtils.styleLabel(uploadLabel3, 12, 0, farewellDetailsScreen.textColor, null, 0);
         uploadLayout.addView(uploadLabel3);
         uploadLabel3.setText("Upload Image (only .jpg Format)");
-        uploadLabel3.setGravity(16);
+        uploadLabel3.setGravity(Gravity.CENTER_VERTICAL);
         AppUtils.setPillBackground(uploadLabel3, farewellDetailsScreen.borderColor, farewellDetailsScreen.fillColor);
         uploadLayout.setOnClickListener(new ActionClickListener(farewellDetailsScreen, 8));
         FarewellDetailsScreen.removePhotoButton.setOnClickListener(DetailsClickListener.clearSecondaryPhoto);
@@ -937,8 +939,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
         LinearLayout linearLayout = new LinearLayout(partyDetailsScreen.context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         linearLayout.setBackgroundColor(Color.parseColor("#" + partyDetailsScreen.backgroundColor));
-        linearLayout.setGravity(1);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setWeightSum(1.0f);
         relativeLayout.addView(linearLayout);
 
@@ -948,7 +950,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerRow3.setLayoutParams(new LinearLayout.LayoutParams(-1, (partyDetailsScreen.screenHeight * 6) / 100));
         headerRow3.setWeightSum(1.0f);
         headerRow3.setPadding(dMargin3, 0, dMargin3, 0);
-        headerRow3.setGravity(16);
+        headerRow3.setGravity(Gravity.CENTER_VERTICAL);
         DrawingHelper.setBackgroundFromHex(new StringBuilder().append("#"), partyDetailsScreen.themeColor, headerRow3);
         int w3 = (partyDetailsScreen.screenHeight * 6) / 100;
         int h3 = (w3 * 15) / 100;
@@ -962,7 +964,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         headerTV3.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         headerTV3.setText(partyDetailsScreen.context.getResources().getString(R.string.party_details));
         AppUtils.styleLabel(headerTV3, 20, 0, "ffffff", null, 1);
-        headerTV3.setGravity(17);
+        headerTV3.setGravity(Gravity.CENTER);
         headerTV3.setPadding(h3, 0, h3, 0);
         headerRow3.addView(headerTV3);
         partyDetailsScreen.doneButton = new ImageView(partyDetailsScreen.context);
@@ -980,8 +982,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
 
         LinearLayout contentContainer = new LinearLayout(partyDetailsScreen.context);
         contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        contentContainer.setOrientation(1);
-        contentContainer.setGravity(1);
+        contentContainer.setOrientation(LinearLayout.VERTICAL);
+        contentContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView3.addView(contentContainer);
 
         LinearLayout formLayout = new LinearLayout(partyDetailsScreen.context);
@@ -989,8 +991,8 @@ public final class DetailsClickHandler implements View.OnClickListener {
         formLayout.setLayoutParams(marginParams3);
         int paddingMarginVal3 = (partyDetailsScreen.screenWidth * 2) / 100;
         marginParams3.setMargins(0, paddingMarginVal3, 0, paddingMarginVal3);
-        formLayout.setOrientation(1);
-        formLayout.setGravity(1);
+        formLayout.setOrientation(LinearLayout.VERTICAL);
+        formLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         contentContainer.addView(formLayout);
 
         partyDetailsScreen.fieldLayoutParams = new LinearLayout.LayoutParams(partyDetailsScreen.fieldWidth, -2);
@@ -1002,7 +1004,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout titleHolder = (TextInputLayout) titleView.findViewById(R.id.customized_TIL);
         titleHolder.setHint("Party Title");
         partyDetailsScreen.titleInput = (TextInputEditText) titleView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.titleInput.setInputType(131073);
+        partyDetailsScreen.titleInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) titleView);
 
         View hostView = ((LayoutInflater) partyDetailsScreen.context.getSystemService("layout_inflater"))
@@ -1010,7 +1012,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout hostHolder = (TextInputLayout) hostView.findViewById(R.id.customized_TIL);
         hostHolder.setHint("Host Name");
         partyDetailsScreen.hostNameInput = (TextInputEditText) hostView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.hostNameInput.setInputType(131073);
+        partyDetailsScreen.hostNameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) hostView);
 
         View contactView = ((LayoutInflater) partyDetailsScreen.context.getSystemService("layout_inflater"))
@@ -1018,7 +1020,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout contactHolder = (TextInputLayout) contactView.findViewById(R.id.customized_TIL);
         contactHolder.setHint("Contact Number");
         partyDetailsScreen.contactInput = (TextInputEditText) contactView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.contactInput.setInputType(131073);
+        partyDetailsScreen.contactInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) contactView);
 
         View dateView = ((LayoutInflater) partyDetailsScreen.context.getSystemService("layout_inflater"))
@@ -1026,10 +1028,10 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout dateHolder = (TextInputLayout) dateView.findViewById(R.id.customized_TIL);
         DrawingHelper.setHintAndHelper(dateHolder, "Date", true, "Ex. 12/11/2023");
         partyDetailsScreen.dateInput = (TextInputEditText) dateView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.dateInput.setInputType(131073);
+        partyDetailsScreen.dateInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // The date field opens a picker instead of the keyboard
         final DatePickerHelper datePickerHelper3 = new DatePickerHelper(partyDetailsScreen, 4);
-        partyDetailsScreen.dateInput.setInputType(0);
+        partyDetailsScreen.dateInput.setInputType(InputType.TYPE_NULL);
         partyDetailsScreen.dateInput.setOnClickListener(new DateClickListener(partyDetailsScreen, datePickerHelper3, 4));
         partyDetailsScreen.dateInput.setOnFocusChangeListener(new DateFocusListener(partyDetailsScreen, datePickerHelper3, 4));
         formLayout.addView((LinearLayout) dateView);
@@ -1039,7 +1041,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout timeHolder = (TextInputLayout) timeView.findViewById(R.id.customized_TIL);
         DrawingHelper.setHintAndHelper(timeHolder, "Time", true, "Ex. 07:00 PM");
         partyDetailsScreen.timeInput = (TextInputEditText) timeView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.timeInput.setInputType(131073);
+        partyDetailsScreen.timeInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) timeView);
 
         View venueView = ((LayoutInflater) partyDetailsScreen.context.getSystemService("layout_inflater"))
@@ -1047,12 +1049,12 @@ public final class DetailsClickHandler implements View.OnClickListener {
         TextInputLayout venueHolder = (TextInputLayout) venueView.findViewById(R.id.customized_TIL);
         venueHolder.setHint("Venue");
         partyDetailsScreen.venueInput = (TextInputEditText) venueView.findViewById(R.id.customized_TIET);
-        partyDetailsScreen.venueInput.setInputType(131073);
+        partyDetailsScreen.venueInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         formLayout.addView((LinearLayout) venueView);
 
         LinearLayout uploadLayout = new LinearLayout(partyDetailsScreen.context);
         uploadLayout.setLayoutParams(partyDetailsScreen.fieldLayoutParams);
-        uploadLayout.setOrientation(1);
+        uploadLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout topUploadLayout3 = new RelativeLayout(partyDetailsScreen.context);
         topUploadLayout3.setLayoutParams(new RelativeLayout.LayoutParams((partyDetailsScreen.screenHeight * 13) / 100, (partyDetailsScreen.screenHeight * 13) / 100));
         topUploadLayout3.setBackgroundColor(0);
@@ -1079,7 +1081,7 @@ public final class DetailsClickHandler implements View.OnClickListener {
         AppUtils.styleLabel(uploadLabel4, 12, 0, partyDetailsScreen.textColor, null, 0);
         uploadLayout.addView(uploadLabel4);
         uploadLabel4.setText("Upload Image (only .jpg Format)");
-        uploadLabel4.setGravity(16);
+        uploadLabel4.setGravity(Gravity.CENTER_VERTICAL);
         AppUtils.setPillBackground(uploadLabel4, partyDetailsScreen.borderColor, partyDetailsScreen.fillColor);
         uploadLayout.setOnClickListener(new ClickDispatcher(partyDetailsScreen, 13));
         // ACTION_12 restores the party placeholder picture, hides this button and clears

@@ -134,7 +134,7 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
             columnGap = columnGap + defaultMaxLines;
             // Style 1 is Typeface.BOLD, so each label uses the bold cut of bodyFont while the
             // value below uses the plain face.
-            columnGap = addText(rowGap, columnGap, contentWidth, "VENUE", colors[1], Paint.Align.CENTER, textSize + 10, Typeface.create(bodyFont, 1), false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, "VENUE", colors[1], Paint.Align.CENTER, textSize + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
             columnGap = addText(rowGap, columnGap, contentWidth, details.getVenue(), colors[1], Paint.Align.CENTER, textSize + 10, bodyFont, false, 3);
         }
 
@@ -142,7 +142,7 @@ public final class BirthdayInvitation18 extends PdfCardDrawer {
             rowGap = 59;
             contentWidth = 476;
             columnGap = columnGap + defaultMaxLines;
-            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", colors[1], Paint.Align.CENTER, textSize + 10, Typeface.create(bodyFont, 1), false, 1);
+            columnGap = addText(rowGap, columnGap, contentWidth, "RSVP", colors[1], Paint.Align.CENTER, textSize + 10, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
             columnGap = addText(rowGap, columnGap, contentWidth, details.getContactNumber(), colors[1], Paint.Align.CENTER, textSize + 10, bodyFont, false, 2);
         }
 

@@ -300,12 +300,12 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
         contentWidth = 535;
         // The return value is ignored, so these headings sit at fixed positions (277 and 368)
         // whatever their text height.
-        addText(rowGap, columnGap, contentWidth, "Calling All The Minions", colors[0], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, 1), false, 100);
+        addText(rowGap, columnGap, contentWidth, "Calling All The Minions", colors[0], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, Typeface.BOLD), false, 100);
 
         rowGap = cardLeft;
         columnGap = 368;
         contentWidth = 535;
-        addText(rowGap, columnGap, contentWidth, "Its Time To Party", colors[1], Paint.Align.CENTER, textSize + 18, Typeface.create(titleFont, 1), false, 100);
+        addText(rowGap, columnGap, contentWidth, "Its Time To Party", colors[1], Paint.Align.CENTER, textSize + 18, Typeface.create(titleFont, Typeface.BOLD), false, 100);
 
         // Without details only the two headings are drawn.
         if (details != null) {
@@ -314,7 +314,7 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
             contentWidth = cardRight - cardLeft - 24;
 
             if (details.name != null && !details.name.equalsIgnoreCase("")) {
-                columnGap = addText(rowGap, columnGap, contentWidth, details.name, colors[5], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, 1), false, 1);
+                columnGap = addText(rowGap, columnGap, contentWidth, details.name, colors[5], Paint.Align.CENTER, textSize + 35, Typeface.create(titleFont, Typeface.BOLD), false, 1);
             }
             // 14 / 2 = 7 pulls "is Turning" up. It is drawn even when name is empty.
             columnGap = columnGap - defaultMaxLines / 2;
@@ -363,7 +363,7 @@ public final class BirthdayMinionsInvitation extends PdfCardDrawer {
                 dateText = androidx.activity.k_2.C(details, builder);
             }
             // Locale.ROOT keeps the upper-casing independent of the device language.
-            addText(rowGap, columnGap, contentWidth, dateText.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 14, Typeface.create(bodyFont, 1), false, 1);
+            addText(rowGap, columnGap, contentWidth, dateText.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 14, Typeface.create(bodyFont, Typeface.BOLD), false, 1);
 
             rowGap = 41;
             contentWidth = cardRight - cardLeft - 24;

@@ -39,7 +39,7 @@ public final class DinnerInvitePage extends PdfCardDrawer {
         textSizeBase = 10;
         scriptTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/Playball-Regular.ttf");
         bodyTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/SourceSansPro-Regular.otf");
-        boldTypeface = Typeface.create(bodyTypeface, 1);
+        boldTypeface = Typeface.create(bodyTypeface, Typeface.BOLD);
         palette = new int[]{Color.parseColor("#f4ee74"), Color.WHITE, Color.BLACK};
         int yEnd;
         arcBounds = new RectF();

@@ -97,7 +97,7 @@ extends PdfCardDrawer {
         this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
         // Style 1 is Typeface.BOLD, derived from Roboto Regular rather than from a separate bold
         // file.
-        this.boldFont = Typeface.create(this.bodyFont, 1);
+        this.boldFont = Typeface.create(this.bodyFont, Typeface.BOLD);
         int textColor = -16777216;
         if (this.invitation != null) {
             Bitmap profile = this.loadProfileBitmap(this.invitation.photoPath);

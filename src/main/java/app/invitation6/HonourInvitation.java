@@ -95,7 +95,7 @@ extends PdfCardDrawer {
         this.scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/LoversQuarrel-Regular.otf");
         this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/zy.ttf");
         this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Roboto-Regular.ttf");
-        this.boldFont = Typeface.create(this.bodyFont, 1);
+        this.boldFont = Typeface.create(this.bodyFont, Typeface.BOLD);
         this.palette = new int[]{Color.parseColor("#ce1535"), Color.parseColor("#8d8d8d"), Color.parseColor("#8d8d8d")};
         // -1 is 0xFFFFFFFF, opaque white, drawn over the red fill.
         int textColor = -1;

@@ -227,7 +227,7 @@ public final class HousewarmingCard2 extends PdfCardDrawer {
       this.contentWidth = 483;
       this.fontSize = 10;
       // Style 1 is Typeface.BOLD.
-      this.boldFont = Typeface.create(String.valueOf(0), 1);
+      this.boldFont = Typeface.create(String.valueOf(0), Typeface.BOLD);
       this.scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Janges-Regular.ttf");
       // colors[0] is the dark background and -1 is opaque white (0xFFFFFFFF), used for all
       // foreground text and lines.

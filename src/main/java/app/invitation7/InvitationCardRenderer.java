@@ -90,10 +90,10 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
             String hostLabel = this.invitation.hostName.toUpperCase() + "'S";
             // Style 1 is Typeface.BOLD. The fields rowGap and contentWidth are set to the same
             // literals passed here.
-            addText(17, this.columnGap, 273, "Look".toUpperCase(), this.palette[2], Paint.Align.RIGHT, this.padding + 25, Typeface.create(this.titleTypeface, 1), false, 1);
+            addText(17, this.columnGap, 273, "Look".toUpperCase(), this.palette[2], Paint.Align.RIGHT, this.padding + 25, Typeface.create(this.titleTypeface, Typeface.BOLD), false, 1);
             this.rowGap = 309;
             this.contentWidth = 255;
-            addText(309, this.columnGap, 255, hostLabel, this.palette[2], Paint.Align.LEFT, this.padding + 25, Typeface.create(this.titleTypeface, 1), false, 2);
+            addText(309, this.columnGap, 255, hostLabel, this.palette[2], Paint.Align.LEFT, this.padding + 25, Typeface.create(this.titleTypeface, Typeface.BOLD), false, 2);
         }
         this.rowGap = 29;
         this.columnGap = 420;
@@ -101,8 +101,8 @@ public final class InvitationCardRenderer extends PdfCardDrawer {
         // The return value plus defaultMaxLines (14) goes into both columnGap and subtitleTop. It
         // then becomes the second argument of the next addText, so the subtitle stacks under the
         // heading.
-        int subtitleTop = this.columnGap = addText(29, 420, 535, "Moved to a new nest!".toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 30, Typeface.create(this.titleTypeface, 1), false, 1) + this.defaultMaxLines;
-        addText(this.rowGap, subtitleTop, this.contentWidth, "you're invited to a housewarming party".toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 10, Typeface.create(this.titleTypeface, 1), false, 1);
+        int subtitleTop = this.columnGap = addText(29, 420, 535, "Moved to a new nest!".toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 30, Typeface.create(this.titleTypeface, Typeface.BOLD), false, 1) + this.defaultMaxLines;
+        addText(this.rowGap, subtitleTop, this.contentWidth, "you're invited to a housewarming party".toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 10, Typeface.create(this.titleTypeface, Typeface.BOLD), false, 1);
         this.columnGap = 580;
         this.rowGap = 119;
         this.contentWidth = 357;

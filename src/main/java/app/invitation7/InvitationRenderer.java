@@ -159,7 +159,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
             this.rowGap = 95;
             this.lbm = 404;
             this.columnGap = this.unit + this.columnGap;
-            this.columnGap = addText(95, this.columnGap, 404, "The ".toUpperCase() + this.guestInfo.hostName.toUpperCase() + "'S NEW HOME", this.palette[2], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(Typeface.SANS_SERIF, 1), false, 2);
+            this.columnGap = addText(95, this.columnGap, 404, "The ".toUpperCase() + this.guestInfo.hostName.toUpperCase() + "'S NEW HOME", this.palette[2], Paint.Align.CENTER, this.textOffset + 14, Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD), false, 2);
         }
         String address = this.guestInfo.venue;
         if (address != null && !address.equalsIgnoreCase("")) {

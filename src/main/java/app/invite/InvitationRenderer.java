@@ -81,7 +81,7 @@ public final class InvitationRenderer extends PdfCardDrawer {
     this.scriptFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Alistair Signature Regular.otf");
     this.boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/bank-sans-ef-cy-light.otf");
     // Style 1 is Typeface.BOLD, applied on top of the light face.
-    this.boldFont = Typeface.create(this.boldFont, 1);
+    this.boldFont = Typeface.create(this.boldFont, Typeface.BOLD);
     this.condensedFont = Typeface.createFromAsset(context.getAssets(), "Fonts/Nesobrite Condensed Book.ttf");
 
     // Starting position 14 + 14 * 4 = 70. Each addText call takes it and returns the next one, so

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -107,7 +109,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          int padding = width * 5 / 100;
          RelativeLayout overlay = new RelativeLayout(context);
          overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-         overlay.setGravity(17);
+         overlay.setGravity(Gravity.CENTER);
          // A clickable overlay takes taps meant for views behind it. The clickable card keeps taps
          // inside it from reaching the overlay's listener.
          overlay.setClickable(true);
@@ -116,14 +118,14 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          overlay.setOnClickListener(new e3.NoOpClickListener());
          LinearLayout card = new LinearLayout(context);
          card.setLayoutParams(new RelativeLayout.LayoutParams(width * 89 / 100, -2));
-         card.setOrientation(1);
+         card.setOrientation(LinearLayout.VERTICAL);
          card.setPadding(0, padding, 0, padding);
          AppUtils.setRoundedBackground(card, "ffffff", "000000", 20);
          card.setClickable(true);
          overlay.addView(card);
          TextView heading = new TextView(context);
          heading.setLayoutParams(new LinearLayout.LayoutParams(-1, height * 7 / 100));
-         heading.setGravity(17);
+         heading.setGravity(Gravity.CENTER);
          heading.setText(R.string.are_you_sure);
          heading.setBackgroundColor(0);
          AppUtils.styleLabel(heading, 18, 0, "000000", null, 1);
@@ -133,7 +135,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          messageParams.setMargins(padding, padding, padding, padding);
          message.setLayoutParams(messageParams);
          message.setMaxLines(2);
-         message.setGravity(17);
+         message.setGravity(Gravity.CENTER);
          message.setText(R.string.do_you_pdf);
          message.setBackgroundColor(0);
          AppUtils.styleLabel(message, 0, 14, "000000", null, 0);
@@ -143,7 +145,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          RelativeLayout buttonRow = new RelativeLayout(context);
          LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, height * 6 / 100);
          buttonRow.setBackgroundColor(0);
-         buttonRow.setGravity(16);
+         buttonRow.setGravity(Gravity.CENTER_VERTICAL);
          buttonRow.setLayoutParams(rowParams);
          card.addView(buttonRow);
          TextView yesButton = new TextView(context);
@@ -153,7 +155,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          yesButton.setLayoutParams(yesParams);
          // 12 is ALIGN_PARENT_BOTTOM.
          yesParams.addRule(12);
-         yesButton.setGravity(17);
+         yesButton.setGravity(Gravity.CENTER);
          yesButton.setText(R.string.yes);
          yesButton.setX(width * 7 / 100.0F);
          AppUtils.styleLabel(yesButton, 16, 0, "ffffff", null, 1);
@@ -172,7 +174,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          // 21 is ALIGN_PARENT_END. The negative offset below moves No inward by the same 7% as
          // Yes.
          noParams.addRule(21);
-         noButton.setGravity(17);
+         noButton.setGravity(Gravity.CENTER);
          noButton.setText(R.string.no);
          noButton.setX(-width * 7 / 100.0F);
          AppUtils.styleLabel(noButton, 16, 0, "ffffff", null, 1);
@@ -189,7 +191,7 @@ public final class PdfMenuItemListener implements PopupMenu.OnMenuItemClickListe
          noButton.setOnClickListener(DetailsClickHandler.ACTION_0);
          container.addView(overlay);
          // 0 is View.VISIBLE.
-         BitmapCache.dialogLayout.setVisibility(0);
+         BitmapCache.dialogLayout.setVisibility(View.VISIBLE);
       }
 
       // Every click is reported as handled.

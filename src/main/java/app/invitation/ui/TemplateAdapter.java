@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -101,8 +102,8 @@ public final class TemplateAdapter extends RecyclerView.d_2 {
       int itemHeight = this.width * 30 / 100;
       itemLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
       // 1 is Gravity.CENTER_HORIZONTAL and LinearLayout.VERTICAL.
-      itemLayout.setGravity(1);
-      itemLayout.setOrientation(1);
+      itemLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+      itemLayout.setOrientation(LinearLayout.VERTICAL);
       int iconPadding = this.width / 100;
       ThumbnailImageView thumbnail = new ThumbnailImageView(this.context);
       LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
@@ -117,7 +118,7 @@ public final class TemplateAdapter extends RecyclerView.d_2 {
       TextView label = new TextView(this.context);
       label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.width * 8 / 100));
       // 17 is Gravity.CENTER.
-      label.setGravity(17);
+      label.setGravity(Gravity.CENTER);
       label.setPadding(labelPadding, 0, labelPadding, 0);
       AppUtils.styleLabel(label, 0, 12, "000000", this.typeface, 1);
       label.setMaxLines(2);
