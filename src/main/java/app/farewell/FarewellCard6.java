@@ -45,14 +45,14 @@ extends PdfCardDrawer {
         this.paint.setColor(Color.parseColor((String)this.backgroundColor));
         this.canvas.drawRect(0.0f, 0.0f, 595.0f, 841.0f, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.parseColor((String)"#fcc3b8"));
+        this.paint.setColor(Color.parseColor("#fcc3b8"));
         // The stroke is centred on the page edge, so with 14 it is 28 wide and only the inner 14
         // stays on the page.
         this.paint.setStrokeWidth((float)this.defaultMaxLines * 2.0f);
         this.canvas.drawRect(0.0f, 0.0f, 595.0f, 841.0f, this.paint);
         this.drawWavePattern(8 * this.defaultMaxLines, 9 * this.defaultMaxLines, this.defaultMaxLines / 2);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(Color.parseColor((String)"#fcc3b8"));
+        this.paint.setColor(Color.parseColor("#fcc3b8"));
         int l = 11 * this.defaultMaxLines;
         // The step is defaultMaxLines / 2 in integer arithmetic, so a defaultMaxLines below 2
         // makes the step 0 and this loop never ends. With 14, x runs 154, 161, … 217, which gives
@@ -66,13 +66,13 @@ extends PdfCardDrawer {
         // at y 0. With 14 the pattern starts at x 521.
         this.drawWavePattern(16 * this.defaultMaxLines + 297, this.baseY, this.defaultMaxLines / 2);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(Color.parseColor((String)"#fcc3b8"));
+        this.paint.setColor(Color.parseColor("#fcc3b8"));
         int i2 = 5 * this.defaultMaxLines + 297;
         while (i2 < 297 + 11 * this.defaultMaxLines) {
             this.canvas.drawRect((float)i2, 0.5f * (float)this.defaultMaxLines + (float)this.baseY, (float)i2 + (float)this.defaultMaxLines / 4.0f, 0.5f * (float)this.defaultMaxLines + (float)this.baseY + (float)this.defaultMaxLines / 4.0f, this.paint);
             i2 += this.defaultMaxLines / 2;
         }
-        this.paint.setColor(Color.parseColor((String)"#fcc3b8"));
+        this.paint.setColor(Color.parseColor("#fcc3b8"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
@@ -87,9 +87,9 @@ extends PdfCardDrawer {
         // The same path is drawn again with FILL_AND_STROKE. This adds the 2.8-wide stroke around
         // the filled box.
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.paint.setColor(Color.parseColor((String)"#fcc3b8"));
+        this.paint.setColor(Color.parseColor("#fcc3b8"));
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#fe92a2"));
+        this.paint.setColor(Color.parseColor("#fe92a2"));
         this.path.reset();
         // This is the top band of the box, from y 441 up to its top edge at 420.
         this.path.moveTo(178 - 7 * this.defaultMaxLines, 462 - this.defaultMaxLines - (float)this.defaultMaxLines / 2.0f);
@@ -99,11 +99,11 @@ extends PdfCardDrawer {
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.parseColor((String)"#fe92a2"));
+        this.paint.setColor(Color.parseColor("#fe92a2"));
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.defaultMaxLines);
-        this.paint.setColor(Color.parseColor((String)"#ffffff"));
+        this.paint.setColor(Color.parseColor("#ffffff"));
         this.path.reset();
         // White stripes 14 wide at x 108 and 248, from y 441 down to the box bottom at 504.
         this.path.moveTo(178 - 5 * this.defaultMaxLines, 462 - this.defaultMaxLines - (float)this.defaultMaxLines / 2.0f);
@@ -114,7 +114,7 @@ extends PdfCardDrawer {
         this.path.lineTo(178 + 5 * this.defaultMaxLines, 462 + this.defaultMaxLines * 3);
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 2.0f);
-        this.paint.setColor(Color.parseColor((String)"#e67a78"));
+        this.paint.setColor(Color.parseColor("#e67a78"));
         this.path.reset();
         this.path.moveTo(178 - 6 * this.defaultMaxLines + (float)this.defaultMaxLines / 2.0f, 462 + (float)this.defaultMaxLines / 2.0f);
         this.path.lineTo(178 - 6 * this.defaultMaxLines + (float)this.defaultMaxLines + (float)this.defaultMaxLines / 2.0f, 462 + (float)this.defaultMaxLines / 2.0f);
@@ -123,7 +123,7 @@ extends PdfCardDrawer {
         this.path.moveTo(178 + 6 * this.defaultMaxLines - (float)this.defaultMaxLines / 2.0f, 462 + (float)this.defaultMaxLines / 2.0f);
         this.path.lineTo(178 + 6 * this.defaultMaxLines - (float)this.defaultMaxLines - (float)this.defaultMaxLines / 2.0f, 462 + (float)this.defaultMaxLines / 2.0f);
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#b9da8b"));
+        this.paint.setColor(Color.parseColor("#b9da8b"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.path.reset();
@@ -137,14 +137,14 @@ extends PdfCardDrawer {
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.parseColor((String)"#947d50"));
+        this.paint.setColor(Color.parseColor("#947d50"));
         this.canvas.drawPath(this.path, this.paint);
         this.path.reset();
         this.path.moveTo(178 - 9 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines - this.defaultMaxLines);
         this.path.lineTo(178 + 9 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines - this.defaultMaxLines);
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStrokeWidth(this.defaultMaxLines);
-        this.paint.setColor(Color.parseColor((String)"#000000"));
+        this.paint.setColor(Color.parseColor("#000000"));
         this.path.reset();
         this.path.moveTo(178 - 6 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines - 2 * this.defaultMaxLines);
         this.path.lineTo(178 - 6 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines);
@@ -161,7 +161,7 @@ extends PdfCardDrawer {
         this.path.quadTo(178.0f, 462 + 6 * this.defaultMaxLines + 2 * this.defaultMaxLines, 178 + 2 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines + this.defaultMaxLines);
         this.path.lineTo(178 + 2 * this.defaultMaxLines, 462 + 6 * this.defaultMaxLines);
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#60c6cb"));
+        this.paint.setColor(Color.parseColor("#60c6cb"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         // The corner effect stays on the shared paint for the box, its end strips and the rounded
@@ -179,7 +179,7 @@ extends PdfCardDrawer {
         this.path.lineTo(178 + 11 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 - 5 * this.defaultMaxLines);
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#1498a5"));
+        this.paint.setColor(Color.parseColor("#1498a5"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 2.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
@@ -201,16 +201,16 @@ extends PdfCardDrawer {
         this.path.lineTo(178 - 9 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 - 5 * this.defaultMaxLines);
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.parseColor((String)"#de7b78"));
+        this.paint.setColor(Color.parseColor("#de7b78"));
         this.path.reset();
         this.path.moveTo(178 - 11 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 - this.defaultMaxLines);
         this.path.lineTo(178 + 11 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 - this.defaultMaxLines);
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setColor(Color.parseColor((String)"#000000"));
+        this.paint.setColor(Color.parseColor("#000000"));
         this.canvas.drawPath(this.path, this.paint);
         this.paint.setStrokeWidth(this.defaultMaxLines);
-        this.paint.setColor(Color.parseColor((String)"#ffffff"));
+        this.paint.setColor(Color.parseColor("#ffffff"));
         this.path.reset();
         this.path.moveTo(178 - 8 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4 - 2 * this.defaultMaxLines);
         this.path.lineTo(178 - 8 * this.defaultMaxLines, 462 + 14 * this.defaultMaxLines + this.defaultMaxLines / 4);
@@ -234,7 +234,7 @@ extends PdfCardDrawer {
         this.paint.setPathEffect(null);
         this.paint.setTextSize((float)this.defaultMaxLines * 3.5f);
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(Color.parseColor((String)"#b5d98f"));
+        this.paint.setColor(Color.parseColor("#b5d98f"));
         this.paint.setTypeface(Typeface.DEFAULT_BOLD);
         this.path.reset();
         // The paths run upward from y 392 to 182, so the text reads bottom to top along a 210-long
@@ -259,7 +259,7 @@ extends PdfCardDrawer {
      */
     public final void drawWavePattern(int startX, int startY, int spacing) {
         int i;
-        this.paint.setColor(Color.parseColor((String)"#ff8fa1"));
+        this.paint.setColor(Color.parseColor("#ff8fa1"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
@@ -291,7 +291,7 @@ extends PdfCardDrawer {
         this.path.lineTo((float)(startX - spacing * 2), (float)(startY - spacing * 5));
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#b36572"));
+        this.paint.setColor(Color.parseColor("#b36572"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
@@ -311,7 +311,7 @@ extends PdfCardDrawer {
         this.path.lineTo((float)((float)startX - 10.0f * (float)spacing), (float)(startY + spacing));
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#ffffff"));
+        this.paint.setColor(Color.parseColor("#ffffff"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
@@ -320,7 +320,7 @@ extends PdfCardDrawer {
         DrawingHelper.lineToQuotientY(spacing * 175, 100.0f, f2, this.path, (float)(startX + spacing * 3));
         this.path.close();
         this.canvas.drawPath(this.path, this.paint);
-        this.paint.setColor(Color.parseColor((String)"#bad788"));
+        this.paint.setColor(Color.parseColor("#bad788"));
         this.paint.setStrokeWidth((float)this.defaultMaxLines / 5.0f);
         this.paint.setStyle(Paint.Style.FILL);
         // dot grids in the bottom-left and top-right corners
@@ -417,15 +417,15 @@ extends PdfCardDrawer {
                 }
                 // The value addText returns replaces columnGap, and the next call starts from it.
                 // Removing or resizing one line therefore shifts every line drawn after it.
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, string2.toUpperCase() + "'S", Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, n + this.textSizeBase, this.typeface, false, 1);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, string2.toUpperCase() + "'S", Color.parseColor("#5bcac6"), Paint.Align.RIGHT, n + this.textSizeBase, this.typeface, false, 1);
             }
             Locale locale = Locale.ROOT;
-            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines, this.contentWidth, "Going Away".toUpperCase(locale), Color.parseColor((String)"#b9da90"), Paint.Align.RIGHT, 45 + this.textSizeBase, this.typeface, true, 100);
-            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines * 2, this.contentWidth, "Party".toUpperCase(locale), Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, 100 + this.textSizeBase, this.typeface, true, 100);
+            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines, this.contentWidth, "Going Away".toUpperCase(locale), Color.parseColor("#b9da90"), Paint.Align.RIGHT, 45 + this.textSizeBase, this.typeface, true, 100);
+            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines * 2, this.contentWidth, "Party".toUpperCase(locale), Color.parseColor("#5bcac6"), Paint.Align.RIGHT, 100 + this.textSizeBase, this.typeface, true, 100);
             int n13 = this.defaultMaxLines;
             // Both endpoints share columnGap + 14, so the rule is straight, runs from 241 to 353
             // (297 ± 56) and sits just below the heading text.
-            this.addLine(297 - n13 * 4, 297 + n13 * 4, this.columnGap + n13, this.columnGap + n13, Color.parseColor((String)"#62c5d0"), Paint.Style.STROKE, 8.0f);
+            this.addLine(297 - n13 * 4, 297 + n13 * 4, this.columnGap + n13, this.columnGap + n13, Color.parseColor("#62c5d0"), Paint.Style.STROKE, 8.0f);
             String string3;
             // The day goes through InvitationUtils. With no day the date starts empty, and the
             // month and year are then added to it.
@@ -443,12 +443,12 @@ extends PdfCardDrawer {
             String string4 = this.info.getYear() != null && !this.info.getYear().equalsIgnoreCase("")
                     ? androidx.activity.k_2.t(string3, ".").append(this.info.getYear().charAt(2)).append(this.info.getYear().charAt(3)).toString()
                     : string3;
-            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines, this.contentWidth, string4, Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, 40 + this.textSizeBase, this.typeface, false, 1);
+            this.columnGap = this.addText(this.rowGap, this.columnGap - this.defaultMaxLines, this.contentWidth, string4, Color.parseColor("#5bcac6"), Paint.Align.RIGHT, 40 + this.textSizeBase, this.typeface, false, 1);
             // The time goes in a narrower 130-wide block at rowGap 437.
             this.rowGap = 297 + this.defaultMaxLines * 10;
             this.contentWidth = 130;
             if (this.info.getTime() != null && !this.info.getTime().equalsIgnoreCase("")) {
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getTime().toUpperCase(locale), Color.parseColor((String)"#fd92a0"), Paint.Align.RIGHT, 25 + this.textSizeBase, this.typeface, false, 1);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getTime().toUpperCase(locale), Color.parseColor("#fd92a0"), Paint.Align.RIGHT, 25 + this.textSizeBase, this.typeface, false, 1);
             }
             int previousGap = this.columnGap;
             // With 14 this puts baseY 42 below the last date or time line.
@@ -479,10 +479,10 @@ extends PdfCardDrawer {
                         placeTextSize = 5;
                     }
                 }
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, string4.toUpperCase() + "'S", Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, false, 1);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, string4.toUpperCase() + "'S", Color.parseColor("#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, false, 1);
                 // The return value is dropped here, because the venue below starts from a fixed
                 // position rather than from this line.
-                this.addText(this.rowGap, this.columnGap, this.contentWidth, "PLACE", Color.parseColor((String)"#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, true, 100);
+                this.addText(this.rowGap, this.columnGap, this.contentWidth, "PLACE", Color.parseColor("#5bcac6"), Paint.Align.RIGHT, placeTextSize + this.textSizeBase, this.typeface, true, 100);
             }
             // The venue block is placed at fixed values, independent of how far the text above
             // has moved. With a venue present it starts at 723 + 28 = 751.
@@ -491,7 +491,7 @@ extends PdfCardDrawer {
             this.contentWidth = 386;
             if (this.info.getVenue() != null && !this.info.getVenue().equalsIgnoreCase("")) {
                 this.columnGap = this.columnGap + this.defaultMaxLines * 2;
-                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getVenue().toUpperCase(), Color.parseColor((String)"#65c6d2"), Paint.Align.RIGHT, 12 + this.textSizeBase, this.typeface, false, 3);
+                this.columnGap = this.addText(this.rowGap, this.columnGap, this.contentWidth, this.info.getVenue().toUpperCase(), Color.parseColor("#65c6d2"), Paint.Align.RIGHT, 12 + this.textSizeBase, this.typeface, false, 3);
             }
         }
         // This runs whether or not a payload was found, so a PDF is always produced.

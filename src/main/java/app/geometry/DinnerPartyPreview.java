@@ -77,7 +77,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
         previewLayout.setBackgroundColor(Color.TRANSPARENT);
         RelativeLayout pdfRoot = previewLayout;
 
-        RelativeLayout pdfLayout = new RelativeLayout((Context) context);
+        RelativeLayout pdfLayout = new RelativeLayout(context);
         pdfLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
         pdfLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         // These locals shadow the fields with the same values. Later code that goes through
@@ -99,22 +99,22 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
         int height = (screenHeight * 6) / 100;
 
     {
-            LinearLayout linearLayout = new LinearLayout((Context) mainActivity);
+            LinearLayout linearLayout = new LinearLayout(mainActivity);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
             linearLayout.setWeightSum(1.0f);
             linearLayout.setPadding(padding, 0, padding, 0);
             int innerPadding = k_2.j(linearLayout, 16, "#", accentHex, height, 15, 100);
 
-            ImageView backArrow = new ImageView((Context) mainActivity);
+            ImageView backArrow = new ImageView(mainActivity);
             DrawingHelper.setIconWithRotation(height, height, backArrow, R.drawable.arrow, 180.0f);
             backArrow.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 
             linearLayout.addView(backArrow);
             backArrow.setOnClickListener(DetailsClickHandler.ACTION_20);
 
-            TextView t = new TextView((Context) mainActivity);
+            TextView t = new TextView(mainActivity);
             t.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
-            t.setText((CharSequence) pdfName);
+            t.setText(pdfName);
 
             AppUtils.styleLabel(t, 20, 0, "ffffff", null, 1);
             t.setGravity(Gravity.CENTER);
@@ -125,32 +125,32 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             backBtn.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             backBtn.setImageResource(R.drawable.edit);
 
-            linearLayout.addView((View) backBtn);
+            linearLayout.addView(backBtn);
             backBtn.setOnClickListener(DetailsClickListener.openDinnerDetails);
 
             pdfLayout.addView(linearLayout);
-            RelativeLayout relativeLayout = new RelativeLayout((Context) mainActivity);
+            RelativeLayout relativeLayout = new RelativeLayout(mainActivity);
             // The page area fills the 94% under the header. With the 6% offset from setY, it ends
             // exactly at the bottom of the screen.
             relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, (screenHeight * 94) / 100));
             relativeLayout.setY((screenHeight * 6) / 100.0f);
 
-            ScrollView scrollView = new ScrollView((Context) mainActivity);
+            ScrollView scrollView = new ScrollView(mainActivity);
             scrollView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, -1));
-            relativeLayout.addView((View) scrollView);
+            relativeLayout.addView(scrollView);
 
-            LinearLayout tempImagesHolder = new LinearLayout((Context) mainActivity);
+            LinearLayout tempImagesHolder = new LinearLayout(mainActivity);
             tempImagesHolder.setOrientation(LinearLayout.VERTICAL);
 
             RelativeLayout.LayoutParams tempParam = new RelativeLayout.LayoutParams(screenWidth, -2);
             tempParam.setMargins(0, 20, 0, 20);
 
-            tempImagesHolder.setLayoutParams((ViewGroup.LayoutParams) tempParam);
+            tempImagesHolder.setLayoutParams(tempParam);
             tempImagesHolder.setGravity(Gravity.CENTER_HORIZONTAL);
             // The 300 px of bottom padding lets the last page scroll clear of the download
             // buttons, which are drawn over the bottom of this area.
             tempImagesHolder.setPadding(0, 0, 0, 300);
-            scrollView.addView((View) tempImagesHolder);
+            scrollView.addView(tempImagesHolder);
 
             // Page previews keep a 595:841 aspect ratio at 96% of the screen width
             float widthRatio = screenWidth * 96.0f / 100.0f / 595.0f;
@@ -160,9 +160,9 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             new RenderTask(mainActivity, activity, data, templateNumber, (int) (595.0f * widthRatio), (int) (841.0f * widthRatio), tempImagesHolder).execute(new String[0]);
             // Inserted at index 0 so the header bar, which was added first, draws above the
             // scrolling pages.
-            pdfLayout.addView((View) relativeLayout, 0);
+            pdfLayout.addView(relativeLayout, 0);
 
-            LinearLayout downloadContainer = new LinearLayout((Context) this.context);
+            LinearLayout downloadContainer = new LinearLayout(this.context);
 
             // This strip is centred at the bottom (rule 12 is ALIGN_PARENT_BOTTOM, 14 is
             // CENTER_HORIZONTAL) and is 80% of the screen wide. Each button is 35% wide plus a 5%
@@ -172,16 +172,16 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             layoutParams20.addRule(12);
             layoutParams20.addRule(14);
 
-            downloadContainer.setLayoutParams((ViewGroup.LayoutParams) layoutParams20);
+            downloadContainer.setLayoutParams(layoutParams20);
             downloadContainer.setBackgroundColor(Color.TRANSPARENT);
             downloadContainer.setGravity(Gravity.CENTER);
             // Added after the page area, so the buttons draw on top of the scroll view.
-            pdfLayout.addView((View) downloadContainer);
+            pdfLayout.addView(downloadContainer);
 
             int downloadBtnWidth = (screenWidth * 35) / 100;
             int downloadBtnHeight = (screenHeight * 6) / 100;
             int downloadBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout pdfDownloadBtn = new LinearLayout((Context) this.context);
+            LinearLayout pdfDownloadBtn = new LinearLayout(this.context);
             LinearLayout.LayoutParams downloadBtnParams = new LinearLayout.LayoutParams(downloadBtnWidth, downloadBtnHeight);
             downloadBtnParams.setMargins(0, 0, downloadBtnMargin, 0);
 
@@ -189,78 +189,78 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             DrawingHelper.applyStroke(k_2.r(downloadBtnBg, 0, "#"), accentHex, downloadBtnBg, 0, 0);
             int downloadBtnPadding = k_2.i(downloadBtnBg, 50.0f, pdfDownloadBtn, downloadBtnBg, downloadBtnHeight, 25, 100);
 
-            ImageView downloadIcon = new ImageView((Context) this.context);
+            ImageView downloadIcon = new ImageView(this.context);
             int downloadIconPadding = k_2.h(downloadBtnHeight, downloadBtnHeight, downloadIcon, R.drawable.ic_download, -16777216, downloadBtnPadding, 2);
 
             downloadIcon.setPadding(downloadIconPadding, downloadBtnPadding, 0, downloadBtnPadding);
-            pdfDownloadBtn.addView((View) downloadIcon);
-            TextView pdfBtnText = new TextView((Context) this.context);
+            pdfDownloadBtn.addView(downloadIcon);
+            TextView pdfBtnText = new TextView(this.context);
 
             DrawingHelper.setSizedText(-2, downloadBtnHeight, pdfBtnText, R.string.pdf, -16777216);
             pdfBtnText.setGravity(Gravity.CENTER);
             pdfBtnText.setPadding(downloadBtnPadding, downloadBtnPadding, downloadIconPadding, downloadBtnPadding);
-            pdfDownloadBtn.addView((View) pdfBtnText);
+            pdfDownloadBtn.addView(pdfBtnText);
             pdfDownloadBtn.setOnClickListener(new ClickDispatcher(this, 16));
 
-            downloadContainer.addView((View) pdfDownloadBtn);
+            downloadContainer.addView(pdfDownloadBtn);
 
             int jpegBtnWidth = (screenWidth * 35) / 100;
             int jpegBtnHeight = (screenHeight * 6) / 100;
             int jpegBtnMargin = (screenWidth * 5) / 100;
-            LinearLayout jpgDownloadBtn = new LinearLayout((Context) this.context);
+            LinearLayout jpgDownloadBtn = new LinearLayout(this.context);
             LinearLayout.LayoutParams jpegBtnParams = new LinearLayout.LayoutParams(jpegBtnWidth, jpegBtnHeight);
             jpegBtnParams.setMargins(jpegBtnMargin, 0, 0, 0);
             final GradientDrawable jpegBtnBg = k_2.k(DrawingHelper.beginHexColor(jpgDownloadBtn, jpegBtnParams, "#"), accentHex, jpgDownloadBtn, 0, 17);
             DrawingHelper.applyStroke(k_2.r(jpegBtnBg, 0, "#"), accentHex, jpegBtnBg, 0, 0);
             int jpegBtnPadding = k_2.i(jpegBtnBg, 50.0f, jpgDownloadBtn, jpegBtnBg, jpegBtnHeight, 25, 100);
 
-            ImageView jpegDownloadIcon = new ImageView((Context) this.context);
+            ImageView jpegDownloadIcon = new ImageView(this.context);
             int jpegIconPadding = k_2.h(jpegBtnHeight, jpegBtnHeight, jpegDownloadIcon, R.drawable.ic_download, -16777216, jpegBtnPadding, 2);
             jpegDownloadIcon.setPadding(jpegIconPadding, jpegBtnPadding, 0, jpegBtnPadding);
-            jpgDownloadBtn.addView((View) jpegDownloadIcon);
+            jpgDownloadBtn.addView(jpegDownloadIcon);
 
-            TextView jpegBtnText = new TextView((Context) this.context);
+            TextView jpegBtnText = new TextView(this.context);
             DrawingHelper.setSizedText(-2, jpegBtnHeight, jpegBtnText, R.string.jpg, -16777216);
             jpegBtnText.setGravity(Gravity.CENTER);
             jpegBtnText.setPadding(jpegBtnPadding, jpegBtnPadding, jpegIconPadding, jpegBtnPadding);
-            jpgDownloadBtn.addView((View) jpegBtnText);
+            jpgDownloadBtn.addView(jpegBtnText);
             jpgDownloadBtn.setOnClickListener(new ActionClickListener(this, 14));
-            downloadContainer.addView((View) jpgDownloadBtn);
-            pdfRoot.addView((View) pdfLayout, 0);
+            downloadContainer.addView(jpgDownloadBtn);
+            pdfRoot.addView(pdfLayout, 0);
 
             ViewGroup hostParent = previewLayout;
-            loadingLayout = new LinearLayout((Context) this.context);
+            loadingLayout = new LinearLayout(this.context);
             RelativeLayout.LayoutParams loadingLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
-            loadingLayout.setLayoutParams((ViewGroup.LayoutParams) loadingLayoutParams);
+            loadingLayout.setLayoutParams(loadingLayoutParams);
 
             DrawingHelper.setBackgroundFromHex(k_2.s("#"), backgroundColor, loadingLayout);
             loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             loadingLayout.setOrientation(LinearLayout.VERTICAL);
-            ImageView loadingImage = new ImageView((Context) this.context);
+            ImageView loadingImage = new ImageView(this.context);
             LinearLayout.LayoutParams loadingImageParams = new LinearLayout.LayoutParams(screenHeight * 15 / 100, screenHeight * 15 / 100);
 
             DrawingHelper.setProportionalMargins(screenHeight, 20, 100, loadingImageParams, 0, 0, 0);
-            loadingImage.setLayoutParams((ViewGroup.LayoutParams) loadingImageParams);
+            loadingImage.setLayoutParams(loadingImageParams);
             loadingImage.setImageResource(R.drawable.ic_loading);
 
-            loadingLayout.addView((View) loadingImage);
-            TextView loadingText = new TextView((Context) this.context);
+            loadingLayout.addView(loadingImage);
+            TextView loadingText = new TextView(this.context);
             loadingText.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, -2));
 
-            loadingText.setText((CharSequence) this.context.getResources().getString(R.string.loading));
+            loadingText.setText(this.context.getResources().getString(R.string.loading));
             loadingText.setGravity(Gravity.CENTER);
             loadingText.setPadding(0, screenHeight * 2 / 100, 0, 0);
             AppUtils.styleLabel(loadingText, 0, 18, textColor, null, 0);
-            loadingLayout.addView((View) loadingText);
+            loadingLayout.addView(loadingText);
             // Index 1 puts the loading layer above pdfLayout. It is visible from creation, and
             // RenderTask.onPostExecute hides it.
-            hostParent.addView((View) loadingLayout, 1);
+            hostParent.addView(loadingLayout, 1);
 
             ViewGroup loadingParent = previewLayout;
-            overlay = new RelativeLayout((Context) this.context);
+            overlay = new RelativeLayout(this.context);
             RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(-1, -1);
 
-            overlay.setLayoutParams((ViewGroup.LayoutParams) overlayParams);
+            overlay.setLayoutParams(overlayParams);
             overlay.setBackgroundColor(Color.TRANSPARENT);
             // The overlay starts hidden (8 is GONE). As the last child it covers everything once
             // an export handler fills it and makes it visible.
@@ -268,7 +268,7 @@ public final class DinnerPartyPreview extends BaseInvitationFragment implements 
             overlay.setOnClickListener(DetailsClickListener.navigateBackF);
 
             // Index 2 requires that pdfLayout and loadingLayout were already added.
-            loadingParent.addView((View) overlay, 2);
+            loadingParent.addView(overlay, 2);
         }
 
         return previewLayout;

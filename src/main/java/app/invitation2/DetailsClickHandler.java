@@ -666,9 +666,9 @@ public final class DetailsClickHandler implements View.OnClickListener {
                             // these getItem calls depend on that order. Passing false to setText
                             // fills the field without running the adapter filter, so the dropdown
                             // does not pop open while the form loads.
-                            engagementDetailsScreen.invitationFromInput.setText((CharSequence) engagementDetailsScreen.invitationFromAdapter.getItem(0), false);
+                            engagementDetailsScreen.invitationFromInput.setText(engagementDetailsScreen.invitationFromAdapter.getItem(0), false);
                         } else if (invitationFrom.equalsIgnoreCase("Bride")) {
-                            engagementDetailsScreen.invitationFromInput.setText((CharSequence) engagementDetailsScreen.invitationFromAdapter.getItem(1), false);
+                            engagementDetailsScreen.invitationFromInput.setText(engagementDetailsScreen.invitationFromAdapter.getItem(1), false);
                         } else {
                             // A stored value that matches neither option stays as it is, and the
                             // cursor moves to its start. A null value leaves the field empty.
