@@ -35,7 +35,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
      * Maps a number to its English ordinal suffix. Numbers ending in 1, 2 and 3 get st, nd and rd,
      * except those ending in 11, 12 and 13; every other value returns th.
      */
-    public final String getoridnalSuffix(int date) {
+    public final String getOrdinalSuffix(int date) {
         int lastTwo = date % 100;
         if (lastTwo >= 11 && lastTwo <= 13) {
             return "th";
@@ -187,7 +187,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
                 // The day must be a decimal integer, or parseInt throws NumberFormatException.
                 // Endings 1, 2 and 3 (not 11 to 13) get st, nd and rd; for example "3" gives "3rd" and "14"
                 // gives "14th".
-                secondpartner = androidx.activity.k_2.t(firstpartner, " ").append(info.getDay()).append(getoridnalSuffix(Integer.parseInt(info.getDay()))).toString();
+                secondpartner = androidx.activity.k_2.t(firstpartner, " ").append(info.getDay()).append(getOrdinalSuffix(Integer.parseInt(info.getDay()))).toString();
             }
 
             rowGap = 29;
@@ -200,7 +200,7 @@ public final class AnniversaryCard3 extends PdfCardDrawer {
             contentWidth = 535;
             columnGap += defaultMaxLines * 2;
 
-            String yearsText = (info.years != null && !info.years.equalsIgnoreCase("")) ? info.years + getoridnalSuffix(Integer.parseInt(info.years)) + " " : "";
+            String yearsText = (info.years != null && !info.years.equalsIgnoreCase("")) ? info.years + getOrdinalSuffix(Integer.parseInt(info.years)) + " " : "";
             // Nothing is written unless at least one name is non-empty. With both names present
             // they are joined with " & ", otherwise the one present is used alone.
             if ((info.getGroomName() != null && !info.getGroomName().equalsIgnoreCase("")) || (info.getBrideName() != null && !info.getBrideName().equalsIgnoreCase(""))) {
