@@ -29,7 +29,6 @@ import com.alvaria.invitationcard.invitationmaker.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
